@@ -1,0 +1,16 @@
+package app.transport;
+
+import store.EventStore;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
+/**
+ * Contract for recording dropped log events, each tagged with a LogEventDropped.Reason.
+ */
+public interface LogEventDropRecorder {
+    void flush();
+
+    EventStore getEventStore();
+
+    void recordDrop(long j, LogEventDropped.Reason reason, String str);
+}

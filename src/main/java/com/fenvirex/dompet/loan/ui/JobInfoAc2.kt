@@ -1,0 +1,435 @@
+package com.fenvirex.dompet.loan.ui
+
+import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import app.analytics.EventManager
+import app.config.ColorIds
+import app.config.DrawableRes
+import app.config.LivenessStrings
+import app.databinding.EmergencyContactActivityBinding
+import tracking.AnalyticsTracker
+import model.WorkInfo
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper
+import com.lanvaza.vn.commonres.utils.Logger
+import com.lanvaza.vn.commonres.utils.StringUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import com.lorririx.commonui.widget.BottomListDialog
+import com.lorririx.commonui.widget.BottomListDialogs
+
+/**
+ * Screen for the work-info step. Edits are kept in the activity's state and only copied into
+ * customerInfo when canProceed() passes.
+ */
+@Route(path = "/loan/JobInfoAc2")
+class JobInfoAc2 : BaseJobActivity() {
+
+    /**
+     * Lazy, so createContentView() and every handler share one inflated binding.
+     */
+    private val viewBinding by lazy { EmergencyContactActivityBinding.inflate(layoutInflater) }
+
+    // 输入变化时恢复输入框默认背景
+    private val textWatcher = object : TextWatcher {
+        // Any edit to the company name or phone clears the error background on all six frames, not
+        // just the edited one.
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            refreshInputBackgrounds()
+        }
+
+        override fun afterTextChanged(s: Editable) {
+        }
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        }
+    }
+
+    override fun createContentView(): View = getViewBinding().root
+
+     fun getViewBinding(): EmergencyContactActivityBinding = viewBinding
+
+    private fun initTopStepView() {
+        Logger.infoWithTag("JobInfoAc2", "initTopStepViewStatus")
+        with(getViewBinding()) {
+                 // These listeners are attached after initUserWorkInfo() has filled the fields, so
+                 // the prefill does not fire the text watcher.
+                 sectionFour.setOnClickListener { showWorkStatusDialog() }
+                 textNine.setOnClickListener { showProfessionDialog() }
+                 textTen.setOnClickListener { showPayDayDialog() }
+                 sectionFive.setOnClickListener { showSalaryDialog() }
+                 sectionTwo.setOnClickListener { openAddressSelector("companyAddress") }
+                 firstInput.setTrackInfo("Work_info", "Company_name")
+                 secondInput.setTrackInfo("Work_info", "Company_phone")
+                 firstInput.addTextChangedListener(textWatcher)
+                 secondInput.addTextChangedListener(textWatcher)
+
+            topStepViewType.run {
+                stepOneView.setBackgroundResource(DrawableRes.bg_green_oval_20); stepTwoView.setBackgroundResource(
+                DrawableRes.bg_green_oval_20
+            );
+                stepThreeView.setBackgroundResource(DrawableRes.bg_green_oval_20); stepTwoGroup.visibility = View.VISIBLE
+                stepThreeGroup.visibility = View.GONE; titleText.setTextColor(resources.getColor(ColorIds.color_main))
+                titleBar.setBackgroundColor(resources.getColor(ColorIds.color_main)); titleGroup.visibility = View.VISIBLE
+                titleIcon.visibility = View.GONE; titleLabel.setTextColor(resources.getColor(ColorIds.color_main))
+                labelBar.setBackgroundColor(resources.getColor(ColorIds.color_main)); labelGroup.visibility = View.GONE
+                labelView.visibility = View.VISIBLE; labelView.setTextColor(resources.getColor(ColorIds.public_white))
+                labelText.setTextColor(resources.getColor(ColorIds.color_main))
+            }
+            PhoneCreditHelper.bindStepViews(topStepViewType)
+        }
+    }
+
+    // 处理月收入选择
+     fun showSalaryDialog() {
+        Logger.infoWithTag("JobInfoAc2", "showSelectSalaryDialog")
+        // Taken when the dialog opens, so both analytics calls report how long the choice took.
+        val initMillisecond = System.currentTimeMillis()
+        BottomListDialogs.showBottomListDialog(this, {
+            it, position ->
+            setFlowStep(position)
+            getViewBinding().textEleven.text = it
+
+            refreshInputBackgrounds()
+            val data : HashMap<String, Any>  = HashMap()
+            data.put("startTime",initMillisecond)
+            data.put("endTime",System.currentTimeMillis())
+            EventManager.trackEventWithCommonParams("work_income_choose", data)
+        }, getMonthlyIncome(), getString(LivenessStrings.loan_salary) , {
+            // This callback reuses the opening time but sends the end time as a string, unlike the
+            // event sent on selection.
+            run {
+                val datas = mapOf("start_time" to initMillisecond,
+                    "end_time" to System.currentTimeMillis().toString())
+                AnalyticsTracker.trackEvent("Work_info", "Monthly_income", datas)
+            }
+        })
+    }
+
+    // 更新公司字段可见性
+     fun updateCompanyFieldsVisibility(index: Int) {
+        with(getViewBinding()) {
+            // Employment indexes 0 and 3 hide the company address, name and phone rows.
+            // canProceed() skips checks on hidden rows and clears these fields on save.
+            if (index != 0 && index != 3) {
+                sectionTwo.visibility = View.VISIBLE; firstRow.visibility = View.VISIBLE; secondRow.visibility = View.VISIBLE
+            }else{
+                sectionTwo.visibility = View.GONE; firstRow.visibility = View.GONE; secondRow.visibility = View.GONE
+            }
+        }
+    }
+
+     // 处理发薪方式选择
+    fun showProfessionDialog() {
+        val initMillisecond = System.currentTimeMillis()
+        Logger.infoWithTag("JobInfoAc2", "showSelectProfessionDialog")
+        BottomListDialogs.showBottomListDialog(this, {
+            it, position ->
+            setIncomeIndex(position)
+            getViewBinding().textNine.text = it
+
+            refreshInputBackgrounds()
+            val data : HashMap<String, Any>  = HashMap()
+            data.put("startTime",initMillisecond)
+            data.put("endTime",System.currentTimeMillis())
+            EventManager.trackEventWithCommonParams("paid_method_choose", data)
+            // Only pay method index 0 asks for a pay date. Any other choice resets the pay date
+            // index to -1 so a stale day is not saved.
+            if (position == 0) {
+                getViewBinding().sectionOne.visibility = View.VISIBLE
+            } else {
+                setPayDateIndex(-1)
+                getViewBinding().sectionOne.visibility = View.GONE
+            }
+
+        }, getPaidTimeData(), getString(LivenessStrings.public_get_paid_time), {
+           run {
+               val datas = mapOf("start_time" to initMillisecond,
+                   "end_time" to System.currentTimeMillis().toString())
+               AnalyticsTracker.trackEvent("Work_info", "Paid_method", datas)
+           }
+        })
+    }
+
+    override fun onContactsLoaded(contacts: List<Any>) {
+    }
+
+     fun openAddressSelector(addressType: String) {
+        Logger.infoWithTag("JobInfoAc2", "getCityListData addressType = $addressType")
+        // Must be called before the selector starts.
+        setRemark(addressType)
+        val title: String = getViewBinding().textSix.text.toString()
+        val intent = Intent(this, SelectAddressAndBankActivity::class.java)
+        intent.putExtra("title", title)
+        intent.putExtra("from", "selectAddress")
+        // Request code 1003 is the one onActivityResult() handles.
+        startActivityForResult(intent,  1003)
+         // Stored as the start time for the company-address events sent when the selector returns.
+         setRecordId(System.currentTimeMillis())
+    }
+
+    // 更新输入框背景
+     private fun refreshInputBackgrounds() {
+        with(getViewBinding()) {
+            frameFour.setBackgroundResource(DrawableRes.public_input_bg)
+            frameFive.setBackgroundResource(DrawableRes.public_input_bg)
+            frameSeven.setBackgroundResource(DrawableRes.public_input_bg)
+            frameOne.setBackgroundResource(DrawableRes.public_input_bg)
+            frameTwo.setBackgroundResource(DrawableRes.public_input_bg)
+            frameThree.setBackgroundResource(DrawableRes.public_input_bg)
+        }
+    }
+
+    /**
+     * Checks run in screen order and stop at the first failure, with a toast and that field's
+     * error background. Every check that passes resets its frame to the normal background.
+     */
+    override fun canProceed(): Boolean = with(getViewBinding()) {
+        val employment = textSeven.text.toString()
+        val salary   = textEleven.text.toString()
+        val remark    = textSix.text.toString()
+        val company  = firstInput.text.toString()
+        val industry     = secondInput.text.toString()
+
+        if (StringUtils.isEmpty(employment)) {
+            ToastUtils.show(resources.getString(LivenessStrings.loan_pic160))
+            frameFour.setBackgroundResource(DrawableRes.public_input_error_bg)
+            return false
+        } else {
+            frameFour.setBackgroundResource(DrawableRes.public_input_bg)
+        }
+
+        // Company name, address and phone are required only while their rows are visible, which
+        // depends on the employment index.
+        if (firstRow.visibility == View.VISIBLE && StringUtils.isEmpty(company)) {
+            ToastUtils.show(resources.getString(LivenessStrings.loan_pic161))
+            frameTwo.setBackgroundResource(DrawableRes.public_input_error_bg)
+            return false
+        } else {
+            frameTwo.setBackgroundResource(DrawableRes.public_input_bg)
+        }
+
+        // 检查选择城市/地址
+        if (sectionTwo.visibility == View.VISIBLE && StringUtils.isEmpty(remark)) {
+            ToastUtils.show(resources.getString(LivenessStrings.loan_pic162))
+            frameOne.setBackgroundResource(DrawableRes.public_input_error_bg)
+            return false
+        } else {
+            frameOne.setBackgroundResource(DrawableRes.public_input_bg)
+        }
+
+        if (secondRow.visibility == View.VISIBLE && StringUtils.isEmpty(industry)) {
+            ToastUtils.show(resources.getString(LivenessStrings.loan_pic163))
+            frameThree.setBackgroundResource(DrawableRes.public_input_error_bg)
+            return false
+        } else {
+            frameThree.setBackgroundResource(DrawableRes.public_input_bg)
+        }
+
+        if (StringUtils.isEmpty(salary)) {
+            ToastUtils.show(resources.getString(LivenessStrings.loan_pic165))
+            frameSeven.setBackgroundResource(DrawableRes.public_input_error_bg)
+            return false
+        } else {
+            frameSeven.setBackgroundResource(DrawableRes.public_input_bg)
+        }
+
+        // An income index of -1 means no pay method has been chosen yet.
+        if (getIncomeIndex() == -1) {
+            ToastUtils.show(resources.getString(LivenessStrings.public_select_monthly_income_tip))
+            frameFive.setBackgroundResource(DrawableRes.public_input_error_bg)
+            return false
+        }else {
+            frameFive.setBackgroundResource(DrawableRes.public_input_bg)
+        }
+
+        // Pay method 0 also needs a pay date. This failure shows the same toast as the pay method
+        // check.
+        if (getIncomeIndex() == 0 && getPayDateIndex() == -1) {
+            ToastUtils.show(resources.getString(LivenessStrings.public_select_monthly_income_tip))
+            frameSix.setBackgroundResource(DrawableRes.public_input_error_bg)
+            return false
+        }else {
+            frameSix.setBackgroundResource(DrawableRes.public_input_bg)
+        }
+
+        // 保存用户输入
+        customerInfo?.companyName = company
+        customerInfo?.companyLocation = remark
+        customerInfo?.companyPhone = industry
+        // 工资发放方式
+        getWorkInfo().payMethod = getIncomeIndex()
+        getWorkInfo().paidDate = getPayDateIndex()
+        // Serialized only after payMethod and paidDate are set, so the JSON holds this screen's
+        // choices.
+        customerInfo?.postalInfo = Gson().toJson(getWorkInfo())
+        // 根据工作状态清空公司信息
+        when (customerInfo?.customerType ?: -1) {
+            -1 -> {} // 不修改
+            // The match is on the stored customerType, which line 252 then sets to the current
+            // employment index. A null customerType counts as -1 and leaves the company fields as
+            // entered.
+            0, 3 -> {
+                customerInfo?.companyName = ""
+                customerInfo?.companyLocation = ""
+                customerInfo?.companyPhone = ""
+                customerInfo?.companyAddress = ""
+            }
+        }
+
+        customerInfo?.customerTypeDesc = employment
+        customerInfo?.salary = salary
+        customerInfo?.customerType = getEmploymentIndex()
+        // The income field stores the salary list position from showSalaryDialog(), not the
+        // displayed text.
+        customerInfo?.income = getFlowStep()
+
+        return true
+    }
+
+    // 就业状态选择
+     fun showWorkStatusDialog() {
+        BottomListDialog(this)
+            .setTitleText(getString(LivenessStrings.loan_pic117))
+                .setEventId("work_status_choose")
+                .setPage("Work_info", "Work_status")
+            .setItems(getWorkingStatusArray())
+            .setOnItemClickListener { it, pos ->
+                setEmploymentIndex(pos)
+                updateCompanyFieldsVisibility(pos)
+
+
+                getViewBinding().textSeven.text = it
+                refreshInputBackgrounds()
+            }
+            .show()
+    }
+
+    // 发薪日选择
+    fun showPayDayDialog() {
+        Logger.infoWithTag("JobInfoAc2", "showSelectProfessionDialog")
+        val initMillisecond = System.currentTimeMillis()
+        BottomListDialogs.showBottomListDialog(this, {
+            it, position -> setPayDateIndex(position)
+            getViewBinding().textTen.text = it
+            refreshInputBackgrounds()
+            val data : HashMap<String, Any>  = HashMap()
+            data.put("startTime",initMillisecond)
+            data.put("endTime",System.currentTimeMillis())
+            EventManager.trackEventWithCommonParams("pay_date_choose", data)
+
+        }, getPayDate(),  getString(LivenessStrings.public_pay_day),{
+           run {
+               val datas = mapOf("start_time" to initMillisecond,
+                   "end_time" to System.currentTimeMillis().toString())
+               AnalyticsTracker.trackEvent("Work_info", "Pay_date", datas)
+           }
+        })
+    }
+
+    // 处理Activity结果
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+            // A cancelled selector leaves the address text unchanged and sends no events.
+            if (resultCode == RESULT_OK ) {
+               when(requestCode){
+                   1003 -> {
+                       // With a null intent the text is left as it was, but both events are still
+                       // sent.
+                       data?.let {
+                           val content = it.getStringExtra("selectAddress")
+                           getViewBinding().textSix.text = content
+                       }
+                       val params = mapOf(
+                           "startTime" to getRecordId(),
+                           "endTime" to System.currentTimeMillis()
+                       )
+                       EventManager.trackEventWithCommonParams("company_address_choose", params)
+                       val datas = mapOf("start_time" to getRecordId(),
+                           "end_time" to System.currentTimeMillis())
+                       AnalyticsTracker.trackEvent("Work_info", "Comany_address",datas);
+                   }
+               }
+            }
+    }
+
+    override fun initView() {
+        Logger.infoWithTag("JobInfoAc2", "initView")
+        setTitle(LivenessStrings.loan_pic166)
+        // Fields are filled before listeners are attached in initTopStepView().
+        initUserWorkInfo()
+        initTopStepView()
+        getViewBinding().textEight.setOnClickListener { nextStep() }
+    }
+
+    // 初始化用户工作信息
+    fun initUserWorkInfo() {
+        with(getViewBinding()) {
+            firstInput.setText(customerInfo?.companyName ?: "")
+            textSix.text = customerInfo?.companyLocation ?: ""
+            secondInput.setText(customerInfo?.companyPhone ?: "")
+
+
+            // 设置就业状态
+            (customerInfo?.customerType ?: -1).let { type ->
+                if (type != -1 && type < getWorkingStatusArray().size) {
+                    textSeven.text = getWorkingStatusArray()[type]
+                    setEmploymentIndex(type)
+                    updateCompanyFieldsVisibility(type)
+                }
+            }
+
+
+            (customerInfo?.income ?: -1).let { index ->
+                if (index != -1 && index < getMonthlyIncome().size) {
+                    textEleven.text = getMonthlyIncome()[index]
+                    // The salary text is rebuilt from the income index, so it always matches a
+                    // current list entry.
+                    customerInfo?.salary = getMonthlyIncome()[index]
+                }
+            }
+            (customerInfo?.postalInfo ?: "").run {
+                // An empty postalInfo leaves the pay method and pay date indexes at their current
+                // values.
+                if (isNotEmpty()) {
+                    val gson = Gson()
+                    try {
+                        val listType = object : TypeToken<WorkInfo>(){}.type
+                        // Parsed into WorkInfo, which holds payMethod and paidDate.
+                        this.apply { setWorkInfo(gson.fromJson(this, listType))  }
+                        setIncomeIndex(getWorkInfo().payMethod ?: -1)
+
+                        // As in showProfessionDialog(), a pay date is restored and shown only for
+                        // pay method 0.
+                        if (getIncomeIndex() == 0) {
+                            getViewBinding().sectionOne.visibility = View.VISIBLE
+                            setPayDateIndex(getWorkInfo().paidDate ?: -1)
+                            if (getPayDateIndex() != -1 && getPayDateIndex() < getPayDate().size) {
+                                getViewBinding().textTen.text = getPayDate()[getPayDateIndex()]
+                            }
+                        } else {
+                            getViewBinding().sectionOne.visibility = View.GONE
+                        }
+                        if (getIncomeIndex() != -1 && getIncomeIndex() < getPaidTimeData().size) {
+                            getViewBinding().textNine.setText(  getPaidTimeData().get(getIncomeIndex()))
+                        }
+                    } catch (e: JsonSyntaxException) {
+                        // Only malformed JSON is caught. The pay fields then stay blank, and the
+                        // user must choose them again before canProceed() passes.
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+
+    }
+
+    companion object
+
+}

@@ -1,0 +1,13 @@
+package com.fenvirex.dompet.ui.dialog
+
+import com.lanvaza.vn.commonres.base.BaseApplicationFramework
+import legal.LegalLinks
+
+/**
+ * Opens with the application instance rather than the activity.
+ */
+object OpenTermsOfUse : Function0<Unit> {
+    override fun invoke() {
+        LegalLinks.openTermsOfUse(BaseApplicationFramework.getInstance())
+    }
+}

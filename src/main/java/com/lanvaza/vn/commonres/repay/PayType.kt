@@ -1,0 +1,5 @@
+package com.lanvaza.vn.commonres.repay
+
+enum class PayType {
+    ONLINE, OFFLINE_MONIFY, OFFLINE_PAYSTACK, OFFLINE_PALMPAY
+}

@@ -1,0 +1,7 @@
+package k4;
+
+/**
+ * Declares no members; abstract, so it cannot be instantiated itself.
+ */
+public abstract class UpdateBase {
+}
