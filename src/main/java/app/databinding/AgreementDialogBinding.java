@@ -68,7 +68,7 @@ public abstract class AgreementDialogBinding extends ViewDataBinding {
   @NonNull
   public static AgreementDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b86B8_2.b86B8();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -26,7 +26,7 @@ public abstract class GuideDeductBinding extends ViewDataBinding {
    */
   @NonNull
   public static GuideDeductBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b86B8_2.b86B8();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -8,7 +8,7 @@ import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.lanvaza.vn.commonres.utils.Logger
-import app.helper.ActivityHelper
+import navigation.ActivityHelper
 
 /**
  * Helper quản lý dữ liệu deep link / OneLink / FCM.

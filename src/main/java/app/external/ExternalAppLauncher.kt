@@ -12,7 +12,7 @@ import com.lanvaza.vn.commonres.utils.Logger
 import com.lanvaza.vn.commonres.utils.StringUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 
-import app.navigation.ActivityHelper
+import navigation.ActivityHelper
 
 /**
  * 外部应用启动工具类。

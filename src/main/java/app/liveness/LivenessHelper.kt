@@ -5,7 +5,7 @@ import android.content.Context
 import app.config.LivenessStrings
 import app.session.SessionHelper
 import app.prefs.UserSession
-import app.router.Router
+import router.Router
 
 import com.fenvirex.dompet.sdk.LiveStatus
 import com.fenvirex.dompet.sdk.channel.LiveType
@@ -14,7 +14,7 @@ import com.lanvaza.vn.commonres.dev.utils.ToastHelper
 import com.lanvaza.vn.commonres.utils.Logger
 import com.lanvaza.vn.commonres.utils.ToastUtils
 
-import app.navigation.ActivityHelper
+import navigation.ActivityHelper
 
 /** 活体检测跳转辅助。 */
 object LivenessHelper {

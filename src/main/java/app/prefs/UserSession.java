@@ -7,7 +7,7 @@ import androidx.appcompat.app.bB8866_2;
 
 import app.analytics.EventManager;
 import app.prefs2.AccountDataPreference;
-import app.router.Router;
+import router.Router;
 
 import com.lanvaza.vn.commonres.AppConstants;
 import com.lanvaza.vn.commonres.config.IListenCloudProvider;

@@ -23,6 +23,11 @@ object UserSession2 {
         AccountDataPreference.getInstance().putBoolean(key, newVal)
     }
 
+    /** A flag written by setBooleanPref; false when never written. */
+    fun getBooleanPref(key: String): Boolean {
+        return AccountDataPreference.getInstance().getBoolean(key, false)
+    }
+
     // UTM values
     private var utmContentKey = "KEY_UTM_CONTENT"
     var utmContent: String? = ""

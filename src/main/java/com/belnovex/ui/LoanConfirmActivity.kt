@@ -28,7 +28,7 @@ import com.lanvaza.vn.commonres.utils.MoneyFormatter
 import com.lanvaza.vn.commonres.utils.StringUtils
 import com.greecloud.view.WheelView
 import com.lorririx.commonui.widget.BankCardDialog
-import router.ActivityHelper
+import navigation.ActivityHelper
 
 @Route(path = "/loan/LoanConfirmActivity")
 class LoanConfirmActivity : BaseLoanOrderActivity() {

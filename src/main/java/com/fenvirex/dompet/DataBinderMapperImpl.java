@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import appbinding.ActivityMainBinding;
-import appbinding.ActivityGuideBinding2;
+import databinding.ActivityMainBinding;
+import databinding.ActivityGuideBinding;
 import appbinding.DialogFrgmPermissionBinding;
 import appbinding.LoanBankListActivityBinding;
 import appbinding.LoanPersonalCreditHistoryBinding;
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the exact "layout/..._0" tag is accepted. Any other tag throws rather than
           // wrapping the view in the wrong binding class.
           if ("layout/activity_guide_0".equals(tag)) {
-            return new ActivityGuideBinding2(bindingComponent, view);
+            return new ActivityGuideBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
         }

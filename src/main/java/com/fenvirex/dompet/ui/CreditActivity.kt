@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import activity.ActivityHolder
+import core.ActivityHolder
 import adapter.MainPagerAdapter
 import app.prefs.UserSession
 import router.Router

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import lifecycle.ActivityHolder;
+import core.ActivityHolder;
 import toast.ToastHelper;
 
 import uires.IdRes;

@@ -22,7 +22,7 @@ import k4.AppLinkHelper
 import app.locale.FormatterFactory
 import router.Router
 import tracking.EventTracker
-import ui.ActivityHelper
+import navigation.ActivityHelper
 
 class WebFragment : Fragment() {
 

@@ -3,7 +3,7 @@ package com.fenvirex.dompet.loan.ui
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import activity.ActivityHelper
+import navigation.ActivityHelper
 import app.analytics.EventManager
 import app.config.LivenessStrings
 import app.liveness.LivenessHelper

@@ -15,7 +15,7 @@ import com.fenvirex.dompet.loan.viewmodel.BindDeductCardViewModel
 import com.lanvaza.vn.commonres.model.CouponAvailability
 import com.lorririx.framworklib.base.BaseActivityFramework
 import com.lorririx.framworklib.h5.WebViewAc
-import u4.ActivityHelper
+import navigation.ActivityHelper
 
 abstract class BaseDeductGuideActivity : BaseActivityFramework() {
     var viewModel: BindDeductCardViewModel? = null

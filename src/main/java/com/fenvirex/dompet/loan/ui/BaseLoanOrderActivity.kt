@@ -33,7 +33,7 @@ import com.lorririx.framworklib.base.BaseActivityFramework
 import com.lorririx.framworklib.base.RxSchedulers
 import com.lorririx.framworklib.h5.WebViewAc
 import events.LoanEventTracker
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import io.reactivex.Flowable
 import java.util.Calendar
 import java.util.Date

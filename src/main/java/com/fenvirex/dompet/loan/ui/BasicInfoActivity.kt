@@ -25,11 +25,11 @@ import com.lanvaza.vn.commonres.utils.StringUtils.isNotEmpty
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.commonui.widget.BottomListDialog
-import titlebar.TitleBarClickListener
+import listener.TitleBarClickListener
 import eventwidget.EventTextView
 import analytics.AnalyticsTracker
 import picker.DatePickerBuilder
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import router.Router
 import ext.click
 

@@ -34,9 +34,9 @@ import databinding.BaseLoanHomeBinding
 import dialog.TipsDialog
 import extensions.isNotificationEnabled
 import extensions.setClickListener
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import listener.TitleBarClickListener
-import navigation.Router
+import router.Router
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import repay.RepayUrlBuilder

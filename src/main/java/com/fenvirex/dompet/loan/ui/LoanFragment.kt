@@ -37,7 +37,7 @@ import app.config.ViewIds
 import app.databinding.LoanOrderBinding
 import ext.isNotificationEnabled
 import ext.setOnSafeClick
-import nav.ActivityHelper
+import navigation.ActivityHelper
 import app.prefs.UserSession
 import repay.EquityRepayUrlBuilder
 import router.Router

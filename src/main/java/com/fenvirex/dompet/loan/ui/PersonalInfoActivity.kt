@@ -13,7 +13,7 @@ import app.config.LivenessStrings
 import app.config.LoanResourceIds
 import app.databinding.PersonalInformationActivityBinding
 import stats.AnalyticsTracker
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import tracking.RelationEvents
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper

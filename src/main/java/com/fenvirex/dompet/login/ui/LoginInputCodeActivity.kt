@@ -26,13 +26,13 @@ import display.ColorAlpha
 import app.analytics.EventManager
 import app.session.PackageFlavors
 import app.locale.FormatterFactory
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import listener.TitleBarClickListener
-import navigation.Router
+import router.Router
 import app.prefs2.ConfigDataPreference
 import res.R
 import app.hint.HintSpanHelper

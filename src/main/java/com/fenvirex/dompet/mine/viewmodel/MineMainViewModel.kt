@@ -13,7 +13,7 @@ import com.lorririx.framworklib.base.RxSchedulers
 import kotlinx.coroutines.reactive.awaitFirst
 import org.json.JSONArray
 import service.ServiceCreator
-import ui.ActivityHelper
+import navigation.ActivityHelper
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import java.util.TreeMap

@@ -11,7 +11,7 @@ import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
 import rx.ApiObserver
-import router.ActivityHelper
+import navigation.ActivityHelper
 import java.util.Collections
 import java.util.TreeMap
 

@@ -12,7 +12,7 @@ import app.config.DrawableRes;
 import app.listener.ItemFilter;
 import app.prefs.UserSession;
 
-import routing.Router;
+import router.Router;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -66,7 +66,7 @@ class IncreaseCouponDialog(private val couponData: IncreaseCouponData) :
         binding = DataBindingUtil.inflate(
             inflater, LayoutRes.dialog_frgm_increase_count, container, false
         )
-        binding?.bB8866(this)
+        binding?.setLifecycleOwner(this)
 
         return binding?.root
     }

@@ -65,7 +65,7 @@ class MarketingDialog(private val marketingData: ActivityItem2) :
         binding = DataBindingUtil.inflate(
             inflater, LayoutRes.dialog_frgm_marketing, container, false
         )
-        binding?.bB8866(this)
+        binding?.setLifecycleOwner(this)
 
         return binding?.root
     }

@@ -1,6 +1,6 @@
 package com.fenvirex.dompet.loan.ui.helper
 
-import activity.ActivityHelper
+import navigation.ActivityHelper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -11,7 +11,7 @@ import app.session.PackageFlavors
 import com.lanvaza.vn.commonres.model.ActivityItem
 import com.lanvaza.vn.commonres.utils.DateUtils
 import views.ViewStates
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import res.ColorRes
 import res.DrawableRes
 import ui.ids.LayoutRes
