@@ -1,0 +1,173 @@
+package app.databinding;
+
+/**
+ * Resource ids of the loan bindings: view ids in Ids, layouts in LayoutIds, and BindingIds._all,
+ * the data-binding field id 0 that stands for every field (BR._all).
+ * Each int equals the com.loan.tcredit.R entry of the same name, so it is a compile-time constant.
+ */
+public abstract class Resources2 {
+    public abstract static class Ids {
+        public static final int banner = com.loan.tcredit.R.id.banner;
+        public static final int btn_authorize = com.loan.tcredit.R.id.btn_authorize;
+        public static final int btn_next = com.loan.tcredit.R.id.btn_next;
+        public static final int btn_refund = com.loan.tcredit.R.id.btn_refund;
+        public static final int cb_accept = com.loan.tcredit.R.id.cb_accept;
+        public static final int cb_coupon_check = com.loan.tcredit.R.id.cb_coupon_check;
+        public static final int cb_item0 = com.loan.tcredit.R.id.cb_item0;
+        public static final int cb_item1 = com.loan.tcredit.R.id.cb_item1;
+        public static final int cb_item2 = com.loan.tcredit.R.id.cb_item2;
+        public static final int cb_item3 = com.loan.tcredit.R.id.cb_item3;
+        public static final int divider_company_address = com.loan.tcredit.R.id.divider_company_address;
+        public static final int divider_company_name = com.loan.tcredit.R.id.divider_company_name;
+        public static final int divider_company_phone = com.loan.tcredit.R.id.divider_company_phone;
+        public static final int divider_job_status = com.loan.tcredit.R.id.divider_job_status;
+        public static final int divider_paid_time = com.loan.tcredit.R.id.divider_paid_time;
+        public static final int divider_pay_day = com.loan.tcredit.R.id.divider_pay_day;
+        public static final int divider_salary = com.loan.tcredit.R.id.divider_salary;
+        public static final int et_company_name = com.loan.tcredit.R.id.et_company_name;
+        public static final int et_company_phone = com.loan.tcredit.R.id.et_company_phone;
+        public static final int et_content = com.loan.tcredit.R.id.et_content;
+        public static final int fl_step_five = com.loan.tcredit.R.id.fl_step_five;
+        public static final int fl_step_four = com.loan.tcredit.R.id.fl_step_four;
+        public static final int fl_step_one = com.loan.tcredit.R.id.fl_step_one;
+        public static final int fl_step_three = com.loan.tcredit.R.id.fl_step_three;
+        public static final int fl_step_two = com.loan.tcredit.R.id.fl_step_two;
+        public static final int iv_bank_info_step = com.loan.tcredit.R.id.iv_bank_info_step;
+        public static final int iv_bank_info_step1 = com.loan.tcredit.R.id.iv_bank_info_step1;
+        public static final int iv_bank_info_step2 = com.loan.tcredit.R.id.iv_bank_info_step2;
+        public static final int iv_basic_info_step = com.loan.tcredit.R.id.iv_basic_info_step;
+        public static final int iv_basic_info_step1 = com.loan.tcredit.R.id.iv_basic_info_step1;
+        public static final int iv_close = com.loan.tcredit.R.id.iv_close;
+        public static final int iv_contact_info_step = com.loan.tcredit.R.id.iv_contact_info_step;
+        public static final int iv_contact_info_step1 = com.loan.tcredit.R.id.iv_contact_info_step1;
+        public static final int iv_coupon = com.loan.tcredit.R.id.iv_coupon;
+        public static final int iv_empty_bill = com.loan.tcredit.R.id.iv_empty_bill;
+        public static final int iv_is_overdue = com.loan.tcredit.R.id.iv_is_overdue;
+        public static final int iv_loan_status = com.loan.tcredit.R.id.iv_loan_status;
+        public static final int iv_personal_info_step = com.loan.tcredit.R.id.iv_personal_info_step;
+        public static final int iv_personal_info_step1 = com.loan.tcredit.R.id.iv_personal_info_step1;
+        public static final int layout_loan_plus = com.loan.tcredit.R.id.layout_loan_plus;
+        public static final int line_basic_info = com.loan.tcredit.R.id.line_basic_info;
+        public static final int line_contact_info = com.loan.tcredit.R.id.line_contact_info;
+        public static final int line_personal_info = com.loan.tcredit.R.id.line_personal_info;
+        public static final int ll_bg_white = com.loan.tcredit.R.id.ll_bg_white;
+        public static final int ll_bill_loan_status = com.loan.tcredit.R.id.ll_bill_loan_status;
+        public static final int ll_company_name = com.loan.tcredit.R.id.ll_company_name;
+        public static final int ll_company_phone = com.loan.tcredit.R.id.ll_company_phone;
+        public static final int ll_coupon = com.loan.tcredit.R.id.ll_coupon;
+        public static final int ll_left_content = com.loan.tcredit.R.id.ll_left_content;
+        public static final int ll_loan_agreement = com.loan.tcredit.R.id.ll_loan_agreement;
+        public static final int ll_marquee = com.loan.tcredit.R.id.ll_marquee;
+        public static final int ll_order_detail = com.loan.tcredit.R.id.ll_order_detail;
+        public static final int ll_pay_date = com.loan.tcredit.R.id.ll_pay_date;
+        public static final int ll_privacy = com.loan.tcredit.R.id.ll_privacy;
+        public static final int ll_select_bank = com.loan.tcredit.R.id.ll_select_bank;
+        public static final int loan_plus = com.loan.tcredit.R.id.loan_plus;
+        public static final int loan_repay = com.loan.tcredit.R.id.loan_repay;
+        public static final int marquee_view = com.loan.tcredit.R.id.marquee_view;
+        public static final int rating_bar = com.loan.tcredit.R.id.rating_bar;
+        public static final int repayment_order = com.loan.tcredit.R.id.repayment_order;
+        public static final int repayment_view = com.loan.tcredit.R.id.repayment_view;
+        public static final int rl_bg_green = com.loan.tcredit.R.id.rl_bg_green;
+        public static final int rl_bill_repayment = com.loan.tcredit.R.id.rl_bill_repayment;
+        public static final int rl_bottom_view = com.loan.tcredit.R.id.rl_bottom_view;
+        public static final int rl_company_address = com.loan.tcredit.R.id.rl_company_address;
+        public static final int rl_coupon = com.loan.tcredit.R.id.rl_coupon;
+        public static final int rl_get_paid_method = com.loan.tcredit.R.id.rl_get_paid_method;
+        public static final int rl_job_status = com.loan.tcredit.R.id.rl_job_status;
+        public static final int rl_loan_term = com.loan.tcredit.R.id.rl_loan_term;
+        public static final int rl_no_bills = com.loan.tcredit.R.id.rl_no_bills;
+        public static final int rl_order = com.loan.tcredit.R.id.rl_order;
+        public static final int rl_overdue_days = com.loan.tcredit.R.id.rl_overdue_days;
+        public static final int rl_overdue_penalty = com.loan.tcredit.R.id.rl_overdue_penalty;
+        public static final int rl_product = com.loan.tcredit.R.id.rl_product;
+        public static final int rl_repayment_automatic = com.loan.tcredit.R.id.rl_repayment_automatic;
+        public static final int rl_salary = com.loan.tcredit.R.id.rl_salary;
+        public static final int rl_select_loan = com.loan.tcredit.R.id.rl_select_loan;
+        public static final int rv_contacts = com.loan.tcredit.R.id.rv_contacts;
+        public static final int rv_product = com.loan.tcredit.R.id.rv_product;
+        public static final int scrollview_bill_repayment = com.loan.tcredit.R.id.scrollview_bill_repayment;
+        public static final int text_bank_info = com.loan.tcredit.R.id.text_bank_info;
+        public static final int text_basic = com.loan.tcredit.R.id.text_basic;
+        public static final int text_company_address = com.loan.tcredit.R.id.text_company_address;
+        public static final int text_contact = com.loan.tcredit.R.id.text_contact;
+        public static final int text_job_status = com.loan.tcredit.R.id.text_job_status;
+        public static final int text_loan_introduction = com.loan.tcredit.R.id.text_loan_introduction;
+        public static final int text_loan_status_introduction = com.loan.tcredit.R.id.text_loan_status_introduction;
+        public static final int text_maximum_amount = com.loan.tcredit.R.id.text_maximum_amount;
+        public static final int text_paid_method = com.loan.tcredit.R.id.text_paid_method;
+        public static final int text_pay_day = com.loan.tcredit.R.id.text_pay_day;
+        public static final int text_personal = com.loan.tcredit.R.id.text_personal;
+        public static final int text_salary = com.loan.tcredit.R.id.text_salary;
+        public static final int tv_amount_due = com.loan.tcredit.R.id.tv_amount_due;
+        public static final int tv_apply = com.loan.tcredit.R.id.tv_apply;
+        public static final int tv_authorized_automatic_repayment = com.loan.tcredit.R.id.tv_authorized_automatic_repayment;
+        public static final int tv_automatic_recommend = com.loan.tcredit.R.id.tv_automatic_recommend;
+        public static final int tv_bank_card = com.loan.tcredit.R.id.tv_bank_card;
+        public static final int tv_bank_info_step = com.loan.tcredit.R.id.tv_bank_info_step;
+        public static final int tv_bank_name = com.loan.tcredit.R.id.tv_bank_name;
+        public static final int tv_basic_info_step = com.loan.tcredit.R.id.tv_basic_info_step;
+        public static final int tv_close = com.loan.tcredit.R.id.tv_close;
+        public static final int tv_company_address = com.loan.tcredit.R.id.tv_company_address;
+        public static final int tv_confirm = com.loan.tcredit.R.id.tv_confirm;
+        public static final int tv_contact_info_step = com.loan.tcredit.R.id.tv_contact_info_step;
+        public static final int tv_coupon = com.loan.tcredit.R.id.tv_coupon;
+        public static final int tv_coupon_text = com.loan.tcredit.R.id.tv_coupon_text;
+        public static final int tv_disburse_date = com.loan.tcredit.R.id.tv_disburse_date;
+        public static final int tv_history_bill = com.loan.tcredit.R.id.tv_history_bill;
+        public static final int tv_interest = com.loan.tcredit.R.id.tv_interest;
+        public static final int tv_interest_title = com.loan.tcredit.R.id.tv_interest_title;
+        public static final int tv_job_status = com.loan.tcredit.R.id.tv_job_status;
+        public static final int tv_loan = com.loan.tcredit.R.id.tv_loan;
+        public static final int tv_loan_amount = com.loan.tcredit.R.id.tv_loan_amount;
+        public static final int tv_loan_num = com.loan.tcredit.R.id.tv_loan_num;
+        public static final int tv_loan_status = com.loan.tcredit.R.id.tv_loan_status;
+        public static final int tv_loan_term = com.loan.tcredit.R.id.tv_loan_term;
+        public static final int tv_maximum_amount = com.loan.tcredit.R.id.tv_maximum_amount;
+        public static final int tv_next_step = com.loan.tcredit.R.id.tv_next_step;
+        public static final int tv_no = com.loan.tcredit.R.id.tv_no;
+        public static final int tv_no_bills = com.loan.tcredit.R.id.tv_no_bills;
+        public static final int tv_offline_repayment = com.loan.tcredit.R.id.tv_offline_repayment;
+        public static final int tv_offline_transfer = com.loan.tcredit.R.id.tv_offline_transfer;
+        public static final int tv_online_repayment = com.loan.tcredit.R.id.tv_online_repayment;
+        public static final int tv_online_transfer = com.loan.tcredit.R.id.tv_online_transfer;
+        public static final int tv_order = com.loan.tcredit.R.id.tv_order;
+        public static final int tv_order_number = com.loan.tcredit.R.id.tv_order_number;
+        public static final int tv_overdue_days = com.loan.tcredit.R.id.tv_overdue_days;
+        public static final int tv_overdue_penalty = com.loan.tcredit.R.id.tv_overdue_penalty;
+        public static final int tv_paid_method = com.loan.tcredit.R.id.tv_paid_method;
+        public static final int tv_pay_day = com.loan.tcredit.R.id.tv_pay_day;
+        public static final int tv_personal_info_step = com.loan.tcredit.R.id.tv_personal_info_step;
+        public static final int tv_privacy = com.loan.tcredit.R.id.tv_privacy;
+        public static final int tv_product_tips = com.loan.tcredit.R.id.tv_product_tips;
+        public static final int tv_receive_amount = com.loan.tcredit.R.id.tv_receive_amount;
+        public static final int tv_repayment_automatic = com.loan.tcredit.R.id.tv_repayment_automatic;
+        public static final int tv_repayment_date = com.loan.tcredit.R.id.tv_repayment_date;
+        public static final int tv_salary = com.loan.tcredit.R.id.tv_salary;
+        public static final int tv_services_fee = com.loan.tcredit.R.id.tv_services_fee;
+        public static final int tv_submit = com.loan.tcredit.R.id.tv_submit;
+        public static final int tv_title = com.loan.tcredit.R.id.tv_title;
+        public static final int tv_transfer_name = com.loan.tcredit.R.id.tv_transfer_name;
+        public static final int view_background = com.loan.tcredit.R.id.view_background;
+        public static final int view_transition = com.loan.tcredit.R.id.view_transition;
+        public static final int wheelview = com.loan.tcredit.R.id.wheelview;
+    }
+
+    public abstract static class LayoutIds {
+        public static final int dialog_agreement = com.loan.tcredit.R.layout.dialog_agreement;
+        public static final int dialog_raise_credit = com.loan.tcredit.R.layout.dialog_raise_credit;
+        public static final int dialog_raise_credit_coupon = com.loan.tcredit.R.layout.dialog_raise_credit_coupon;
+        public static final int dialog_rating = com.loan.tcredit.R.layout.dialog_rating;
+        public static final int dialog_retain = com.loan.tcredit.R.layout.dialog_retain;
+        public static final int layout_bill_loan_info = com.loan.tcredit.R.layout.layout_bill_loan_info;
+        public static final int loan_bind_bank_card_activity = com.loan.tcredit.R.layout.loan_bind_bank_card_activity;
+        public static final int loan_confirm_activity = com.loan.tcredit.R.layout.loan_confirm_activity;
+        public static final int loan_guide_deduct = com.loan.tcredit.R.layout.loan_guide_deduct;
+        public static final int loan_personal_information_activity = com.loan.tcredit.R.layout.loan_personal_information_activity;
+        public static final int public_top_process_layout = com.loan.tcredit.R.layout.public_top_process_layout;
+    }
+
+    public abstract static class BindingIds {
+        public static final int _all = 0;
+    }
+}
