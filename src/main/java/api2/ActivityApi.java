@@ -2,7 +2,7 @@ package api2;
 
 import com.lanvaza.lib.network.http.base.BaseResponse;
 import com.lanvaza.vn.commonres.model.ActivityItem;
-import com.lanvaza.vn.commonres.model.ActivityListItem;
+import com.lanvaza.vn.commonres.model.ActivityItem2;
 import com.lanvaza.vn.commonres.model.BooleanDataResult;
 
 import io.reactivex.Flowable;
@@ -29,6 +29,6 @@ public interface ActivityApi {
     Flowable<BaseResponse<BooleanDataResult>> saveActivity(@Body Map<String, String> body);
 
    @POST("activity/list")
-   Flowable<BaseResponse<List<ActivityListItem>>> listActivities(@Body Map<String, String> body);
+   Flowable<BaseResponse<List<ActivityItem2>>> listActivities(@Body Map<String, String> body);
 
 }

@@ -16,7 +16,7 @@ import com.lanvaza.vn.commonres.model.ProductTrial;
 import com.lanvaza.vn.commonres.model.ProductsModel;
 import com.lanvaza.vn.commonres.model.RiskLevel;
 
-import api2.DeductResult;
+import payment.PayResultResponse;
 
 import io.reactivex.Flowable;
 
@@ -102,11 +102,11 @@ public interface LoanApi {
     Flowable<BaseResponse<Map<String, String>>> temporaryCredit(@Body CreateOrderInfo body);
 
     /**
-     * Values are Objects, so numbers can be posted without string conversion; DeductResult comes
-     * from this package.
+     * Values are Objects, so numbers can be posted without string conversion; the answer is a
+     * PayResultResponse (rtcode).
      */
     @POST("deduct/deduct")
-    Flowable<BaseResponse<DeductResult>> deduct(@Body Map<String, Object> parameters);
+    Flowable<BaseResponse<PayResultResponse>> deduct(@Body Map<String, Object> parameters);
 
     /**
      * Trial parameters are Objects too, unlike most string-only bodies here.

@@ -17,9 +17,9 @@ import com.lanvaza.vn.commonres.base.BaseApplicationFramework
 import com.lanvaza.vn.commonres.dev.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ActivityItem
 import com.lanvaza.vn.commonres.model.ActivityItem2
-import com.lanvaza.vn.commonres.model.AppConfig
+import com.lanvaza.vn.commonres.model.Equity
 import com.lanvaza.vn.commonres.model.CustomerInfo
-import com.lanvaza.vn.commonres.model.EquityStatus
+import com.lanvaza.vn.commonres.model.EquityUtils
 import com.lanvaza.vn.commonres.model.HomeBlackInfo
 import com.lanvaza.vn.commonres.model.HomeData
 import com.lanvaza.vn.commonres.model.OrderBean
@@ -458,7 +458,7 @@ import tracking.ReviewTracker
             }
             equityView.findViewById<View>(ViewIds.equity_btn_pay)?.let {
                 it.setOnSafeClick {
-                    val appConfig: AppConfig? = UserSession.getInstance().getAppConfig()
+                    val appConfig: Equity? = UserSession.getInstance().getAppConfig()
                     // The click is ignored until both an order and an app config are available.
                     if (order == null || appConfig == null) {
                         return@setOnSafeClick
@@ -501,12 +501,12 @@ import tracking.ReviewTracker
 
                     order?.let { bean ->
                         if (bean.isReviewRefused && isNotDoubleLoan()) {
-                            if (EquityStatus.beforeEffective(equity)) {
+                            if (EquityUtils.beforeEffective(equity)) {
                                 equityView.visibility = View.GONE
                                 equitySucceedLayout?.visibility = View.VISIBLE
                                 equitySucceedText?.text =
                                     getString(LivenessStrings.loan_equity_succeed_before)
-                            } else if (EquityStatus.equityInEffective(equity)) {
+                            } else if (EquityUtils.equityInEffective(equity)) {
                                 equityView.visibility = View.GONE
                                 equitySucceedLayout?.visibility = View.VISIBLE
                                 equitySucceedText?.text =

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import androidx.core.view.isVisible
-import account.AccountStatus
+import account.AccountCheckResult
 import analytics.AnalyticsTracker
 import click.ViewClickUtil
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -24,7 +24,7 @@ import ui.ids.MineStrings
 @Route(path = "/mine/DeleteAccountAc")
 class DeleteAccountAc : BaseActivityBinding<DeleteAccountViewModel, DeleteAccountBinding>() {
 
-    private var accountStatus: AccountStatus? = null
+    private var accountStatus: AccountCheckResult? = null
 
     private fun canDeleteAccount(status: String, delTime: Long): Boolean {
         // Empty status, "2", or "0" with a zero delTime show the delete form. Any other

@@ -306,8 +306,8 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
         val photoPaths = photoAdapter.data.filter { it != addPhotoPath }
         val request = FeedbackRequest(
             type = selectedType,
-            description = description,
-            fileName = photoPaths,
+            content = description,
+            photos = photoPaths,
             mobileNumber = LoginSession.loginPhone
         )
 

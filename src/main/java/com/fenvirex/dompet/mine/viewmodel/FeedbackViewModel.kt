@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.bBB88B_2
 import api.MineApi
-import bean.BaseLoanHomeBinding
+import model.FeedbackRequest
 import callback.ApiObserver
 import com.lanvaza.lib.network.http.base.BaseResponse
 import com.lanvaza.vn.commonres.AppConstants
@@ -55,7 +55,7 @@ class FeedbackViewModel(application: Application) : BaseViewModelFramework(appli
     /**
      * Gọi API submit.
      */
-    fun submitFeedback(info: BaseLoanHomeBinding, imageUrls: List<String?>) {
+    fun submitFeedback(info: FeedbackRequest, imageUrls: List<String?>) {
         val params: MutableMap<String, Any?> = LinkedHashMap()
         // info.type must be non-null or this throws. A null typeCode is sent as an empty string.
         params["questionType"] = info.type!!.typeCode ?: ""
@@ -87,7 +87,7 @@ class FeedbackViewModel(application: Application) : BaseViewModelFramework(appli
      * Upload chạy trên IO thread.
      */
     @SuppressLint("CheckResult")
-    fun upload(context: Context, info: BaseLoanHomeBinding) {
+    fun upload(context: Context, info: FeedbackRequest) {
         showProgress()
 
         // Nếu có ảnh -> upload

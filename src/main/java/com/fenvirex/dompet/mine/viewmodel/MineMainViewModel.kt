@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import analytics.AnalyticsTracker
 import api.MineApi
-import bean.PhoneInfo
+import model.PhoneContact
 import callback.ApiObserver
 import com.lanvaza.vn.commonres.SingleLiveEvent
 import com.lanvaza.vn.commonres.utils.ToastUtils
@@ -76,13 +76,13 @@ class MineMainViewModel(application: Application) : BaseViewModelFramework(appli
 
     fun loadPhoneList() {
         val map = TreeMap<String, String>()
-        mApi.getPhoneList(map).compose(RxSchedulers.progressFlow<MutableList<PhoneInfo?>>(this))
-            .subscribe(object : ApiObserver<MutableList<PhoneInfo?>>() {
+        mApi.getPhoneList(map).compose(RxSchedulers.progressFlow<MutableList<PhoneContact?>>(this))
+            .subscribe(object : ApiObserver<MutableList<PhoneContact?>>() {
                 override fun onError(errorMsg: String) {
                     ToastUtils.show(errorMsg)
                 }
 
-                override fun onSuccess(list: MutableList<PhoneInfo?>) {
+                override fun onSuccess(list: MutableList<PhoneContact?>) {
                     // Titles are numbered from 1 in list order, so the third entry becomes "Phone
                     // number 3". Every entry gets the session mid and is marked as coming from the
                     // server. A null entry throws.

@@ -36,8 +36,7 @@ public abstract class SuperProductCache {
     public static final LoanSuperProductResp getSuperProductData(){
         PreferenceHelper helper = new PreferenceHelper(PREF_SUPER_PRODUCT);
         String src = helper.getString(KEY_LOAN_SUPER_PRODUCT_DATA);
-        Object obj = new LoanSuperProductResp(null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, 32767, null);
+        Object obj = new LoanSuperProductResp();
         if (src != null && src.length() != 0){
             try{
                 obj = new Gson().fromJson(src, LoanSuperProductResp.class);
@@ -66,7 +65,7 @@ public abstract class SuperProductCache {
     public static final LoginInfo getLoginInfo(){
         PreferenceHelper helper = new PreferenceHelper(PREF_SUPER_PRODUCT);
         String src = helper.getString(KEY_LOAN_SUPER_PRODUCT_LOGIN_INFO);
-        Object obj = new LoginInfo(null, null, null, null, 15, null);
+        Object obj = new LoginInfo();
         if (src != null && src.length() != 0){
             try{
                 obj = new Gson().fromJson(src, LoginInfo.class);
