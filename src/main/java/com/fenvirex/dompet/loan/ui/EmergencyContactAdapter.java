@@ -11,7 +11,7 @@ import android.widget.TextView;
 import base.BaseRecyclerAdapter;
 import base.BaseRecyclerViewHolder;
 
-import loanres.LayoutRes;
+import app.config.LayoutRes;
 import app.config.LivenessStrings;
 import app.config.ViewIds;
 
