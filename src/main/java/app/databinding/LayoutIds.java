@@ -1,8 +1,8 @@
 package app.databinding;
 
 /**
- * Layout ids as the loan binding classes name them: each constant equals the layout's com.loan.tcredit.R.layout
- * value (a compile-time constant, so it also serves as a case label).
+ * Layout ids as the loan binding classes name them: each constant equals the layout's
+ * com.loan.tcredit.R.layout value (a compile-time constant, so it also serves as a case label).
  */
 public final class LayoutIds {
     private LayoutIds() {}

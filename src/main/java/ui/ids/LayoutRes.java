@@ -1,8 +1,8 @@
 package ui.ids;
 
 /**
- * Layout ids as the mine module name them: each constant equals the layout's com.loan.tcredit.R.layout
- * value (a compile-time constant, so it also serves as a case label).
+ * Layout ids as the mine module name them: each constant equals the layout's
+ * com.loan.tcredit.R.layout value (a compile-time constant, so it also serves as a case label).
  */
 public final class LayoutRes {
     private LayoutRes() {}
