@@ -25,7 +25,7 @@ import lifecycle.ActivityHolder;
 import toast.ToastHelper;
 
 import uires.IdRes;
-import uires.LayoutResources;
+import res.LayoutResources;
 import uires.StyleResources;
 import uires.UpdateStringRes;
 

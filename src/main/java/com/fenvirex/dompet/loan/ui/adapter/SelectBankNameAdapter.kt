@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import selectres.IdRes
-import selectres.LayoutResources
+import res.LayoutResources
 import com.fenvirex.dompet.loan.model.BankBean
 import com.lorririx.commonui.widget.selectlist.ISelectModel
 import java.util.Locale

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import commonui.IdRes
-import commonui.LayoutResources
+import res.LayoutResources
 
 import com.fenvirex.dompet.loan.model.CityBean
 import com.lorririx.commonui.widget.selectlist.ISelectModel
