@@ -57,7 +57,7 @@ class ActionChecker {
      * The first three frames fill firstFrame, secondFrame and lastFrame in that order. An
      * OK_ACTIONDONE result always overwrites lastFrame, even before the other slots are set.
      */
-    public final void handlePosYaw(LivenessFrame frame, FrameDetectionResult result) {
+    public final void handlePosYaw(LivenessFrame frame, DetectionResult2 result) {
         if (result.warnCode == Detector.WarnCode.OK_ACTIONDONE) {
             lastFrame = frame;
             LogUtil.log("摇头最后：" + frame.face.pitch + "," + frame.face.yaw + "," + frame.face.roll);
@@ -102,7 +102,7 @@ class ActionChecker {
      * The first three frames seed eyeMid, eyeMid2 and eyeMin. After that, a frame fills at most
      * one slot, checked in this order: new minimum, then closest to 0.3, then closest to 0.8.
      */
-    public final void handleBlink(LivenessFrame frame, FrameDetectionResult result) {
+    public final void handleBlink(LivenessFrame frame, DetectionResult2 result) {
         float sEyeStatus = result.faceInfo.getEyeScore();
         LogUtil.log("左眼：" + result.faceInfo.leftEye + ",右眼：" + result.faceInfo.rightEye);
         if (eyeMid == null) {
@@ -147,7 +147,7 @@ class ActionChecker {
      * Same scheme as blinking, with targets 0.6 and 0.8 and then the largest score. The first
      * three frames seed mouthMid, mouthMid2 and mouthMax.
      */
-    public final void handleMouth(LivenessFrame frame, FrameDetectionResult result) {
+    public final void handleMouth(LivenessFrame frame, DetectionResult2 result) {
         float mouthScore = result.faceInfo.mouth;
         if (mouthMid == null) {
             mouthMid = frame;
@@ -190,7 +190,7 @@ class ActionChecker {
      * The response is logged even when no action is given. The frame is tagged with the action
      * type before the face check, so a frame without face info keeps the tag but is not sampled.
      */
-    public void checkAction(LivenessFrame frame, FrameDetectionResult result, Detector.DetectionType actionType) {
+    public void checkAction(LivenessFrame frame, DetectionResult2 result, Detector.DetectionType actionType) {
         LogUtil.log(TextUtil.normalize(result.response.toString()));
         if (actionType == null) {
             return;

@@ -3,7 +3,7 @@ package face.v2liveness;
 import face.v2liveness.Detector.ActionStatus;
 import face.v2liveness.Detector.WarnCode;
 
-import util.LogUtils;
+import util.LogUtil;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ class DetectionResult2 {
       // Defaults to the lowercase warn code name, or "null" when warnCode is null.
       snapshotName = response.optString("snapshotName", String.valueOf(warnCode).toLowerCase());
     } catch (Exception exception) {
-      LogUtils.log(exception.toString());
+      LogUtil.log(exception.toString());
     }
   }
 }

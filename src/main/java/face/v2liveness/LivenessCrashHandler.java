@@ -1,11 +1,11 @@
 package face.v2liveness;
 
-import network.CrashHandlerBase;
+import network.CrashHandler;
 
 /**
- * Adds only a no-argument constructor; all behaviour comes from CrashHandlerBase.
+ * Adds only a no-argument constructor; all behaviour comes from CrashHandler.
  */
-class LivenessCrashHandler extends CrashHandlerBase {
+class LivenessCrashHandler extends CrashHandler {
     public LivenessCrashHandler() {
     }
 }

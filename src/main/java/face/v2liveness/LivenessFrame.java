@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.graphics.YuvImage;
 import android.util.Base64;
 
-import imaging.BitmapDecoder;
+import util.BitmapCodec;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -23,6 +23,7 @@ class LivenessFrame {
     public int orientation;
     public final int rotation;
     public long timestamp;
+    public int processTime;
     public final YuvImage yuvImage;
     public final int width;
     public final int height;
@@ -86,7 +87,7 @@ class LivenessFrame {
         // with scaledWidth 480 gives factor 2 and a 640-wide decode.
         int factor = (int)((float)this.yuvImage.getWidth() / (float)scaledWidth);
         opts.inSampleSize = factor;
-        Bitmap bitmap = BitmapDecoder.decode(imageStream, opts);
+        Bitmap bitmap = BitmapCodec.decodeStream(imageStream, opts);
         bitmap = DeviceSettings.rotate(bitmap, this.rotation);
         bitmap = DeviceSettings.adjustBitmap(bitmap);
         // The ratio is taken after rotation, so the rotated width is scaled to scaledWidth: 480 /
@@ -155,7 +156,7 @@ class LivenessFrame {
         if (bitmap == null) {
             return null;
         } else {
-            byte[] byteArray = DeviceSettings.toByteArray(bitmap);
+            byte[] byteArray = BitmapCodec.toByteArray(bitmap);
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
             }

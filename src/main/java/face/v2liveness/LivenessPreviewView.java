@@ -29,7 +29,7 @@ import preview.ViewFinder;
 import report.LivenessReporter;
 import report.TraceLogger;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ class LivenessPreviewView extends ViewFinder implements ViewFinder.CameraListene
                         ToastHelper.show(Toast.makeText(LivenessPreviewView.this.getContext(),
                                 "This is a test account for development and debugging only!", 1));
                     }
-                    if (success && GuardianLivenessDetectionSDK.videoRecordEnabled
+                    if (success && GuardianLivenessDetectionSDK.recordingEnabled
                             && GuardianLivenessDetectionSDK.recordStage != RecordVideoStage.JUST_ACTION) {
                         LivenessPreviewView.this.startVideoRecord();
                     }
@@ -230,8 +230,8 @@ class LivenessPreviewView extends ViewFinder implements ViewFinder.CameraListene
             this.detector.setDetectionListener(null);
             // Size info is written to the business event before release, because release may
             // consume it. The view size is written as "width*height".
-            this.detector.businessEvent.setPreviewSizes(this.previewSizes);
-            this.detector.businessEvent.setViewSize(this.getMeasuredWidth() + "*" + this.getMeasuredHeight());
+            this.detector.businessEvent.reportPreviewSizes(this.previewSizes);
+            this.detector.businessEvent.reportCameraViewSize(this.getMeasuredWidth() + "*" + this.getMeasuredHeight());
             this.detector.release();
         }
 
@@ -504,8 +504,8 @@ class LivenessPreviewView extends ViewFinder implements ViewFinder.CameraListene
         // false from here on and later detector events post nothing.
         this.livenessCallback = null;
         if (this.detector != null) {
-            this.detector.businessEvent.setPreviewSizes(this.previewSizes);
-            this.detector.businessEvent.setViewSize(this.getMeasuredWidth() + "*" + this.getMeasuredHeight());
+            this.detector.businessEvent.reportPreviewSizes(this.previewSizes);
+            this.detector.businessEvent.reportCameraViewSize(this.getMeasuredWidth() + "*" + this.getMeasuredHeight());
         }
 
         this.releaseResources();
@@ -634,7 +634,7 @@ class LivenessPreviewView extends ViewFinder implements ViewFinder.CameraListene
         if (code != this.reportedWarnCode) {
             this.reportedWarnCode = code;
             if (code == Detector.WarnCode.FACECAPTURE) {
-                this.detector.businessEvent.onFaceCapture();
+                this.detector.businessEvent.onFaceCaptureStart();
             }
 
             if (this.isCallbackAvailable()) {
@@ -756,7 +756,7 @@ class LivenessPreviewView extends ViewFinder implements ViewFinder.CameraListene
             this.detectionStarted = true;
             this.currentIndex = 0;
             this.currentType = (Detector.DetectionType) this.detectionTypes.get(0);
-            this.detector.businessEvent.setDetectionTypes(this.detectionTypes);
+            this.detector.businessEvent.reportActionList(this.detectionTypes);
             this.detector.startDetection(this.currentType, this);
         }
 

@@ -23,8 +23,8 @@ class LivenessRiskInfoTask extends DeviceScanner {
         // Values are read from LivenessBitmapCache at call time; the id and error code are sent as
         // strings.
         Map params = new HashMap<>();
-        params.put("liveness_id", "" + LivenessBitmapCache.getLivenessId());
-        params.put("liveness_success", LivenessBitmapCache.getLivenessSuccess());
+        params.put("liveness_id", "" + LivenessBitmapCache.getSessionId());
+        params.put("liveness_success", LivenessBitmapCache.isSuccess());
         params.put("liveness_error_code", "" + LivenessBitmapCache.getErrorCode());
         return params;
     }

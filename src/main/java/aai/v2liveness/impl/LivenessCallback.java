@@ -13,6 +13,9 @@ public interface LivenessCallback extends Detector.DetectorInitCallback {
     void onDetectionFailed(Detector.DetectionFailedType type, Detector.DetectionType action);
 
     void onDetectionStarted();
+
+    /** The detector restarted the current action from the start. */
+    void onDetectionReset();
     /**
      * 警告回调
      *

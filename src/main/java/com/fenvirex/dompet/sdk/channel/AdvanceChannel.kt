@@ -36,25 +36,25 @@ class AdvanceChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
      */
     private var livenessId = ""
     override fun isSupported(): Boolean {
-        return GuardianLivenessDetectionSDK.b6888()
+        return GuardianLivenessDetectionSDK.isDeviceSupported()
     }
 
 
     override fun getLivenessResult(): String? {
-        return LivenessBitmapCache.b6868()
+        return LivenessBitmapCache.getMessage()
     }
 
     override fun initLiveness() {
         detectionActivityWeak.get()?.let { activity ->
-            GuardianLivenessDetectionSDK.b6868(
+            GuardianLivenessDetectionSDK.initWithStaticKey(
                 activity.application,
                 "YOUR_ACCESS_KEY",
                 "YOUR_SECRET_KEY",
                 Market.Nigeria
             )
-            GuardianLivenessDetectionSDK.b6B888(true, Detector.DetectionType.POS_YAW, Detector.DetectionType.BLINK)
+            GuardianLivenessDetectionSDK.setDetectionConfig(true, Detector.DetectionType.POS_YAW, Detector.DetectionType.BLINK)
             MidHolder.setMid(activity.livenessDto?.mid)
-            GuardianLivenessDetectionSDK.bBB66(true)
+            GuardianLivenessDetectionSDK.setSilentMode(true)
         }
     }
 
@@ -72,7 +72,7 @@ class AdvanceChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
     }
 
     override fun clearCache() {
-        LivenessBitmapCache.b668B()
+        LivenessBitmapCache.reset()
     }
 
     override fun reset() {
@@ -97,10 +97,10 @@ class AdvanceChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
         val json  = JSONObject()
         json.put("livenessId", livenessId)
         json.put("code",code)
-        json.put("transactionId", LivenessBitmapCache.b6888())
-        json.put("isPay", LivenessBitmapCache.b68668().toString())
-        json.put("errorCode", LivenessBitmapCache.b686BB())
-        json.put("errorMsg", LivenessBitmapCache.b6868())
+        json.put("transactionId", LivenessBitmapCache.getTransactionId())
+        json.put("isPay", LivenessBitmapCache.isPayStrategy().toString())
+        json.put("errorCode", LivenessBitmapCache.getErrorCode())
+        json.put("errorMsg", LivenessBitmapCache.getMessage())
         json.put("livePhotoId", liveImageId)
         return json.toString()
     }
@@ -108,10 +108,10 @@ class AdvanceChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         getActivityWeakRef().get()?.let {activity->
             if(requestCode == 9999){
-                val sessionId = LivenessBitmapCache.bBB66()?:""
+                val sessionId = LivenessBitmapCache.getSessionId()?:""
                 // Success needs both the cache flag and a non-empty session id. A null id becomes
                 // "" and counts as failure.
-                val isSuccess = LivenessBitmapCache.bB68B8() && sessionId.isNotEmpty()
+                val isSuccess = LivenessBitmapCache.isSuccess() && sessionId.isNotEmpty()
                 activity.uploadSuccess = isSuccess
                 if(activity.uploadSuccess == true){
                     livenessId = sessionId
@@ -128,18 +128,18 @@ class AdvanceChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
                     )
 
                     activity.setLoading(false)
-                    val bitmap = LivenessBitmapCache.getLivenessBitmap()
+                    val bitmap = LivenessBitmapCache.getBitmap()
                     // Only the success path uploads the cached bitmap. The failure path sends a
                     // FAIL result JSON instead.
                     activity.uploadLiveImageAndLivenessRecord(bitmap)
                 }else {
-                    Logger.infoWithTag(TAG,"Detection failed,errorCode:${LivenessBitmapCache.b686BB()} errorMsg:$${LivenessBitmapCache.b6868()}")
+                    Logger.infoWithTag(TAG,"Detection failed,errorCode:${LivenessBitmapCache.getErrorCode()} errorMsg:$${LivenessBitmapCache.getMessage()}")
                     val params = HashMap<String, String>().apply {
                         // Null error fields become empty strings so the map stays String to
                         // String.
-                        put("errorCode", LivenessBitmapCache.b686BB() ?: "")
-                        put("errorMsg", LivenessBitmapCache.b6868() ?: "")
-                        put("transactionId", LivenessBitmapCache.b6888() ?: "")
+                        put("errorCode", LivenessBitmapCache.getErrorCode() ?: "")
+                        put("errorMsg", LivenessBitmapCache.getMessage() ?: "")
+                        put("transactionId", LivenessBitmapCache.getTransactionId() ?: "")
                     }
                     EventManager.trackEventWithCommonParams("liveness_advance_failed", params)
                     // "sdk" 3 marks this channel in the Fail event, while TrustChannel sends 1.
@@ -147,7 +147,7 @@ class AdvanceChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
                         "Liveness_detection", "Fail", mutableMapOf(
                             Pair("loan_type", OrderType.getLoanType(UserSession2.getOrderType())),
                             Pair("sdk",3),
-                            Pair("reason", LivenessBitmapCache.b6868() ?: "")
+                            Pair("reason", LivenessBitmapCache.getMessage() ?: "")
                         )
                     )
                     val resultJson = buildResultJson("FAIL","")
