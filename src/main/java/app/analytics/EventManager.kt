@@ -10,7 +10,7 @@ import com.lanvaza.lib.track.TrackKit
 import com.lanvaza.lib.track.TrackModel
 import com.lanvaza.lib.track.upload.PointConfigManager
 
-import events.EventConsumer
+import com.google.android.gms.tasks.OnCompleteListener
 import lifecycle.AppLifecycleTracker
 
 import java.util.Locale
@@ -149,7 +149,7 @@ object EventManager {
     /**
      * FireBase:添加一个事件回调
      */
-    fun setCallback(callback: EventConsumer?) {
+    fun setCallback(callback: OnCompleteListener<String>?) {
         if (callback != null) {
             FirebaseTracker.setEventConsumer(callback)
         }

@@ -3,9 +3,10 @@ package app.analytics
 import android.app.Application
 import android.os.Bundle
 
-import ads.AdvertisingIdClient
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.lanvaza.lib.track.TrackKit
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import crash.CrashReporter
@@ -59,8 +60,8 @@ object FirebaseTracker {
     fun setUserProperty(key: String, value: String) {
         _firebaseAnalytics?.setUserProperty(key, value)
     }
-    fun setEventConsumer(callback: events.EventConsumer?) {
-        _firebaseAnalytics?.b86B6B()?.addConsumer(callback!!)
+    fun setEventConsumer(callback: OnCompleteListener<String>?) {
+        _firebaseAnalytics?.appInstanceId?.addOnCompleteListener(callback!!)
     }
 
     val appInstanceId: String
