@@ -25,7 +25,7 @@ import core.ActivityHolder;
 import toast.ToastHelper;
 
 import uires.IdRes;
-import uires.LayoutResources;
+import res.LayoutResources;
 import uires.StyleResources;
 import uires.UpdateStringRes;
 
