@@ -14,7 +14,7 @@ import app.prefs.ActivityCache
 
 class ActivityRepository(val api: ActivityApi) {
 
-    fun loadActivities(orderStatus: String, callback: RequestCallback?) {
+    fun loadActivities(orderStatus: String, callback: RequestCallback<in HomeData>?) {
         // TreeMap keeps the query keys in sorted order, so clientId comes before pageStatus.
         val options: MutableMap<String, String> = TreeMap()
         options["clientId"] = AppConstants.CLIENT_ID
@@ -30,8 +30,8 @@ class ActivityRepository(val api: ActivityApi) {
     }
 
     private class ActivitySubscriber(
-        private val callback: RequestCallback?
-    ) : ApiObserver() {
+        private val callback: RequestCallback<in HomeData>?
+    ) : ApiObserver<Any?>() {
         override fun onResult(t: Any?) {
             handleActivities(t as List<ActivityItem2>?)
         }

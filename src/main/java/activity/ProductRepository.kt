@@ -11,7 +11,7 @@ import observer.ApiObserver
 
 class ProductRepository(val api: CouponApi) {
 
-    fun loadProducts(callback: RequestCallback?, withSuperProduct: Boolean) {
+    fun loadProducts(callback: RequestCallback<in ActivityItem>?, withSuperProduct: Boolean) {
         // Sorted keys give a fixed query order.
         val options: MutableMap<String, String> = TreeMap()
         options["clientId"] = AppConstants.CLIENT_ID
@@ -25,8 +25,8 @@ class ProductRepository(val api: CouponApi) {
     }
 
     private class ProductSubscriber(
-        private val callback: RequestCallback?
-    ) : ApiObserver() {
+        private val callback: RequestCallback<in ActivityItem>?
+    ) : ApiObserver<Any?>() {
         override fun onResult(t: Any?) {
             handleProduct(t as ActivityItem)
         }

@@ -2,6 +2,7 @@ package api
 
 import app.sign.SignUtil
 import app.session.SessionHelper
+import com.lanvaza.lib.network.http.base.BaseResponse
 import com.lanvaza.vn.commonres.AppConstants
 
 import io.reactivex.Flowable
@@ -18,7 +19,7 @@ class ImageUploader(@JvmField val api: FileApi) {
      * Returns null for an empty path, a missing file, or any exception while building the request.
      * Network errors come through the Flowable instead.
      */
-    fun uploadImage(path: String?): Flowable<*>? {
+    fun uploadImage(path: String?): Flowable<BaseResponse<MutableMap<String?, String?>?>>? {
         var file: File
         try {
             if (path == null || path.isEmpty()) {

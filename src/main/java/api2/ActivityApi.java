@@ -2,7 +2,7 @@ package api2;
 
 import com.lanvaza.lib.network.http.base.BaseResponse;
 import com.lanvaza.vn.commonres.model.ActivityItem;
-import com.lanvaza.vn.commonres.model.ActivityListItem;
+import com.lanvaza.vn.commonres.model.ActivityItem2;
 import com.lanvaza.vn.commonres.model.BooleanDataResult;
 
 import io.reactivex.Flowable;
@@ -26,9 +26,9 @@ public interface ActivityApi {
     Flowable<BaseResponse<List<ActivityItem>>> joinActivity(@Body Map<String, String> body);
 
    @POST("activity/save")
-    Flowable<BaseResponse<BooleanDataResult>> saveActivity(@Body Map<String, String> body);
+    Flowable<BaseResponse<BooleanDataResult>> getActivityDetail(@Body Map<String, String> body);
 
    @POST("activity/list")
-   Flowable<BaseResponse<List<ActivityListItem>>> listActivities(@Body Map<String, String> body);
+   Flowable<BaseResponse<List<ActivityItem2>>> getActivities(@Body Map<String, String> body);
 
 }

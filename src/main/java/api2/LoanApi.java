@@ -16,7 +16,7 @@ import com.lanvaza.vn.commonres.model.ProductTrial;
 import com.lanvaza.vn.commonres.model.ProductsModel;
 import com.lanvaza.vn.commonres.model.RiskLevel;
 
-import api2.DeductResult;
+import payment.PayResultResponse;
 
 import io.reactivex.Flowable;
 
@@ -41,22 +41,22 @@ public interface LoanApi {
      * The V2 segment is part of the server route, not a Retrofit option.
      */
     @POST("risk/V2/risk_level")
-    Flowable<BaseResponse<RiskLevel>> queryRiskLevel(@Body Map<String, String> body);
+    Flowable<BaseResponse<RiskLevel>> getNewRiskLevel(@Body Map<String, String> body);
 
     /**
      * The real-name result is a plain string map, not a model class.
      */
     @POST("customer/realName")
-    Flowable<BaseResponse<Map<String, String>>> verifyRealName(@Body Map<String, String> body);
+    Flowable<BaseResponse<Map<String, String>>> saveBasicInfo(@Body Map<String, String> body);
 
     /**
      * 获取城市列表
      */
     @POST("cityList")
-    Flowable<BaseResponse<List<CityBean>>> queryCityList(@Body Map<String, String> body);
+    Flowable<BaseResponse<List<CityBean>>> getCityList(@Body Map<String, String> body);
 
     @POST("bankCard/getDeductCard")
-    Flowable<BaseResponse<List<BankCardBean>>> queryDeductCards(@Body Map<String, String> body);
+    Flowable<BaseResponse<List<BankCardBean>>> querySuperProducts(@Body Map<String, String> body);
 
     /**
      * Takes a typed CreateOrderInfo, like temporaryCredit; the reply is an untyped string map.
@@ -68,45 +68,45 @@ public interface LoanApi {
      * 银行列表
      */
     @POST("bankCard/bankList")
-    Flowable<BaseResponse<List<BankBean>>> queryBankList(@Body Map<String, String> body);
+    Flowable<BaseResponse<List<BankBean>>> getBankList(@Body Map body);
 
     /**
      * 行为数据收集
      */
     @POST("customer/saveMemberBehaviorLog")
-    Flowable<BaseResponse<Object>> saveBehaviorLog(@Body BehaviorLog body);
+    Flowable<BaseResponse<Object>> saveMemberBehaviorLog(@Body BehaviorLog body);
 
     /**
      * 完善资料提交
      */
     @POST("customer/renewMemInfo")
-    Flowable<BaseResponse<Object>> renewMemberInfo(@Body CustomerInfo body);
+    Flowable<BaseResponse<Object>> updateCustomerInfo(@Body CustomerInfo body);
 
     /**
      * Origin and trial share the product/V3 prefix, while checkLoanCoupon and the product list use
      * V4.
      */
     @POST("product/V3/origin")
-    Flowable<BaseResponse<LoanMainBean>> queryProductOrigin(@Body Map<String, String> body);
+    Flowable<BaseResponse<LoanMainBean>> queryMainBean(@Body Map<String, String> body);
 
     /**
      * 优惠券是否可以用
      */
     @POST("product/V4/checkLoanCoupon")
-    Flowable<BaseResponse<CheckCouponResult>> checkLoanCoupon(@Body Map<String, Object> body);
+    Flowable<BaseResponse<CheckCouponResult>> verifyCoupon(@Body Map<String, Object> body);
 
     @POST("raise-credit/coupon/gain")
-    Flowable<BaseResponse<BooleanDataResult>> gainCoupon(@Body Map<String, String> body);
+    Flowable<BaseResponse<BooleanDataResult>> checkGainCoupon(@Body Map<String, String> body);
 
     @POST("V2/temporaryCredit")
     Flowable<BaseResponse<Map<String, String>>> temporaryCredit(@Body CreateOrderInfo body);
 
     /**
-     * Values are Objects, so numbers can be posted without string conversion; DeductResult comes
-     * from this package.
+     * Values are Objects, so numbers can be posted without string conversion; the result is the
+     * repayment's PayResultResponse.
      */
     @POST("deduct/deduct")
-    Flowable<BaseResponse<DeductResult>> deduct(@Body Map<String, Object> parameters);
+    Flowable<BaseResponse<PayResultResponse>> repay(@Body Map<String, Object> parameters);
 
     /**
      * Trial parameters are Objects too, unlike most string-only bodies here.
@@ -118,13 +118,13 @@ public interface LoanApi {
      * 申请退款
      */
     @POST("deduct/refund/apply")
-    Flowable<BaseResponse<Map<String, Boolean>>> applyRefund(@Body Map<String, String> body);
+    Flowable<BaseResponse<Map<String, Boolean>>> queryBoolFlag(@Body Map<String, String> body);
 
     /**
      * 退款查询
      */
     @POST("deduct/refund/check")
-    Flowable<BaseResponse<Map<String, String>>> checkRefund(@Body Map<String, String> body);
+    Flowable<BaseResponse<Map<String, String>>> queryOrderStatus(@Body Map<String, String> body);
 
     /**
      * Posts a whole BankCardBean and reads back a map of mixed value types.
@@ -135,7 +135,7 @@ public interface LoanApi {
      * 银行卡绑定
      */
     @POST("bankCard/bindCard")
-    Flowable<BaseResponse<Map<String, String>>> bindCard(@Body BankCardBean body);
+    Flowable<BaseResponse<Map<String, String>>> bindBankCard(@Body BankCardBean body);
 
     /**
      *  用户信息查询

@@ -17,6 +17,6 @@ import retrofit2.http.POST;
 public interface RepaymentApi {
 
     @POST("repayment/ng/v1/route/query-channel-list")
-    Flowable<BaseResponse<List<ChannelModel>>> queryChannelList(@Body Map<String, String> body);
+    Flowable<BaseResponse<List<ChannelModel>>> queryRepayments(@Body Map<String, String> body);
 
 }

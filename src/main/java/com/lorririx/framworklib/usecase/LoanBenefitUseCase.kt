@@ -3,7 +3,7 @@ package com.lorririx.framworklib.usecase
 import api.EquityApi
 import com.lanvaza.vn.commonres.model.BooleanDataResult
 import com.lanvaza.vn.commonres.model.Equity
-import common.ApiObserver
+import observer.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.TreeMap
@@ -12,7 +12,7 @@ import app.prefs.UserSession
 
 class LoanBenefitUseCase(private val api: EquityApi) {
 
-    fun fetchDenyLoanBenefit(callback: RequestCallback?) {
+    fun fetchDenyLoanBenefit(callback: RequestCallback<in List<Equity>>?) {
         val paramsMap = TreeMap<String?, Any?>()
         paramsMap["packageCode"] = "deny_loan_benefit"
         api.queryEquity(paramsMap)
@@ -21,7 +21,7 @@ class LoanBenefitUseCase(private val api: EquityApi) {
             .subscribe(BenefitListObserver(callback))
     }
 
-    fun fetchOrderById(orderId: String, callback: RequestCallback?) {
+    fun fetchOrderById(orderId: String, callback: RequestCallback<in Boolean>?) {
         val paramsMap = TreeMap<String?, Any?>()
         paramsMap["orderId"] = orderId
         api.applyRefund(paramsMap)
@@ -30,9 +30,9 @@ class LoanBenefitUseCase(private val api: EquityApi) {
             .subscribe(OrderDataObserver(callback))
     }
 
-    private class BenefitListObserver(private val callback: RequestCallback?) :
-        ApiObserver<List<Equity?>>() {
-        override fun onResult(data: List<Equity?>) {
+    private class BenefitListObserver(private val callback: RequestCallback<in List<Equity>>?) :
+        ApiObserver<List<Equity>>() {
+        override fun onResult(data: List<Equity>) {
             handleList(data)
         }
 
@@ -40,7 +40,7 @@ class LoanBenefitUseCase(private val api: EquityApi) {
             callback?.onError(errorMsg)
         }
 
-        fun handleList(list: List<Equity?>) {
+        fun handleList(list: List<Equity>) {
             if (list.isNotEmpty()) {
                 // 缓存到 UserSession
                 UserSession.getInstance().appConfig = list[0]
@@ -55,7 +55,7 @@ class LoanBenefitUseCase(private val api: EquityApi) {
         }
     }
 
-    private class OrderDataObserver(private val callback: RequestCallback?) :
+    private class OrderDataObserver(private val callback: RequestCallback<in Boolean>?) :
         ApiObserver<BooleanDataResult>() {
         override fun onResult(data: BooleanDataResult) {
             handleResult(data)

@@ -6,7 +6,7 @@ import api.EquityApi
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.usecase.LoanBenefitUseCase
 import app.listener.RequestCallback
-import network.ServiceCreator
+import service.ServiceCreator
 
 class EquityViewModel(mContext: Application) : BaseViewModelFramework(mContext) {
     private val application = mContext

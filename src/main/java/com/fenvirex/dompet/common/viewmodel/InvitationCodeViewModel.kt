@@ -2,7 +2,7 @@ package com.fenvirex.dompet.common.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import network.ServiceCreator
+import service.ServiceCreator
 import api.ServiceApi
 import com.fenvirex.dompet.common.model.InvitationCodeVO
 import com.lanvaza.vn.commonres.dev.utils.ToastUtils
@@ -29,7 +29,7 @@ class InvitationCodeViewModel(application: Application) : BaseViewModelFramework
         putActivityId(map, activityId)
         mServiceApi.checkInvitationCode(map)
             .compose(RxSchedulers.progressFlow(this))
-            .subscribe(object : ApiObserver() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(result: Any?) {
                     onResult(result as BooleanDataResult?)
                 }
@@ -55,7 +55,7 @@ class InvitationCodeViewModel(application: Application) : BaseViewModelFramework
         putActivityId(map, activityId)
         mServiceApi.getInvitationCodeByPhone(map)
             .compose(RxSchedulers.progressFlow(this))
-            .subscribe(object : ApiObserver() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(result: Any?) {
                     onResult(result as InvitationCodeVO?)
                 }

@@ -12,7 +12,7 @@ import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
 import java.util.HashMap
 import java.util.TreeMap
-import callback.ApiObserver
+import observer.ApiObserver
 
 class AdViewModel(application: Application) : BaseViewModelFramework(application) {
 

@@ -9,7 +9,7 @@ import payment.PayResultResponse
 import com.lanvaza.vn.commonres.utils.MoneyFormatter
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.RxSchedulers
-import callback.ApiObserver
+import observer.ApiObserver
 
 /**
  * 自动还款的 ViewModel

@@ -14,7 +14,7 @@ import com.lorririx.framworklib.base.RxSchedulers
 import com.lorririx.framworklib.enumerate.TDEventNode
 import java.util.TreeMap
 import kotlinx.coroutines.reactive.awaitFirst
-import callback.ApiObserver
+import observer.ApiObserver
 
 /**
  * 银行账户绑定管理

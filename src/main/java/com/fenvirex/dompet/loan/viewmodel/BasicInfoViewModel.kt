@@ -51,7 +51,7 @@ class BasicInfoViewModel(application: Application) : BaseLoanViewModelTloan(appl
     }
 
     class CustomerInfoObserver(private val customerInfo: CustomerInfo, private val basicInfoViewModel: BasicInfoViewModel) :
-        ApiObserver() {
+        ApiObserver<Any?>() {
 
 
         override fun onSuccess(data: Any?) {

@@ -8,7 +8,7 @@ import com.fenvirex.dompet.loan.model.BankCardBean
 import com.lanvaza.vn.commonres.utils.StringUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.RxSchedulers
-import net.ApiObserver
+import observer.ApiObserver
 
 /*
  * Bind Deduction Card ViewModel
@@ -42,9 +42,9 @@ class BindDeductCardViewModel(application: Application) : BaseLoanViewModelTloan
         // The flag is sent as the string "true" or an empty string, never "false".
         bean.superProduct = if (superProduct) "true" else ""
         val api = baseApi
-        api.bindBankCard(bean)
+        api.deductBankCard(bean)
             .compose(RxSchedulers.progressFlow(this))
-            .subscribe(object : ApiObserver() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleAuthorizationResponse(data as Map<*, *>?)
                 }

@@ -17,7 +17,7 @@ import com.lanvaza.vn.commonres.utils.NumberUtils
 import com.lanvaza.vn.commonres.utils.SuperProductCache
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.RxSchedulers
-import net.ApiObserver
+import observer.ApiObserver
 import java.util.TreeMap
 
 class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mContext)
@@ -33,7 +33,7 @@ class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mCont
         val couponApi = ServiceCreator.ServiceLocator.get(CouponApi::class.java)
 
         ProductRepository(couponApi).loadProducts(object :
-            RequestCallback {
+            RequestCallback<Any?> {
             override fun onSuccess(data: Any?) {
                 handleQuotaCoupons(data as ActivityItem)
             }
@@ -119,7 +119,7 @@ class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mCont
         params["superProduct"] = if (superProduct) "true" else ""
         params["key"] = activityKey.toString()
         baseApi.checkGainCoupon(params).compose(RxSchedulers.defaultSchedulers_flow())
-            .subscribe(object : ApiObserver() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleGainCouponResponse(data as BooleanDataResult?)
                 }
@@ -154,7 +154,7 @@ class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mCont
         params["did"] = productDetail?.did.toString()
         baseApi.verifyCoupon(params)
             .compose(RxSchedulers.progressFlow(this))
-            .subscribe(object : ApiObserver() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleCheckCouponResult(data as CheckCouponResult)
                 }

@@ -11,7 +11,7 @@ import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
 import java.util.TreeMap
-import net.ApiObserver
+import observer.ApiObserver
 
 /**
  * loan 优惠券界面
@@ -40,7 +40,7 @@ class LoanCouponViewModel(application: Application) : BaseViewModelFramework(app
             params["typeCodeList"] = arrayOf
             serviceApi.listAvailableCoupons(params)
                 .compose(RxSchedulers.progressFlow(this))
-                .subscribe(object : ApiObserver() {
+                .subscribe(object : ApiObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
                         handleCouponTypes(data as List<*>?)
                     }
@@ -61,7 +61,7 @@ class LoanCouponViewModel(application: Application) : BaseViewModelFramework(app
         params["status"] = type
         serviceApi.listMyCoupons(params)
             .compose(RxSchedulers.progressFlow(this))
-            .subscribe(object : ApiObserver() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleStatusCoupons(data as List<*>?)
                 }
@@ -107,7 +107,7 @@ class LoanCouponViewModel(application: Application) : BaseViewModelFramework(app
     /**
      * Keeps the requested coupon ids so they can be attached to the result.
      */
-    class CouponsRepaySubscriber(private val couponIds: List<*>, private val model: LoanCouponViewModel) : ApiObserver() {
+    class CouponsRepaySubscriber(private val couponIds: List<*>, private val model: LoanCouponViewModel) : ApiObserver<Any?>() {
 
         override fun onSuccess(data: Any?) {
             handleRepayInfo(data as CouponsRepayInfo?)

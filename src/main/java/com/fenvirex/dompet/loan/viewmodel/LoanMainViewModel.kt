@@ -22,7 +22,7 @@ import com.lanvaza.vn.commonres.model.TargetCommonParamReq
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.RxSchedulers
 import app.listener.RequestCallback
-import net.ApiObserver
+import observer.ApiObserver
 import app.prefs.UserSession
 import app.prefs.UserSession2
 import res.LoanStrings
@@ -58,7 +58,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
      * Only the first home market is used to load products; an empty market list loads no products.
      */
     fun loadOrderHome(orderStatus: String) {
-        ActivityRepository(adApi).loadActivities(orderStatus, object : RequestCallback() {
+        ActivityRepository(adApi).loadActivities(orderStatus, object : RequestCallback<Any> {
             override fun onSuccess(data: Any) {
                 onHomeData(data as HomeData)
             }

@@ -6,7 +6,7 @@ import com.lanvaza.vn.commonres.SingleLiveEvent
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
-import net.ApiObserver
+import observer.ApiObserver
 import app.prefs.UserSession
 import service.ServiceCreator
 import java.util.TreeMap

@@ -31,7 +31,7 @@ class LoginUseCase(private val api: ApiService) {
         phone: String,
         code: String?,
         invitationCode: String?,
-        callback: RequestCallback?,
+        callback: RequestCallback<in LoginBean?>?,
         viewModel: BaseViewModelFramework
     ) {
         // TreeMap keeps the parameters ordered by key name. Values may be null, since code can be
@@ -62,10 +62,10 @@ class LoginUseCase(private val api: ApiService) {
      * 登录请求观察者
      */
     private class LoginObserver(
-        private val callback: RequestCallback?,
+        private val callback: RequestCallback<in LoginBean?>?,
         private val loginUseCase: LoginUseCase,
         private val phone: String
-    ) : ApiObserver() {
+    ) : ApiObserver<Any?>() {
 
         override fun onSuccess(data: Any?) {
             // Null data passes through as null. Data of any other type throws a ClassCastException

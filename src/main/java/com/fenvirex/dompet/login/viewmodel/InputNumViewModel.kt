@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics.EventManager
 import app.prefs.UserSession
 import app.prefs.UserSession2
-import network.ServiceCreator
+import service.ServiceCreator
 import remote.ApiService
 import tracking.AnalyticsTracker
 import com.lanvaza.grabdatalibrary.phonedate.device.DeviceInfoHelper
@@ -105,7 +105,7 @@ class InputNumViewModel(application: Application)  : BaseViewModelFramework(appl
     }
 
     private class WhiteListObserver(private val phone: String, private val model: InputNumViewModel) :
-        ApiObserver() {
+        ApiObserver<Any?>() {
         override fun onSuccess(data: Any?) {
             handleWhiteList(data as WhiteListBean?)
         }

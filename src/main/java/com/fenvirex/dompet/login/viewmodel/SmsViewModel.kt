@@ -22,11 +22,11 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import network.ServiceCreator
+import service.ServiceCreator
 import observer.ApiObserver
 import okhttp3.ResponseBody
 import prefs.UserSession
-import service.ApiService
+import remote.ApiService
 import app.analytics.EventManager
 import java.util.TreeMap
 

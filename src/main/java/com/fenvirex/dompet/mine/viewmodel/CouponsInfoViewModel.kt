@@ -7,7 +7,7 @@ import com.lanvaza.vn.commonres.utils.MoneyFormatter
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
-import network.ApiObserver
+import observer.ApiObserver
 import service.ServiceCreator
 import app.session.SessionHelper
 

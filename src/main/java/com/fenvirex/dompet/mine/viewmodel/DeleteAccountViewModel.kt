@@ -10,7 +10,7 @@ import com.lanvaza.vn.commonres.utils.StringUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
-import network.ApiObserver
+import observer.ApiObserver
 import app.prefs.UserSession
 import app.prefs.UserSession2
 import remote.AccountApi

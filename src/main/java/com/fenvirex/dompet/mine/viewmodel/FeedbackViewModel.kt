@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.lifecycle.bBB88B_2
 import api.MineApi
 import bean.BaseLoanHomeBinding
-import callback.ApiObserver
+import observer.ApiObserver
 import com.lanvaza.lib.network.http.base.BaseResponse
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.model.BooleanDataResult

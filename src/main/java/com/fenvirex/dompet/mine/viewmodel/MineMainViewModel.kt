@@ -5,7 +5,7 @@ import android.app.Application
 import analytics.AnalyticsTracker
 import api.MineApi
 import bean.PhoneInfo
-import callback.ApiObserver
+import observer.ApiObserver
 import com.lanvaza.vn.commonres.SingleLiveEvent
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework

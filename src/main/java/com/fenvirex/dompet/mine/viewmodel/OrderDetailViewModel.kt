@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.bBB88B_2
 import api.OrderApi
-import callback.ApiObserver
+import observer.ApiObserver
 import com.lanvaza.vn.commonres.model.RepayBean
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework

@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.lifecycle.bBB88B_2
 import api.LoanApi
 import app.prefs.UserSession
-import network.ServiceCreator
+import service.ServiceCreator
 import com.lanvaza.vn.commonres.SingleLiveEvent
 import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
-import rx.ApiObserver
+import observer.ApiObserver
 import router.ActivityHelper
 import java.util.Collections
 import java.util.TreeMap

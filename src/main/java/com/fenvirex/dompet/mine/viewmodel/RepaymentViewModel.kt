@@ -2,8 +2,8 @@ package com.fenvirex.dompet.mine.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.bBB88B_2
-import network.ServiceCreator
-import repayment.RepaymentApi
+import service.ServiceCreator
+import api2.RepaymentApi
 import com.lorririx.framworklib.base.BaseViewModelFramework
 
 class RepaymentViewModel(application: Application) : BaseViewModelFramework(application) {

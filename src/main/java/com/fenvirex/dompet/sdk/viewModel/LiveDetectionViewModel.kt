@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import network.ServiceCreator
+import service.ServiceCreator
 import service.Api
 import subscriber.BaseSubscriber
 import com.fenvirex.dompet.sdk.channel.LivenessDto

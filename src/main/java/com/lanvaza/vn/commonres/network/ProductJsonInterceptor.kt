@@ -15,7 +15,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import app.session.SessionHelper
 import app.sign.SignUtil
-import t5.b8868_2
+import okio.Buffer
 
 /**
  * 拦截产品json 数据 格式刷基本通用增加完整性验签
@@ -26,9 +26,9 @@ class ProductJsonInterceptor : Interceptor {
         if ("POST" == request.method) {
             request.body?.let { body ->
                 if ("json" == body.contentType()?.subtype?.lowercase()){
-                    val buffer = b8868_2()
+                    val buffer = Buffer()
                     body.writeTo(buffer)
-                    val sourcebody =   buffer.b86668()
+                    val sourcebody =   buffer.readUtf8()
                     val jsonBody = JSONObject(sourcebody)
                     if (jsonBody.has("superProduct")){
                         val superProduct = jsonBody.getString("superProduct") ?: ""
@@ -104,7 +104,7 @@ class ProductJsonInterceptor : Interceptor {
                 }
 
                 val useKey =  if (isSuperProductRequest(request)){
-                    SuperProductCache.loginStaticKey
+                    SuperProductCache.getLoginStaticKey()
                 }else{
                     SessionHelper.token?:""
                 }

@@ -8,7 +8,7 @@ import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.basic.message.model.MessageCenterVO
 import com.lorririx.framworklib.base.BaseRefreshVMFramework
 import com.lorririx.framworklib.base.RxSchedulers
-import network.ServiceCreator
+import service.ServiceCreator
 import observer.ApiObserver
 import api.MessageApi
 

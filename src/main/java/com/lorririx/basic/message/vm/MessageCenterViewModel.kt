@@ -6,7 +6,7 @@ import com.lanvaza.vn.commonres.utils.Logger
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import api.MessageApi
 import kotlinx.coroutines.reactive.awaitFirst
-import network.ServiceCreator
+import service.ServiceCreator
 
 class MessageCenterViewModel(application: Application) : BaseViewModelFramework(application) {
 

@@ -1,0 +1,38 @@
+package api;
+
+import bean.PhoneInfo;
+
+import com.lanvaza.lib.network.http.base.BaseResponse;
+import com.lanvaza.vn.commonres.model.BooleanDataResult;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+import java.util.Map;
+
+import model.QuestionType;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/** Retrofit service for the mine tab: logout, extra phone numbers, feedback tickets. */
+public interface MineApi {
+
+    @POST("loginOut")
+    Flowable<BaseResponse<Object>> loginOut(@Body Map<String, Object> body);
+
+    /** {phonelist: JSON array text of phone numbers} -> the credit evaluation. */
+    @POST("evaluateCredit")
+    Flowable<BaseResponse<Object>> evaluateCredit(@Body Map<String, Object> body);
+
+    /** The extra phone numbers already given. */
+    @POST("getPhoneList")
+    Flowable<BaseResponse<List<PhoneInfo>>> getPhoneList(@Body Map<String, Object> body);
+
+    /** {parentCode: "APP_TICKET_QUESTION"} -> the feedback question types. */
+    @POST("question_dic")
+    Flowable<BaseResponse<List<QuestionType>>> question_dic(@Body Map<String, Object> body);
+
+    /** {questionType, contentText, appChannel, appVersion, model, androidVersion, imageList}. */
+    @POST("submitTicket")
+    Flowable<BaseResponse<BooleanDataResult>> submitTicket(@Body Map<String, Object> body);
+}

@@ -1,0 +1,48 @@
+package remote;
+
+import com.google.gson.JsonObject;
+import com.lanvaza.lib.network.http.base.BaseResponse;
+import com.lanvaza.vn.commonres.model.Config;
+import com.lanvaza.vn.commonres.model.UpgradeInfo;
+
+import io.reactivex.Flowable;
+
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit service for the app's remote config, version checks and the ids and values the app
+ * reports (com.lorririx.framworklib.usecase.ConfigUseCase).
+ */
+public interface CommonApi {
+
+    /** The remote config: one object whose fields are the config keys. */
+    @POST("getConfig")
+    Flowable<BaseResponse<Config>> getConfig(@Body Map<String, Object> body);
+
+    /** {version, deviceId} -> whether a newer release exists, and which. */
+    @POST("checkAppVersion")
+    Flowable<BaseResponse<UpgradeInfo>> checkAppVersion(@Body Map<String, Object> body);
+
+    /** {deviceId, version}: do not offer this release to this device again. */
+    @POST("skipVersion")
+    Flowable<BaseResponse<Object>> skipVersion(@Body Map<String, Object> body);
+
+    /** {advertiserId, type}: type "1" Firebase app instance id, "2" advertising id. */
+    @POST("reportAdvertiserId")
+    Flowable<BaseResponse<Object>> reportAdvertiserId(@Body Map<String, Object> body);
+
+    /** {fcmToken} */
+    @POST("reportFcmToken")
+    Flowable<BaseResponse<Object>> reportFcmToken(@Body Map<String, Object> body);
+
+    /** The config values the app runs with. */
+    @POST("reportConfigValues")
+    Flowable<BaseResponse<Object>> reportConfigValues(@Body Config config);
+
+    /** An anti-fraud node reached {mid, cycle, bizId, superProduct}. */
+    @POST("reportTDEvent")
+    Flowable<BaseResponse<Object>> reportTDEvent(@Body JsonObject body);
+}
