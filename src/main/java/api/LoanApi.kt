@@ -36,6 +36,6 @@ interface LoanApi {
     fun queryOrderList(@Body map: Map<String, String>): Flowable<BaseResponse<List<OrderBean>>>
 
     @POST("/api/loanmarket/queryLoanMarketProtocolConfigList")
-    fun queryProtocolConfigList(@Body map: Map<String, Any>): Flowable<BaseResponse<List<AgreementResp>>>
+    fun queryProtocolConfigList(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<BaseResponse<List<AgreementResp>>>
 
 }
