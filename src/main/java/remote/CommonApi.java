@@ -3,10 +3,12 @@ package remote;
 import com.google.gson.JsonObject;
 import com.lanvaza.lib.network.http.base.BaseResponse;
 import com.lanvaza.vn.commonres.model.Config;
+import com.lanvaza.vn.commonres.model.ShuntItem;
 import com.lanvaza.vn.commonres.model.UpgradeInfo;
 
 import io.reactivex.Flowable;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
@@ -18,9 +20,13 @@ import retrofit2.http.POST;
  */
 public interface CommonApi {
 
-    /** The remote config: one object whose fields are the config keys. */
+    /** The remote config: a list of {key, value}, one per Config field. */
     @POST("getConfig")
-    Flowable<BaseResponse<Config>> getConfig(@Body Map<String, Object> body);
+    Flowable<BaseResponse<List<Map<String, Object>>>> getConfig(@Body Map<String, Object> body);
+
+    /** The A/B tests this user is in: [{key, label}], label 1 = on. */
+    @POST("getAbTest")
+    Flowable<BaseResponse<List<ShuntItem>>> getAbTest(@Body Map<String, Object> body);
 
     /** {version, deviceId} -> whether a newer release exists, and which. */
     @POST("checkAppVersion")

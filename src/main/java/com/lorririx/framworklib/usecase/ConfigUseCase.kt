@@ -7,10 +7,12 @@ import app.prefs.UserSession
 import app.session.SessionHelper
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.lanvaza.grabdatalibrary.phonedate.device.DeviceInfoUtil
 import com.lanvaza.lib.network.http.base.BaseResponse
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.model.Config
+import com.lanvaza.vn.commonres.model.ShuntItem
 import com.lanvaza.vn.commonres.model.TDAntiFraudReq
 import com.lanvaza.vn.commonres.model.UpgradeInfo
 import com.lanvaza.vn.commonres.utils.Logger
@@ -28,25 +30,46 @@ import java.util.TreeMap
 class ConfigUseCase {
     private val api: CommonApi by lazy { ServiceCreator.create(CommonApi::class.java) }
 
-    /** Loads the config, applies it (secret switch, cache) and hands it to [callback]. */
+    /**
+     * Loads the config (the server lists it as {key, value} pairs, one per Config field), applies
+     * it (secret switch, cache), hands it to [callback], then loads the user's A/B tests.
+     */
     fun loadConfig(callback: RequestCallback<Config>?) {
         val params = TreeMap<String, Any?>()
         params["clientId"] = AppConstants.clientId
         api.getConfig(params)
             .compose(RxSchedulers.defaultSchedulers_flow())
-            .subscribe(object : ApiObserver<Config?>() {
-                override fun onSuccess(data: Config?) {
-                    if (data == null) {
-                        onError("empty config")
-                        return
+            .subscribe(object : ApiObserver<List<Map<String, Any?>>?>() {
+                override fun onSuccess(data: List<Map<String, Any?>>?) {
+                    val values = JsonObject()
+                    data?.forEach { item ->
+                        val key = item["key"] as? String
+                        if (!key.isNullOrEmpty()) values.addProperty(key, item["value"]?.toString())
                     }
-                    SessionHelper.applyConfig(data)
-                    callback?.onSuccess(data)
+                    val config = Gson().fromJson(values, Config::class.java)
+                    SessionHelper.applyConfig(config)
+                    callback?.onSuccess(config)
+                    loadAbTest()
                 }
 
                 override fun onError(errorMsg: String) {
                     Logger.errorWithTag(TAG, "loadConfig - onFail -> $errorMsg")
                     callback?.onError(errorMsg)
+                }
+            })
+    }
+
+    /** Keeps the A/B tests the server puts this user in (UserSession.isAbTestOn reads them). */
+    fun loadAbTest() {
+        api.getAbTest(TreeMap<String, Any?>())
+            .compose(RxSchedulers.defaultSchedulers_flow())
+            .subscribe(object : ApiObserver<List<ShuntItem>?>() {
+                override fun onSuccess(data: List<ShuntItem>?) {
+                    if (data != null) UserSession.getInstance().saveAbTest(data)
+                }
+
+                override fun onError(errorMsg: String) {
+                    Logger.errorWithTag(TAG, "loadAbTest - onFail -> $errorMsg")
                 }
             })
     }

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.prefs.UserSession;
 import app.session.SessionHelper;
 import app.sign.SignUtil;
 import okhttp3.Interceptor;
@@ -24,8 +25,9 @@ import okio.Buffer;
 /**
  * What every request to the loan server carries:
  * - the params given by setParams (the language, "en_NG") as headers, as WebFragment sends them;
- * - in a JSON object body, the session's mid and userNo and the app's clientId (each only when the
- *   body does not already hold it), then "sign" = SignUtil.addSign(body, key) over the whole body,
+ * - in a JSON object body, the common params: the session's mid and userNo, the app's clientId and
+ *   version, the install channel (each only when the body does not already hold it; the server
+ *   knows the user by mid or userNo), then "sign" = SignUtil.addSign(body, key) over the whole body,
  *   key = the loan-market login key for "superProduct":"true" bodies, else the session's static
  *   key ("" before login). Multipart bodies are signed by their sender (api.ImageUploader).
  */
@@ -77,6 +79,8 @@ public class CommonInterceptor implements Interceptor {
             putIfAbsent(body, "mid", SessionHelper.INSTANCE.getDeviceId());
             putIfAbsent(body, "userNo", SessionHelper.INSTANCE.getSessionKey());
             putIfAbsent(body, "clientId", AppConstants.clientId);
+            putIfAbsent(body, "version", AppConstants.version);
+            putIfAbsent(body, "channel", UserSession.getChannel());
             body.remove("sign");
             String key = "true".equals(body.optString("superProduct"))
                     ? SuperProductCache.getLoginStaticKey()
