@@ -17,17 +17,17 @@ public interface CouponApi {
 
     /** {bizId, typeCodeList} -> the user's coupons of those types usable on this order. */
     @POST("listAvailableCoupons")
-    Flowable<BaseResponse<List<ActivityItem>>> listAvailableCoupons(@Body Map<String, Object> body);
+    Flowable<BaseResponse<List<ActivityItem>>> listAvailableCoupons(@Body Map body);
 
     /** {status} -> the user's coupons in that state. */
     @POST("listMyCoupons")
-    Flowable<BaseResponse<List<ActivityItem>>> listMyCoupons(@Body Map<String, Object> body);
+    Flowable<BaseResponse<List<ActivityItem>>> listMyCoupons(@Body Map body);
 
     /** {bizId, loanAmount, selectedIndexes, couponIds} -> what the repayment comes to with them. */
     @POST("getCouponRepaymentInfo")
-    Flowable<BaseResponse<CouponsRepayInfo>> getCouponRepaymentInfo(@Body Map<String, Object> body);
+    Flowable<BaseResponse<CouponsRepayInfo>> getCouponRepaymentInfo(@Body Map body);
 
     /** {clientId, superProduct} -> the credit-increase (quota) coupon on offer. */
     @POST("increaseQuota")
-    Flowable<BaseResponse<ActivityItem>> increaseQuota(@Body Map<String, Object> body);
+    Flowable<BaseResponse<ActivityItem>> increaseQuota(@Body Map body);
 }

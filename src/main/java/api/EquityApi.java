@@ -17,9 +17,9 @@ public interface EquityApi {
 
     /** {packageCode} -> the equity packages of that code. */
     @POST("equity/queryEquity")
-    Flowable<BaseResponse<List<Equity>>> queryEquity(@Body Map<String, Object> body);
+    Flowable<BaseResponse<List<Equity>>> queryEquity(@Body Map body);
 
     /** {orderId} -> whether the equity refund was applied for. */
     @POST("equity/applyRefund")
-    Flowable<BaseResponse<BooleanDataResult>> applyRefund(@Body Map<String, Object> body);
+    Flowable<BaseResponse<BooleanDataResult>> applyRefund(@Body Map body);
 }

@@ -15,9 +15,9 @@ public interface MessageApi {
 
     /** {msgType, pageSize, pageNo} -> one page of messages. */
     @POST("getMessageList")
-    Flowable<BaseResponse<MessageCenterVO>> getMessageList(@Body Map<String, Object> body);
+    Flowable<BaseResponse<MessageCenterVO>> getMessageList(@Body Map body);
 
     /** Marks the user's messages read. */
     @POST("updateStatus")
-    Flowable<BaseResponse<Object>> updateStatus(@Body Map<String, Object> body);
+    Flowable<BaseResponse<Object>> updateStatus(@Body Map body);
 }

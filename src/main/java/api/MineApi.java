@@ -18,21 +18,21 @@ import retrofit2.http.POST;
 public interface MineApi {
 
     @POST("loginOut")
-    Flowable<BaseResponse<Object>> loginOut(@Body Map<String, Object> body);
+    Flowable<BaseResponse<Object>> loginOut(@Body Map body);
 
     /** {phonelist: JSON array text of phone numbers} -> the credit evaluation. */
     @POST("evaluateCredit")
-    Flowable<BaseResponse<Object>> evaluateCredit(@Body Map<String, Object> body);
+    Flowable<BaseResponse<Object>> evaluateCredit(@Body Map body);
 
     /** The extra phone numbers already given. */
     @POST("getPhoneList")
-    Flowable<BaseResponse<List<PhoneInfo>>> getPhoneList(@Body Map<String, Object> body);
+    Flowable<BaseResponse<List<PhoneInfo>>> getPhoneList(@Body Map body);
 
     /** {parentCode: "APP_TICKET_QUESTION"} -> the feedback question types. */
     @POST("question_dic")
-    Flowable<BaseResponse<List<QuestionType>>> question_dic(@Body Map<String, Object> body);
+    Flowable<BaseResponse<List<QuestionType>>> question_dic(@Body Map body);
 
     /** {questionType, contentText, appChannel, appVersion, model, androidVersion, imageList}. */
     @POST("submitTicket")
-    Flowable<BaseResponse<BooleanDataResult>> submitTicket(@Body Map<String, Object> body);
+    Flowable<BaseResponse<BooleanDataResult>> submitTicket(@Body Map body);
 }

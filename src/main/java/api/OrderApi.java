@@ -15,5 +15,5 @@ public interface OrderApi {
 
     /** {bizId, mid} -> the order's repayment plan and paid records. */
     @POST("getRepayDetail")
-    Flowable<BaseResponse<RepayBean>> getRepayDetail(@Body Map<String, Object> body);
+    Flowable<BaseResponse<RepayBean>> getRepayDetail(@Body Map body);
 }

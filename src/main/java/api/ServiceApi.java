@@ -16,9 +16,9 @@ public interface ServiceApi {
 
     /** {invitationCode, activityId} -> binds the inviter's code to this user. */
     @POST("checkInvitationCode")
-    Flowable<BaseResponse<BooleanDataResult>> checkInvitationCode(@Body Map<String, Object> body);
+    Flowable<BaseResponse<BooleanDataResult>> checkInvitationCode(@Body Map body);
 
     /** {phone, activityId} -> this user's own invitation code. */
     @POST("getInvitationCodeByPhone")
-    Flowable<BaseResponse<InvitationCodeVO>> getInvitationCodeByPhone(@Body Map<String, Object> body);
+    Flowable<BaseResponse<InvitationCodeVO>> getInvitationCodeByPhone(@Body Map body);
 }

@@ -17,13 +17,13 @@ public interface AccountApi {
 
     /** {phone} -> whether the account can be deleted. */
     @POST("checkAccount")
-    Flowable<BaseResponse<AccountCheckResult>> checkAccount(@Body Map<String, Object> body);
+    Flowable<BaseResponse<AccountCheckResult>> checkAccount(@Body Map body);
 
     /** {phone, custId} -> starts the deletion. */
     @POST("deleteAccount")
-    Flowable<BaseResponse<AntiFraudResult>> deleteAccount(@Body Map<String, Object> body);
+    Flowable<BaseResponse<AntiFraudResult>> deleteAccount(@Body Map body);
 
     /** {phone, custId} -> the account's deletion state (asked to cancel a pending deletion). */
     @POST("getAccountInfo")
-    Flowable<BaseResponse<AntiFraudResult>> getAccountInfo(@Body Map<String, Object> body);
+    Flowable<BaseResponse<AntiFraudResult>> getAccountInfo(@Body Map body);
 }

@@ -23,14 +23,14 @@ public interface ApiService {
 
     /** {mobile, clientId, imei, regFrom, channel, type} -> whiteList flag and data (new user). */
     @POST("checkWhiteList")
-    Flowable<BaseResponse<WhiteListBean>> checkWhiteList(@Body Map<String, Object> body);
+    Flowable<BaseResponse<WhiteListBean>> checkWhiteList(@Body Map body);
 
     /**
      * Sends a login code by SMS {mobile, clientId, captchaType, captcha}. When too many codes were
      * asked for, the failure text is "500000204" (captcha needed) or "500000205" (captcha wrong).
      */
     @POST("verifySmsCode")
-    Flowable<BaseResponse<Map<String, String>>> verifySmsCode(@Body Map<String, Object> body);
+    Flowable<BaseResponse<Map<String, String>>> verifySmsCode(@Body Map body);
 
     /** The image captcha for this phone (a PNG, not an envelope). */
     @GET("captcha")
@@ -38,5 +38,5 @@ public interface ApiService {
 
     /** Logs in or registers with the SMS code: {mobile, clientId, imei, version, regFrom, channel, code, type, ...}. */
     @POST("login")
-    Flowable<BaseResponse<LoginBean>> login(@Body Map<String, Object> body);
+    Flowable<BaseResponse<LoginBean>> login(@Body Map body);
 }

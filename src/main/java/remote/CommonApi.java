@@ -22,27 +22,27 @@ public interface CommonApi {
 
     /** The remote config: a list of {key, value}, one per Config field. */
     @POST("getConfig")
-    Flowable<BaseResponse<List<Map<String, Object>>>> getConfig(@Body Map<String, Object> body);
+    Flowable<BaseResponse<List<Map<String, Object>>>> getConfig(@Body Map body);
 
     /** The A/B tests this user is in: [{key, label}], label 1 = on. */
     @POST("getAbTest")
-    Flowable<BaseResponse<List<ShuntItem>>> getAbTest(@Body Map<String, Object> body);
+    Flowable<BaseResponse<List<ShuntItem>>> getAbTest(@Body Map body);
 
     /** {version, deviceId} -> whether a newer release exists, and which. */
     @POST("checkAppVersion")
-    Flowable<BaseResponse<UpgradeInfo>> checkAppVersion(@Body Map<String, Object> body);
+    Flowable<BaseResponse<UpgradeInfo>> checkAppVersion(@Body Map body);
 
     /** {deviceId, version}: do not offer this release to this device again. */
     @POST("skipVersion")
-    Flowable<BaseResponse<Object>> skipVersion(@Body Map<String, Object> body);
+    Flowable<BaseResponse<Object>> skipVersion(@Body Map body);
 
     /** {advertiserId, type}: type "1" Firebase app instance id, "2" advertising id. */
     @POST("reportAdvertiserId")
-    Flowable<BaseResponse<Object>> reportAdvertiserId(@Body Map<String, Object> body);
+    Flowable<BaseResponse<Object>> reportAdvertiserId(@Body Map body);
 
     /** {fcmToken} */
     @POST("reportFcmToken")
-    Flowable<BaseResponse<Object>> reportFcmToken(@Body Map<String, Object> body);
+    Flowable<BaseResponse<Object>> reportFcmToken(@Body Map body);
 
     /** The config values the app runs with. */
     @POST("reportConfigValues")
