@@ -1,6 +1,6 @@
 package api;
 
-import bean.PhoneInfo;
+import model.PhoneContact;
 
 import com.lanvaza.lib.network.http.base.BaseResponse;
 import com.lanvaza.vn.commonres.model.BooleanDataResult;
@@ -26,7 +26,7 @@ public interface MineApi {
 
     /** The extra phone numbers already given. */
     @POST("getPhoneList")
-    Flowable<BaseResponse<List<PhoneInfo>>> getPhoneList(@Body Map body);
+    Flowable<BaseResponse<List<PhoneContact>>> getPhoneList(@Body Map body);
 
     /** {parentCode: "APP_TICKET_QUESTION"} -> the feedback question types. */
     @POST("question_dic")

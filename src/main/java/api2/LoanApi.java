@@ -102,8 +102,8 @@ public interface LoanApi {
     Flowable<BaseResponse<Map<String, String>>> temporaryCredit(@Body CreateOrderInfo body);
 
     /**
-     * Values are Objects, so numbers can be posted without string conversion; the result is the
-     * repayment's PayResultResponse.
+     * Values are Objects, so numbers can be posted without string conversion; the answer is a
+     * PayResultResponse (rtcode).
      */
     @POST("deduct/deduct")
     Flowable<BaseResponse<PayResultResponse>> repay(@Body Map<String, Object> parameters);
