@@ -10,7 +10,7 @@ import app.config.DrawableRes
 import app.config.LivenessStrings
 import app.config.ViewIds
 import app.databinding.LoanConfirmBinding
-import extensions.setClick
+import click.ViewClickUtil.setThrottleClick as setClick
 import app.prefs.UserSession
 import tracking.AnalyticsTracker
 import statistics.AmountTracker

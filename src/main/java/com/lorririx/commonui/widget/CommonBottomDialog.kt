@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.appcompat.app.bBBB88_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.StringListAdapter
+import adapters.StringListAdapter
 import databinding.DialogCommonBinding
 import res.StyleResources
 import util.screenHeight

@@ -10,7 +10,7 @@ import res.ArrayResources
 import res.IdRes
 import res.LayoutResources
 import res.StyleResources
-import util.DisplayUtil
+import display.ColorAlpha as DisplayUtil
 
 /**
  * Popup listing the common mail entries; the chosen entry is passed to the listener.

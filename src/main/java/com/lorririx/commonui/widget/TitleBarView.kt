@@ -13,7 +13,7 @@ import listener.TitleBarClickListener
 import res.ColorResources
 import res.DrawableResources
 import res.StyleableResources
-import viewext.click
+import extensions.onSingleClick as click
 
 /**
  * A title bar whose text, colours, backgrounds and icons come from the TitleBarView XML

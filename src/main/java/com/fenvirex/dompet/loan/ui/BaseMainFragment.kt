@@ -66,11 +66,11 @@ import app.config.LivenessStrings
 import app.config.LoanResourceIds
 import app.config.ViewIds
 import review.ReviewTracker
-import spans.ResourceColors
-import spans.SpanRange
-import spans.SpanScope
-import spans.SpannableTextBuilder
-import spans.clickSpan
+import app.span.ResourceColors
+import app.span.RangeSpan as SpanRange
+import app.span.SpannableSource as SpanScope
+import app.span.SpannableTextBuilder
+import app.span.clickSpan
 import tracking.AnalyticsTracker
 import tracking.trackEvent
 

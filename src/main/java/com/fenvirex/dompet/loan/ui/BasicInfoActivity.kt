@@ -25,13 +25,13 @@ import com.lanvaza.vn.commonres.utils.StringUtils.isNotEmpty
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.commonui.widget.BottomListDialog
-import titlebar.TitleBarClickListener
+import listener.TitleBarClickListener
 import eventwidget.EventTextView
 import analytics.AnalyticsTracker
 import picker.DatePickerBuilder
 import helper.ActivityHelper
 import router.Router
-import ext.click
+import extensions.onSingleClick as click
 
 @Route(path = "/loan/BasicInfoActivity")
 class BasicInfoActivity : BaseBasicInfoActivity() {

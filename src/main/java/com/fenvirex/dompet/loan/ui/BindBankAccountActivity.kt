@@ -12,7 +12,7 @@ import com.lanvaza.vn.commonres.utils.StringUtils
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import databinding.BindBankAccountActivityBinding
-import function.onClick
+import extensions.onSingleClick as onClick
 import app.prefs.AppConfigCache
 import res.R
 import app.session.PackageFlavors

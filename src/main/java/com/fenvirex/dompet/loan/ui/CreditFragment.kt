@@ -33,7 +33,7 @@ import com.youth.banner.indicator.CircleIndicator
 import databinding.BaseLoanHomeBinding
 import dialog.TipsDialog
 import extensions.isNotificationEnabled
-import extensions.setClickListener
+import click.ViewClickUtil.setThrottleClick as setClickListener
 import helper.ActivityHelper
 import listener.TitleBarClickListener
 import navigation.Router

@@ -35,8 +35,8 @@ import app.config.LayoutRes
 import app.config.LivenessStrings
 import app.config.ViewIds
 import app.databinding.LoanOrderBinding
-import ext.isNotificationEnabled
-import ext.setOnSafeClick
+import extensions.isNotificationEnabled
+import extensions.onSingleClick as setOnSafeClick
 import nav.ActivityHelper
 import app.prefs.UserSession
 import repay.EquityRepayUrlBuilder

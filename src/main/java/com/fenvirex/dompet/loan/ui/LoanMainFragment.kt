@@ -28,7 +28,7 @@ import app.databinding.HomeBinding
 import dialogs.TipsDialog
 import display.ColorAlpha
 import extensions.isNotificationEnabled
-import extensions.setSafeClick
+import extensions.onSingleClick as setSafeClick
 import app.config.DrawableRes
 import app.config.LayoutRes
 import app.config.LivenessStrings

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import click.onClick
+import extensions.onSingleClick as onClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -39,7 +39,7 @@ import app.config.LivenessStrings
 import app.config.ViewIds
 import app.databinding.BaseLoanApplyBinding
 import app.databinding.HeaderBinding
-import dimen.ColorAlpha
+import display.ColorAlpha
 import app.session.PackageFlavors
 import app.hint.HintSpanHelper
 import java.util.Collections

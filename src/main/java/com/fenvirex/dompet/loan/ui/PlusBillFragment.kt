@@ -20,7 +20,7 @@ import app.session.PackageFlavors
 import navigation.ActivityHelper
 import app.prefs.UserSession
 import res.R
-import viewutil.ColorAlpha
+import display.ColorAlpha
 
 @Route(path = "/bill/activity/PlusBillFragment")
 class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBinding>() {

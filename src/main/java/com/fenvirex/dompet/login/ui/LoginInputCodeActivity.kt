@@ -8,7 +8,7 @@ import android.widget.TextView
 import analytics.AnalyticsTracker
 import app.prefs.AppConfigCache
 import app.prefs.UserSession2
-import click.setClickListener
+import extensions.onSingleClick as setClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.fenvirex.dompet.login.viewmodel.SmsViewModel

@@ -19,9 +19,9 @@ import com.lorririx.commonui.widget.ColorDividerDecoration
 import com.lorririx.commonui.widget.CommonBottomDialog
 import com.lorririx.framworklib.base.BaseActivityBinding
 import databinding.MineFeedbackAcBinding
-import dimen.DimenUtil
+import display.ColorAlpha as DimenUtil
 import app.session.PackageFlavors
-import listadapter.ListAdapterBase
+import adapters.ListAdapterBase
 import model.FeedbackRequest
 import model.QuestionType
 import res.ColorRes
@@ -30,7 +30,7 @@ import ui.ids.LayoutRes
 import ui.ids.MineStrings
 import ui.ids.ViewIds
 import session.LoginSession
-import viewext.clickDebounce
+import extensions.onSingleClick as clickDebounce
 
 class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>() {
 
@@ -251,14 +251,14 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
         }
     }
 
-    private fun onPhotoCloseClick(adapter: ListAdapterBase<*, *>, view: View, position: Int) {
+    private fun onPhotoCloseClick(adapter: ListAdapterBase<*>, view: View, position: Int) {
         if (view.id == ViewIds.iv_photo_close) {
             adapter.removeAt(position)
             addAddButton()
         }
     }
 
-    private fun onPhotoItemClick(adapter: ListAdapterBase<*, *>, view: View, position: Int) {
+    private fun onPhotoItemClick(adapter: ListAdapterBase<*>, view: View, position: Int) {
         // Only a tap on the trailing sentinel opens the picker; taps on photos do nothing.
         if (position == adapter.data.size - 1 && isAddButtonAt(position)) {
             openGallery()

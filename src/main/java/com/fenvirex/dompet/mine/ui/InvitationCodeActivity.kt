@@ -6,7 +6,7 @@ import com.lanvaza.vn.commonres.dev.utils.ToastUtils
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lorririx.framworklib.base.BaseActivityBinding
 import databinding.InvitationCodeBinding
-import ext.setOnClickAction
+import extensions.onSingleClick as setOnClickAction
 import app.hint.HintSpanHelper
 import mine.R
 import prefs.UserSession

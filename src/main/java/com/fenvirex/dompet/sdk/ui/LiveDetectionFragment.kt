@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import app.analytics.EventManager
 import session.UserSession
 import res.R
-import extension.setOnClick
+import extensions.onSingleClick as setOnClick
 import analytics.AnalyticsTracker
 import databinding.FragmentLiveDetectionBinding
 import com.fenvirex.dompet.loan.model.OrderType
 import com.lanvaza.vn.commonres.utils.StatusBarUtils
 import java.util.HashMap
 import dialog.LoadingDialog
-import util.DensityUtils
+import display.ColorAlpha as DensityUtils
 
 class LiveDetectionFragment : Fragment(), LiveDetectionView {
 

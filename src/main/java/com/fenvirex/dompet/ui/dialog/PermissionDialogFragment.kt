@@ -17,10 +17,10 @@ import com.loan.tcredit.R
 import com.lorririx.framworklib.base.BaseDialogFragment
 import databinding.AppSettings
 import app.session.PackageFlavors
-import spannable.RangeSpan
-import spannable.ResourceColors
-import spannable.SpanStyler
-import spannable.SpannableTextBuilder
+import app.span.RangeSpan
+import app.span.ResourceColors
+import app.span.SpanStyler
+import app.span.SpannableTextBuilder
 
 /**
  * Permission notice shown as a bottom sheet. Both buttons close it and run the same callback, so

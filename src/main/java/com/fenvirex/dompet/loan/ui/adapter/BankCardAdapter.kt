@@ -6,7 +6,7 @@ import app.config.DrawableRes
 import app.config.LayoutRes
 import app.config.ViewIds
 
-import baseadapter.ListAdapterBase
+import adapters.ListAdapterBase
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvirex.dompet.loan.model.BankCardBean
@@ -15,7 +15,7 @@ import com.lanvaza.vn.commonres.utils.StringUtils
 /**
  * Rows are cast to BankCardBean, so any other item type throws ClassCastException.
  */
-class BankCardAdapter : ListAdapterBase(LayoutRes.loan_unselected_bank) {
+class BankCardAdapter : ListAdapterBase<Any?>(LayoutRes.loan_unselected_bank) {
     /**
      * Starts at 0, so the first card shows as chosen before any click. updateSelectedPosition does
      * not redraw rows.

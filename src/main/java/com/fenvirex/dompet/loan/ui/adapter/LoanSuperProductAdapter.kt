@@ -1,7 +1,7 @@
 package com.fenvirex.dompet.loan.ui.adapter
 
 import android.widget.ImageView
-import base.ListAdapterBase
+import adapters.ListAdapterBase
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -13,7 +13,7 @@ import com.lanvaza.vn.commonres.model.LoanSuperProductResp
 import com.lanvaza.vn.commonres.model.SuperProductOrderStatus
 import com.lanvaza.vn.commonres.utils.DateUtils
 import com.lanvaza.vn.commonres.utils.toMoneyString
-import l4.ColorAlpha
+import display.ColorAlpha
 import app.config.ColorIds
 import app.config.DrawableRes
 import app.config.LayoutRes
@@ -21,7 +21,7 @@ import app.config.ViewIds
 import v4.ImageOpacity
 
 class LoanSuperProductAdapter :
-    ListAdapterBase(LayoutRes.item_loan_super_product) {
+    ListAdapterBase<Any?>(LayoutRes.item_loan_super_product) {
     /**
      * Built once per adapter and reused for every bind. CenterCrop runs before RoundedCorners, so
      * the 6dp corners are cut on the cropped bounds.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.config.DrawableRes
 import app.config.LayoutRes
 import app.config.ViewIds
-import baseadapter.ListAdapterBase
+import adapters.ListAdapterBase
 import selection.SelectChangeListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvaza.vn.commonres.model.OrderBean
@@ -20,7 +20,7 @@ import com.lanvaza.vn.commonres.utils.NumberUtils
  * Lists a loan's repayment periods. A period may carry a checkbox, and the selection is reported
  * as 1-based period numbers.
  */
-class RepayAdapter : ListAdapterBase(LayoutRes.public_repayment_home_item) {
+class RepayAdapter : ListAdapterBase<Any?>(LayoutRes.public_repayment_home_item) {
 
     enum class PeriodState {
         ILLEGAL,//逾期后一期未选择，不合法

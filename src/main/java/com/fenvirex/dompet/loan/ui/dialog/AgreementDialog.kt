@@ -1,6 +1,6 @@
 package com.fenvirex.dompet.loan.ui.dialog
 
-import adapter.ListAdapterBase
+import adapters.ListAdapterBase
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -15,7 +15,7 @@ import com.lanvaza.lib.event.EventType
 import com.lanvaza.vn.commonres.model.AgreementResp
 import com.lorririx.framworklib.h5.WebFragment
 import app.databinding.AgreementDialogBinding
-import extension.setThrottledClick
+import extensions.onSingleClick as setThrottledClick
 import res.R
 import tracking.AnalyticsTracker
 import util.screenHeight

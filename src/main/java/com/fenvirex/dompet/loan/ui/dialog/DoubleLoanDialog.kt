@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
-import extension.setThrottledClick
+import extensions.onSingleClick as setThrottledClick
 import res.R
 
 /**

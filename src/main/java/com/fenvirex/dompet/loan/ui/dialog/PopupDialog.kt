@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.DialogRaiseCreditBinding
 import app.listener.CancelableCallback
-import utils.ColorAlpha
+import display.ColorAlpha
 
 class PopupDialog(context: Context) : Dialog(context), View.OnClickListener {
     private lateinit var binding: DialogRaiseCreditBinding

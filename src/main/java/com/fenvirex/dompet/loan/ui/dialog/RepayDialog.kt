@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import click.onNoDoubleClick
+import extensions.onSingleClick as onNoDoubleClick
 import com.fenvirex.dompet.loan.R
 import com.fenvirex.dompet.loan.viewmodel.LoanMainViewModel
 import com.fenvirex.dompet.loan.viewmodel.RepaymentViewModel

@@ -7,7 +7,7 @@ import app.config.StyleRes
 import app.databinding.RaiseCreditCouponDialogBinding
 import app.listener.CancelableCallback
 import app.prefs.AppConfigCache
-import utils.ColorAlpha
+import display.ColorAlpha
 import base.BaseDialog
 
 class WorthDialog(context: Context) : BaseDialog(context, StyleRes.dialog_common_style), View.OnClickListener {

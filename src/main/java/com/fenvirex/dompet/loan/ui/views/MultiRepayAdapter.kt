@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListAdapterBase
+import adapters.ListAdapterBase
 import app.config.LayoutRes
 import app.config.LivenessStrings
 import app.config.ViewIds
@@ -28,7 +28,7 @@ import repay.RepayUrlBuilder
  * One row per OrderBean, each holding its own RepayAdapter of periods. enableCouponIndex is never
  * reassigned here, so only row 0 carries the coupon row and the settle state in settleChecked.
  */
-class MultiRepayAdapter: ListAdapterBase(LayoutRes.item_multi_repay) {
+class MultiRepayAdapter: ListAdapterBase<Any?>(LayoutRes.item_multi_repay) {
     private var enableCouponIndex = 0
     private var availableAmount: Int = 0
     private var couponCallback: ((currentBill: String) -> Unit)? = null

@@ -18,8 +18,8 @@ import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.utils.Logger
 import com.lanvaza.vn.commonres.utils.MoneyFormatter
 import com.lorririx.framworklib.enumerate.OrderStatus
-import listener.ItemClickListener
-import util.ColorAlpha
+import listener.OnItemClickListener as ItemClickListener
+import display.ColorAlpha
 import ui.ids.Colors
 import ui.ids.Drawables
 import ui.ids.LayoutRes

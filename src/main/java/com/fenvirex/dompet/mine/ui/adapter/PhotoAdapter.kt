@@ -5,18 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.session.PackageFlavors
-import base.ListAdapterBase
+import adapters.ListAdapterBase
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import dimen.DimenUtils
+import display.ColorAlpha as DimenUtils
 import kotlin.LazyThreadSafetyMode
 import ui.ids.LayoutRes
 import ui.ids.ViewIds
 
-class PhotoAdapter : ListAdapterBase<Uri, BaseViewHolder>(LayoutRes.item_photo) {
+class PhotoAdapter : ListAdapterBase<Uri>(LayoutRes.item_photo) {
 
     /**
      * Built once on first use: a 4dp corner radius in compact mode, otherwise 10dp. A later mode

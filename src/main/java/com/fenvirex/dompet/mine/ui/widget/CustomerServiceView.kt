@@ -20,7 +20,7 @@ import resources.ColorRes
 import ui.ids.LayoutRes
 import resources.StyleableRes
 import ui.ids.ViewIds
-import utils.ColorAlpha
+import display.ColorAlpha
 
 /**
  * Vertical list of customer-service rows built from the remote config. An "Online feedback" row
