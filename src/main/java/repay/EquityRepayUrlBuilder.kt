@@ -1,6 +1,6 @@
 package repay
 
-import prefs.AppSettings
+import app.prefs.UserSession2
 import app.prefs.UserSession
 import app.session.SessionHelper
 import com.lanvaza.vn.commonres.AppConstants
@@ -25,7 +25,7 @@ fun buildEquityRepayUrl(type: PayType, orderBean: OrderBean, packageId: Int): St
     paramsMap["mid"] = SessionHelper.deviceId.orEmpty()
     // The order's bizId is sent under the key cameraId here, not bizId.
     paramsMap["cameraId"] = orderBean.bizId
-    paramsMap["memPhone"] = AppSettings.memPhone
+    paramsMap["memPhone"] = UserSession2.loginPhone
     paramsMap["channel"] = UserSession.getChannel()
     paramsMap["version"] = AppConstants.version.orEmpty()
     paramsMap["clientId"] = AppConstants.clientId.orEmpty()

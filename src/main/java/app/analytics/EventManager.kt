@@ -17,6 +17,13 @@ import java.util.Locale
 
 object EventManager {
 
+    /**
+     * The manager itself, for code that passes it around as an instance (Java reads the static
+     * field EventManager.instance).
+     */
+    @JvmField
+    val instance: EventManager = this
+
     private var customerId: String = ""
 
     private var initialized = false
@@ -81,6 +88,7 @@ object EventManager {
     /**
      * 设置客户ID(mid)
      */
+    @JvmStatic
     fun setCustomerId(mid: String?) {
         if (TrackKit.isDebug) {
             Log.i("EventManagerUtils", "[event]-setCustomerId $mid")
@@ -99,6 +107,7 @@ object EventManager {
     /**
      * 设置custId公共参数
      */
+    @JvmStatic
     fun setCustId(custId: String) {
         setCommonParam("custId", custId)
     }
@@ -130,6 +139,39 @@ object EventManager {
             Log.i("EventManagerUtils", "[event]-trackEvent-1 eventName = $eventName")
         }
         traceEvent(eventName, buildBaseParams())
+    }
+
+    /**
+     * Business event: sent like trackEvent to AppsFlyer, Firebase and Facebook, and also queued for
+     * the track-kit report server, where TrackKit's common params (clientId, appName, appVersion,
+     * mid, custId, sessionId ...) are added. Keys are taken as strings; a null or empty name sends
+     * nothing.
+     */
+    @JvmStatic
+    fun trackEventWithCommonParams(eventName: String?, eventValue: Map<*, *>?) {
+        if (eventName.isNullOrEmpty()) {
+            return
+        }
+        val params: MutableMap<String, Any?> = HashMap()
+        eventValue?.forEach { (key, value) -> if (key != null) params[key.toString()] = value }
+        trackEvent(eventName, params)
+        TrackReporter.reportInterval(eventName, HashMap(params), false)
+    }
+
+    /**
+     * An event without parameters, the same as trackEvent(eventName).
+     */
+    @JvmStatic
+    fun logEvent(eventName: String) {
+        trackEvent(eventName)
+    }
+
+    /**
+     * An event with parameters, the same as trackEventWithCommonParams.
+     */
+    @JvmStatic
+    fun logEventWithParams(eventName: String, eventValue: Map<String, Any?>?) {
+        trackEventWithCommonParams(eventName, eventValue)
     }
 
     /**
@@ -280,6 +322,7 @@ object EventManager {
     /**
      * 设置渠道的key
      */
+    @JvmStatic
     fun setStaticKey(staticKey: String) {
         TrackKit.setChannel(staticKey)
 
@@ -288,6 +331,7 @@ object EventManager {
     /**
      * 设置sessionId
      */
+    @JvmStatic
     fun setSessionId(sessionId: String) {
         setCommonParam("sessionId", sessionId)
 

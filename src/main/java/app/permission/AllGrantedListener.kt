@@ -1,6 +1,6 @@
 package app.permission
 
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import android.Manifest
 
 /**

@@ -411,8 +411,8 @@ public class UserSession {
         EventManager.setStaticKey("");
         EventManager.setCustId("");
 
-        AppSettings.INSTANCE.setSourceChannel("");
-        AppSettings.INSTANCE.setLoginPhone("");
+        UserSession2.INSTANCE.setSourceChannel("");
+        UserSession2.INSTANCE.setLoginPhone("");
 
         PreferenceHelper preferenceHelper = new PreferenceHelper();
         preferenceHelper.clear2();

@@ -12,7 +12,7 @@ object UserSession2 {
             field = AccountDataPreference.getInstance().getBoolean("KEY_IS_WHITE_LIST", false)
             return field
         }
-        private set(newVal) {
+        set(newVal) {
             field = newVal
             AccountDataPreference.getInstance().putBoolean("KEY_IS_WHITE_LIST", newVal)
         }

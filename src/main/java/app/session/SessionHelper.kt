@@ -22,7 +22,7 @@ object SessionHelper {
 
     /** 写入带 "BroadcastReceiver API:" 前缀的消息。*/
     fun logBroadcast(message: String) =
-        UserSession2.setUtmContent("BroadcastReceiver API:$message")
+        UserSession2.utmContent = "BroadcastReceiver API:$message"
 
     /**
      * 写入 AppConfig 并更新 Config 开关标志。
@@ -55,7 +55,7 @@ object SessionHelper {
     /** 设备 ID（等同于 UserSession.mid） */
     fun getDeviceId(): String? = UserSession.getInstance().mid
 
-    /** 等同于 UserSession2.getUtmContent()。 */
+    /** 等同于 UserSession2.utmContent。 */
     fun getApiVersion(): String? =
-        UserSession2.getUtmContent()
+        UserSession2.utmContent
 }

@@ -3,11 +3,11 @@ package app.tracking
 import android.text.TextUtils
 import android.widget.TextView
 import app.analytics.EventManager
-import app.events.ClickEventTracker
 import app.prefs.UserSession
 import app.prefs.UserSession2
-import app.widget.EventTextView
+import baseview.EventTextView
 import com.fenvirex.dompet.loan.model.OrderType
+import com.lanvaza.lib.event.EventType
 import com.lorririx.commonui.widget.ClearEditText
 import java.util.HashMap
 import java.util.TreeMap
@@ -16,6 +16,13 @@ import java.util.TreeMap
  * 埋点上报助手方法
  */
 object AnalyticsTracker {
+
+    /**
+     * The tracker itself, for code that holds it as an instance (Java reads the static field
+     * AnalyticsTracker.instance).
+     */
+    @JvmField
+    val instance: AnalyticsTracker = this
 
     /**
      * offline transfer_click
@@ -114,7 +121,7 @@ object AnalyticsTracker {
         params["nextAmount"] = nextValue
         params["OrderID"] = UserSession.getTempBizId()
         EventManager.trackEventWithCommonParams("Order_confirmation_amount_add", params)
-        ClickEventTracker.trackEvent("Order_confirmation", "Plus")
+        trackClick("Order_confirmation", "Plus")
     }
 
     fun trackAmountReduce(currentValue: Int, nextValue: Int) {
@@ -123,7 +130,7 @@ object AnalyticsTracker {
         params["nextAmount"] = nextValue
         params["OrderID"] = UserSession.getTempBizId()
         EventManager.trackEventWithCommonParams("Order_confirmation_amount_reduce", params)
-        ClickEventTracker.trackEvent("Order_confirmation", "Minus")
+        trackClick("Order_confirmation", "Minus")
     }
 
     fun trackCreditIncreaseConfirmClick() {
@@ -159,14 +166,24 @@ object AnalyticsTracker {
     }
 
     /**
-     * An empty bizId is not rejected; trackEvent replaces it with the session's temp biz id.
+     * An empty bizId is not rejected; trackEvent replaces it with the session's temp biz id. The
+     * argument is named so that it reaches trackEvent(eventName, orderID), not the page-action
+     * trackEvent(page, action).
      */
     fun trackLoanSubmitSuccess(reloan: Boolean, bizId: String) {
         if (reloan) {
-            trackEvent("Reloan_submit_success", bizId)
+            trackEvent("Reloan_submit_success", orderID = bizId)
         } else {
-            trackEvent("Firstloan_submit_success", bizId)
+            trackEvent("Firstloan_submit_success", orderID = bizId)
         }
+    }
+
+    /**
+     * AppsFlyer's standard registration event (AFInAppEventType.COMPLETE_REGISTRATION), sent once
+     * an SMS-code registration succeeds.
+     */
+    fun trackRegistrationSuccess() {
+        EventManager.trackEvent("af_complete_registration")
     }
 
     fun trackAmountUpCouponReceive() {
@@ -235,7 +252,7 @@ object AnalyticsTracker {
         // The map allows null values, so OrderID is still sent if no id is found.
         val params = TreeMap<String, Any?>()
         params["OrderID"] = bizId
-        params["loanType"] = UserSession2.getOrderType().statusText
+        params["loanType"] = UserSession2.orderType.statusText
         EventManager.trackEventWithCommonParams(eventName, params)
     }
 
@@ -263,5 +280,155 @@ object AnalyticsTracker {
         // The caller supplies the state text as is; no check is made on it.
         params["buttonState"] = stateText
         EventManager.trackEventWithCommonParams(eventName, params)
+    }
+
+    // ---- Page tracking. A page event is named after the page (e.g. "Home", "Order_confirmation");
+    // what happened on the page goes in the "action" parameter, the kind of event in "eventType"
+    // (PAGE, CLICK, INPUT or none for results and states). All of them go through
+    // EventManager.trackEventWithCommonParams.
+
+    /**
+     * An action on a page (a button, a state, a result) with optional extra parameters.
+     */
+    @JvmName("trackPageAction")
+    fun trackEvent(page: String, action: String) {
+        trackPageAction(page, action, null, null)
+    }
+
+    fun trackEvent(page: String, action: String, params: Map<*, *>?) {
+        trackPageAction(page, action, params, null)
+    }
+
+    /**
+     * A page-level event with parameters, e.g. the stay time when a page is left.
+     */
+    fun trackEvent(page: String, params: Map<*, *>?) {
+        trackPageAction(page, null, params, EventType.PAGE)
+    }
+
+    /**
+     * An event with its own name ([eventName], e.g. "home_repay_exp") that happens on [page]; the
+     * page is sent as the "page" parameter.
+     */
+    fun trackEvent(page: String, params: Map<*, *>?, eventName: String) {
+        val values = toParams(params)
+        values["page"] = page
+        EventManager.trackEventWithCommonParams(eventName, values)
+    }
+
+    fun trackExposure(page: String, params: Map<*, *>?, eventName: String) {
+        trackEvent(page, params, eventName)
+    }
+
+    fun trackClick(page: String, action: String) {
+        trackPageAction(page, action, null, EventType.CLICK)
+    }
+
+    fun trackClickEvent(page: String, action: String, params: Map<*, *>?) {
+        trackPageAction(page, action, params, EventType.CLICK)
+    }
+
+    fun trackPlusClick(page: String, action: String, params: Map<*, *>?) {
+        trackClickEvent(page, action, params)
+    }
+
+    fun trackEventLimitList(page: String, action: String) {
+        trackClick(page, action)
+    }
+
+    fun trackStatus(page: String, status: String) {
+        trackEvent(page, status)
+    }
+
+    fun trackEventWithParams(page: String, action: String, params: Map<*, *>?) {
+        trackEvent(page, action, params)
+    }
+
+    fun trackCustomEvent(page: String, action: String, params: Map<*, *>?) {
+        trackEvent(page, action, params)
+    }
+
+    fun trackAction(page: String, action: String, params: Map<*, *>?) {
+        trackEvent(page, action, params)
+    }
+
+    fun track(page: String, action: String, params: Map<*, *>?) {
+        trackEvent(page, action, params)
+    }
+
+    fun trackEventData(page: String, result: String, params: Map<*, *>?) {
+        trackEvent(page, result, params)
+    }
+
+    fun trackPageResult(page: String, result: String, params: Map<*, *>?) {
+        trackEvent(page, result, params)
+    }
+
+    fun trackPageEvent(page: String, action: String, params: Map<*, *>?) {
+        trackPageAction(page, action, params, EventType.PAGE)
+    }
+
+    fun logEvent(page: String, action: String) {
+        trackEvent(page, action)
+    }
+
+    fun logEvent(page: String, action: String, params: Map<*, *>?) {
+        trackEvent(page, action, params)
+    }
+
+    fun logFillEvent(page: String, action: String, params: Map<*, *>?) {
+        trackPageAction(page, action, params, EventType.INPUT)
+    }
+
+    /**
+     * A page shown or left, with its parameters (start and end time, switch-back count ...).
+     */
+    fun trackPage(page: String, params: Map<*, *>?) {
+        trackEvent(page, params)
+    }
+
+    fun trackPageEvent(page: String, params: Map<*, *>?) {
+        trackEvent(page, params)
+    }
+
+    fun trackPageLeave(page: String, params: Map<*, *>?) {
+        trackEvent(page, params)
+    }
+
+    fun trackPageExit(page: String, params: Map<*, *>?) {
+        trackEvent(page, params)
+    }
+
+    fun leavePage(page: String, params: Map<*, *>?) {
+        trackEvent(page, params)
+    }
+
+    fun leave(page: String, params: Map<*, *>?) {
+        trackEvent(page, params)
+    }
+
+    fun trackStayTime(page: String, params: Map<*, *>?) {
+        trackEvent(page, params)
+    }
+
+    /**
+     * A named event of the given kind, sent through EventUtils (adds eventType and the BIZ scene).
+     */
+    @JvmOverloads
+    fun logEvent(eventName: String, eventType: EventType, params: Map<*, *>? = null) {
+        app.analytics.trackEvent(EventManager.instance, eventName, eventType, toParams(params))
+    }
+
+    private fun trackPageAction(page: String, action: String?, params: Map<*, *>?, eventType: EventType?) {
+        val values = toParams(params)
+        if (action != null) values["action"] = action
+        if (eventType != null) values["eventType"] = eventType.name
+        EventManager.trackEventWithCommonParams(page, values)
+    }
+
+    private fun toParams(params: Map<*, *>?): MutableMap<String, Any?> {
+        val values = HashMap<String, Any?>()
+        params?.forEach { (key, value) -> if (key != null) values[key.toString()] = value }
+        return values
     }
 }

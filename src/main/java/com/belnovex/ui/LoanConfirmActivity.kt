@@ -12,8 +12,8 @@ import app.config.ViewIds
 import app.databinding.LoanConfirmBinding
 import click.ViewClickUtil.setThrottleClick as setClick
 import app.prefs.UserSession
-import tracking.AnalyticsTracker
-import statistics.AmountTracker
+import app.tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker as AmountTracker
 import dialog.DialogStyle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.common.ui.views.RepaymentView2

@@ -2,7 +2,7 @@ package com.fenvirex.dompet.ui
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.loan.tcredit.R
 import com.lorririx.framworklib.base.BaseActivityFramework
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.EventManager;
 
-import tracking.AnalyticsTracker;
+import app.tracking.AnalyticsTracker;
 
 import res.IdRes;
 import res.LayoutResources;

@@ -21,7 +21,7 @@ import java.util.HashMap
 import k4.AppLinkHelper
 import app.locale.FormatterFactory
 import router.Router
-import tracking.EventTracker
+import app.tracking.AnalyticsTracker as EventTracker
 import ui.ActivityHelper
 
 class WebFragment : Fragment() {

@@ -96,7 +96,7 @@ class AppConfigViewModel(application: Application) : BaseViewModelFramework(appl
         launchBackGround(
             block = {
                 var reportData: BaseResponse<Any>? = null
-                UserSession.appInstanceId.let {
+                UserSession.getAppInstanceId().let {
                     // With no stored instance id, reportData stays null, so the callback below is
                     // registered to report the id once it arrives.
                     if(it.isNullOrEmpty())
@@ -118,7 +118,7 @@ class AppConfigViewModel(application: Application) : BaseViewModelFramework(appl
                         )
                     }
                 }
-                UserSession.advertisingId.let {
+                UserSession.getAdvertisingId().let {
                     if(it.isNullOrEmpty())
                         return@let
                     reportData = mUseCase.reportAdvertiserId(it, "2")

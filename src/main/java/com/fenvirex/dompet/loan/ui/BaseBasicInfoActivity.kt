@@ -7,7 +7,7 @@ import app.config.LoanResourceIds
 import app.permission.PermissionGate
 import app.permission.PermissionManager
 import app.prefs.UserSession
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.fenvirex.dompet.loan.viewmodel.BasicInfoViewModel
 import com.fenvirex.dompet.loan.viewmodel.LoanMainViewModel
 import com.lanvaza.vn.commonres.model.CustomerInfo
@@ -66,7 +66,7 @@ abstract class BaseBasicInfoActivity : BaseLoanActivity() {
         super.onCreate(savedInstanceState)
         setContentView(layoutView)
         isRegisterPage = intent?.getBooleanExtra("KEY_IS_REGISTER_PAGE ", false) ?: false
-        customerInfo = UserSession.instance.customerInfo
+        customerInfo = UserSession.getInstance().customerInfo
         viewModel = obtainViewModel(BasicInfoViewModel::class.java)
         if (isRegisterPage) {
             // This local view model shadows the field and is used only to refresh customerInfo
@@ -74,7 +74,7 @@ abstract class BaseBasicInfoActivity : BaseLoanActivity() {
             val viewModel = obtainViewModel(LoanMainViewModel::class.java)
             viewModel.couponResult.observe(this) {
                 if (it) {
-                    customerInfo = UserSession.instance.customerInfo
+                    customerInfo = UserSession.getInstance().customerInfo
                 }
             }
             viewModel.queryCustomer()
@@ -93,7 +93,7 @@ abstract class BaseBasicInfoActivity : BaseLoanActivity() {
     override fun onResume() {
         super.onResume()
         // Re-reads the session so customer info changed on another screen is used on return.
-        customerInfo = UserSession.instance.customerInfo
+        customerInfo = UserSession.getInstance().customerInfo
     }
 
     override fun isReturnDialogEnabled() = true

@@ -9,7 +9,7 @@ import app.config.LivenessStrings
 import app.liveness.LivenessHelper
 import app.prefs.UserSession
 import app.session.PackageFlavors
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.fenvirex.dompet.loan.viewmodel.BankAccountInfoViewModel
 import com.fenvirex.dompet.sdk.model.LivenessRecordBean
 import com.lanvaza.vn.commonres.dev.utils.ToastUtils
@@ -28,7 +28,7 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
      * isReturnDialogEnabled.
      */
     protected val customerInfo: CustomerInfo by lazy {
-        UserSession.instance.customerInfo
+        UserSession.getInstance().customerInfo
     }
 
     protected var accountNumber = ""
@@ -175,7 +175,7 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
 
     override fun isReturnDialogEnabled(): Boolean {
         // Shows the return dialog only inside a bizId flow and when doubleLoan is not 1.
-        return !TextUtils.isEmpty(bizId) && UserSession.instance.customerInfo.doubleLoan != 1
+        return !TextUtils.isEmpty(bizId) && UserSession.getInstance().customerInfo.doubleLoan != 1
     }
 
     override fun getPageEventName(): String {

@@ -32,7 +32,7 @@ import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseActivityFramework
 import com.lorririx.framworklib.base.RxSchedulers
 import com.lorririx.framworklib.h5.WebViewAc
-import events.LoanEventTracker
+import app.tracking.AnalyticsTracker as LoanEventTracker
 import helper.ActivityHelper
 import io.reactivex.Flowable
 import java.util.Calendar
@@ -53,7 +53,7 @@ import app.prefs.UserSession2
 import app.config.LivenessStrings
 import router.Router
 import app.session.PackageFlavors
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 abstract class BaseLoanOrderActivity : BaseActivityFramework() {
     var productsModel: ProductsModel? = null
@@ -84,8 +84,8 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
     override fun leavePageEvent(trackParams: MutableMap<String, Any?>) {
         trackParams["switchback_cnt"] = switchBackCnt
         trackParams["loan_type"] =
-            OrderType.getLoanType(UserSession2.getOrderType())
-        if (UserSession2.getOrderType() == OrderType.LOAN_MARKET) {
+            OrderType.getLoanType(UserSession2.orderType)
+        if (UserSession2.orderType == OrderType.LOAN_MARKET) {
             val item = SuperProductCache.getSuperProductData()
             // The session copy is used only while tempBizId is null.
             val bizId =
@@ -144,8 +144,8 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
 
     protected fun trackConfirmEvent() {
         val params: MutableMap<String, Any?> =
-            mutableMapOf("loan_type" to OrderType.getLoanType(UserSession2.getOrderType()))
-        if (UserSession2.getOrderType() == OrderType.LOAN_MARKET) {
+            mutableMapOf("loan_type" to OrderType.getLoanType(UserSession2.orderType))
+        if (UserSession2.orderType == OrderType.LOAN_MARKET) {
             val item = SuperProductCache.getSuperProductData()
             val bizId =
                 if (this.tempBizId != null) this.tempBizId else UserSession.tempBizId

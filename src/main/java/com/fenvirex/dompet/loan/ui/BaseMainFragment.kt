@@ -65,14 +65,14 @@ import app.config.ColorIds
 import app.config.LivenessStrings
 import app.config.LoanResourceIds
 import app.config.ViewIds
-import review.ReviewTracker
+import app.tracking.AnalyticsTracker as ReviewTracker
 import app.span.ResourceColors
 import app.span.RangeSpan as SpanRange
 import app.span.SpannableSource as SpanScope
 import app.span.SpannableTextBuilder
 import app.span.clickSpan
-import tracking.AnalyticsTracker
-import tracking.trackEvent
+import app.tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker.logEvent as trackEvent
 
 abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
 
@@ -168,7 +168,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
      */
     val checkVipBenefits: Boolean
         get() = "yes".equals(vipBenefitsKey, ignoreCase = true) &&
-            UserSession.instance.isAbTestOn("Vip_Benefits_Random")
+            UserSession.getInstance().isAbTestOn("Vip_Benefits_Random")
 
     /**
      * Does nothing when the fragment is detached. Location and grabbed data are reset only after
@@ -365,7 +365,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
     }
 
     fun goToAccountPage() {
-        UserSession.instance.clearSession()
+        UserSession.getInstance().clearSession()
         ActivityHelper.openLogin()
     }
 
@@ -381,7 +381,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
      * application.
      */
     fun checkData() {
-        if (!UserSession.instance.hasMid()) {
+        if (!UserSession.getInstance().hasMid()) {
             ActivityHelper.openLogin()
             return
         }
@@ -453,7 +453,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
 
     fun resetDoubleData() {
         Logger.infoWithTag(TAG, "resetDoubleData")
-        mCustomerInfo = UserSession.instance.customerInfo
+        mCustomerInfo = UserSession.getInstance().customerInfo
         // Codes are indexes into the localized arrays. For example, degree "2" maps to
         // educationArray[2]. A code at or past the array size leaves that display field unchanged.
         // The result is written back to the session.
@@ -463,14 +463,14 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
         mCustomerInfo?.customerType?.toInt()?.let { if (it < employmentStatus.size) mCustomerInfo?.customerTypeDesc = employmentStatus[it] }
         mCustomerInfo?.industry?.toInt()?.let { if (it < jobTitle.size) mCustomerInfo?.career = jobTitle[it] }
         mCustomerInfo?.income?.toInt()?.let { if (it < monthlyIncome.size) mCustomerInfo?.salary = monthlyIncome[it] }
-        UserSession.instance.saveCustomerInfo(mCustomerInfo)
+        UserSession.getInstance().saveCustomerInfo(mCustomerInfo)
     }
 
     /**
      * Applies only to users whose session customer has doubleLoan 1.
      */
     fun checkDoubleLoanStatus() {
-        if (UserSession.instance.customerInfo?.doubleLoan?.toInt() != 1) return
+        if (UserSession.getInstance().customerInfo?.doubleLoan?.toInt() != 1) return
         // Refused orders block the dialog only when they carry tips. The other listed states
         // always block it.
         if (mOrderBean?.isStatUnderReview == true ||
@@ -492,7 +492,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
      * Opens bank account entry only after identity is filled in. Otherwise it just logs.
      */
     fun checkToAddBankAccount() {
-        if (TextUtils.isEmpty(UserSession.instance.customerInfo.identity)) {
+        if (TextUtils.isEmpty(UserSession.getInstance().customerInfo.identity)) {
             Logger.infoWithTag(TAG, "pushJumpPage checkToAddBankAccount should_real_name_first")
             return
         }
@@ -766,7 +766,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
      * Equity counts only with a cached app config and a non-double-loan user.
      */
     fun hasEquityInEffect(): Boolean {
-        val appConfig = UserSession.instance.appConfig
+        val appConfig = UserSession.getInstance().appConfig
         return if (appConfig != null && isNotDoubleLoan) EquityUtils.equityInEffective(appConfig) else false
     }
 
@@ -788,7 +788,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
     val isNotDoubleLoan: Boolean
         get() {
             if (mCustomerInfo == null) {
-                mCustomerInfo = UserSession.instance.customerInfo
+                mCustomerInfo = UserSession.getInstance().customerInfo
             }
             return mCustomerInfo!!.doubleLoan?.toInt() == 0
         }

@@ -26,8 +26,8 @@ import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.commonui.widget.BottomListDialog
 import listener.TitleBarClickListener
-import eventwidget.EventTextView
-import analytics.AnalyticsTracker
+import baseview.EventTextView
+import app.tracking.AnalyticsTracker
 import picker.DatePickerBuilder
 import helper.ActivityHelper
 import router.Router

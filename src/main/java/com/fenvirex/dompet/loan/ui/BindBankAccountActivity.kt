@@ -17,7 +17,7 @@ import app.prefs.AppConfigCache
 import res.R
 import app.session.PackageFlavors
 import step.StepProgress
-import tracker.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 /**
  * Screen for choosing a bank and entering its account number. The chosen bank arrives back from

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.loan.model.BankCardBean
 import com.fenvirex.dompet.loan.model.OrderType
@@ -44,7 +44,6 @@ import app.config.DrawableRes
 import app.config.LayoutRes
 import app.config.LivenessStrings
 import app.config.ViewIds
-import tracking.RepayTracker
 import java.math.BigDecimal
 
 /**
@@ -132,7 +131,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             AnalyticsTracker.trackEvent("Repay", "Online_transfer")
             Router.getInstance().build("/mine/OfflineRepaymentAccountAc")
                 .navigation()
-            RepayTracker.trackOnlineTransfer()
+            AnalyticsTracker.trackOfflineRepaymentClick()
         }
         setClickListener(
             mViewDataBinding.tvOfflineTransfer
@@ -216,7 +215,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
                 ToastUtils.show(resources.getString(LivenessStrings.loan_text_deduct_bank_card_wait_tips))
                 return
             }
-            RepayTracker.trackAddNewCard()
+            AnalyticsTracker.trackAddNewCard()
             val intent = Intent(this.context, AutomaticRepaymentActivity::class.java)
             intent.putExtra("orderBean", orderBean2)
             // Coupon extras are added only when a coupon was picked. couponWorth is sent alongside
@@ -227,7 +226,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             }
             startActivity(intent)
         }else{
-            RepayTracker.trackConfirmationBack()
+            AnalyticsTracker.trackAuthorizedRepaymentClick()
             // This route carries source "bill". startDeductGuide opens the same route without a
             // source.
             Router.getInstance().build("/loan/BindDeductGuideActivity").withString("source","bill").navigation()
@@ -346,7 +345,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
 
 
     private fun trackOfflineTransfer() {
-        RepayTracker.trackFirstRelationshipChoose()
+        AnalyticsTracker.trackOfflineTransferClick()
     }
 
     /**
@@ -356,7 +355,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
         // Only orders in the repayment or overdue state start a payment. Other states ignore the
         // click.
         if (orderBean2!!.isStateRepayment || orderBean2!!.isStateOverdue) {
-            RepayTracker.trackLoanSubmitSuccess()
+            AnalyticsTracker.trackOnlineRepaymentClick()
             payRepayment(PayType.ONLINE)
         }
     }
@@ -618,7 +617,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             }
         }
 
-        RepayTracker.trackConfirmationBack()
+        AnalyticsTracker.trackAuthorizedRepaymentClick()
         Router.getInstance().build("/loan/BindDeductGuideActivity").navigation()
     }
 

@@ -9,7 +9,7 @@ import app.config.ColorIds
 import app.config.DrawableRes
 import app.config.LivenessStrings
 import app.databinding.EmergencyContactActivityBinding
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import model.WorkInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper

@@ -1,6 +1,6 @@
 package com.fenvirex.dompet.loan.ui
 
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -44,7 +44,7 @@ import router.Router
 import rules.RuleDialog
 import app.session.PackageFlavors
 import tips.TipsDialog
-import tracking.ReviewTracker
+import app.tracking.AnalyticsTracker as ReviewTracker
 
 @Suppress("DEPRECATION", "UNUSED_PARAMETER", "LocalVariableName")
     class LoanFragment : BaseMainFragment<LoanOrderBinding>() {

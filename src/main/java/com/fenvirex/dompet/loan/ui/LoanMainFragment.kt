@@ -1,6 +1,6 @@
 package com.fenvirex.dompet.loan.ui
 
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html

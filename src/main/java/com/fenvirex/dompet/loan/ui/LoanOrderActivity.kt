@@ -47,12 +47,12 @@ import app.locale.FormatterFactory
 import navigation.ActivityHelper
 import router.Router
 import app.prefs.UserSession
-import stats.AmountEventTracker
+import app.tracking.AnalyticsTracker as AmountEventTracker
 import theme.CashPaddieSource
 import theme.FrimoniSource
 import theme.NiceNairaSource
 import theme.NineMoneySource
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import viewext.ViewFinder
 
 @Route(path = "/loan/LoanOrderActivity")
@@ -506,7 +506,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         setTitle(LivenessStrings.loan_pic193)
       
         val isOrderConfirmation =
-            UserSession.instance.isAbTestOn("APP_ORDER_CONFIRMATION")
+            UserSession.getInstance().isAbTestOn("APP_ORDER_CONFIRMATION")
         if (isOrderConfirmation) {
             isOrderConfirmationEnabled = true
         }
@@ -801,7 +801,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         }
         //super product 就从对应缓存获取 否则就直接去拿
         val selectedBank = if (this.isSuperProduct) SuperProductCache.getCustomerInfo()
-        else UserSession.instance.customerInfo
+        else UserSession.getInstance().customerInfo
 
 
         // Customer info takes precedence. The previously selected card is used only when it is

@@ -3,7 +3,7 @@ package com.fenvirex.dompet.loan.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.prefs.UserSession
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.fenvirex.dompet.loan.model.BankBean
 import com.fenvirex.dompet.loan.model.BankCardBean
 import com.lanvaza.vn.commonres.model.TDAntiFraudReq

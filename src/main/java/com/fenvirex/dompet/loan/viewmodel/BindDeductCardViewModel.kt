@@ -2,7 +2,7 @@ package com.fenvirex.dompet.loan.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import prefs.LoginInfo
+import app.prefs.UserSession2
 import app.prefs.UserSession
 import com.fenvirex.dompet.loan.model.BankCardBean
 import com.lanvaza.vn.commonres.utils.StringUtils
@@ -38,7 +38,7 @@ class BindDeductCardViewModel(application: Application) : BaseLoanViewModelTloan
         bean.firstName = if (customerInfo.firstName != null) customerInfo.firstName else ""
         bean.fullName = if (customerInfo.realname != null) customerInfo.realname else ""
         // The card's phone number is taken from the logged-in phone
-        bean.phone = StringUtils.normalizePhone(LoginInfo.getLoginPhone())
+        bean.phone = StringUtils.normalizePhone(UserSession2.loginPhone)
         // The flag is sent as the string "true" or an empty string, never "false".
         bean.superProduct = if (superProduct) "true" else ""
         val api = baseApi

@@ -78,7 +78,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
 
     fun loadStatus() {
         val params = TreeMap<String, String>().also {
-            it["mid"] = UserSession.instance.mid
+            it["mid"] = UserSession.getInstance().mid
         }
         baseApi.queryOrderStatus(params)
             .compose(RxSchedulers.defaultSchedulers_flow())
@@ -104,7 +104,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
     fun loadMainBean() {
 
         val params = TreeMap<String, String>().also {
-            it["mid"] = UserSession.instance.mid
+            it["mid"] = UserSession.getInstance().mid
         }
         baseApi.queryMainBean(params)
             .compose(RxSchedulers.defaultSchedulers_flow())
@@ -135,7 +135,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
                         bean.creditOrderList?.let {
                             status = it.status
                             // The credit order's bizId becomes the session's source channel.
-                            UserSession2.setSourceChannel(it.bizId)
+                            UserSession2.sourceChannel = it.bizId
                         }
                         // Phone credit stays active only while there is no credit order with a
                         // non-blank bizId. A null bean leaves the flag unchanged.
@@ -153,13 +153,13 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
 
     fun loadSuperProducts(setting: Boolean = false) {
         // Without a mid no request is made and superProducts is not updated.
-        if (!UserSession.instance.hasMid()) {
+        if (!UserSession.getInstance().hasMid()) {
             return
         }
         val params = TreeMap<String, String>().also {
             // Any value other than "true" is sent as an empty string, not "false".
             it["superProduct"] = if (setting) "true" else ""
-            it["mid"] = UserSession.instance.mid
+            it["mid"] = UserSession.getInstance().mid
         }
         baseApi.querySuperProducts(params)
             .compose(RxSchedulers.progressFlow(this))
@@ -304,7 +304,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
     fun loadBoolFlag() {
 
         val params = TreeMap<String, String>().also {
-            it["mid"] = UserSession.instance.mid
+            it["mid"] = UserSession.getInstance().mid
         }
         baseApi.queryBoolFlag(params)
             .compose(RxSchedulers.defaultSchedulers_flow())

@@ -19,7 +19,7 @@ class RepaymentViewModel(application: Application) : BaseViewModelFramework(appl
         val params = TreeMap<String, String>().also {
             // A missing mid is sent as an empty string, so the request is made even without a
             // session.
-            it["mid"] = UserSession.instance.mid ?: ""
+            it["mid"] = UserSession.getInstance().mid ?: ""
             it["bizId"] = bizId
         }
         adApi.queryRepayments(params)

@@ -92,7 +92,7 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
         Logger.infoWithTag(TAG, "initData")
         // countryCode is sent with every captcha, login and register request, so it must be set
         // before any click reaches those calls.
-        countryCode = UserSession2.getSourceChannel()
+        countryCode = UserSession2.sourceChannel
 
         // 使用 ViewModel 观察 captchaResult
         val tip = mViewModel.getCaptchaResult()

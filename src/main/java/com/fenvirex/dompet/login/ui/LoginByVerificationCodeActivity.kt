@@ -154,7 +154,7 @@ class LoginByVerificationCodeActivity : BaseActivityBinding<LoginAndRegisterView
         val norPhone = TextFieldUtils.getTextContent(mViewDataBinding.etPhone)
         // Only the session copy of the phone is normalized. It is re-read from the field at
         // success time.
-        UserSession2.setLoginPhone(normalizePhone(norPhone))
+        UserSession2.loginPhone = normalizePhone(norPhone)
         ActivityHelper.navigate("/loan/GetPermissionActivity")
         // The same login event reports either a registration or a sign-in, chosen by the
         // isIsRegister flag.

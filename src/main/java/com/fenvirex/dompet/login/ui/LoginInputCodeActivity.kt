@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import app.prefs.AppConfigCache
 import app.prefs.UserSession2
 import extensions.onSingleClick as setClickListener
@@ -36,7 +36,6 @@ import navigation.Router
 import app.prefs2.ConfigDataPreference
 import res.R
 import app.hint.HintSpanHelper
-import tracking.RegistrationTracker
 import viewext.hide
 import viewext.show
 
@@ -69,7 +68,7 @@ class LoginInputCodeActivity :
     fun initSmsListener() {
         // Whitelisted sessions never start the SMS Retriever, so the code is never auto-filled for
         // them.
-        if (UserSession2.isWhiteList) return
+        if (UserSession2.whiteList) return
         val client = SmsRetriever.getClient(this)
         val startSmsRetrieverTask = client.startSmsRetriever()
         startSmsRetrieverTask.addOnSuccessListener {
@@ -151,7 +150,7 @@ class LoginInputCodeActivity :
                 }
                 val map = mutableMapOf("mobile" to UserSession2.encryptedLoginPhone)
                 if (registerMode) {
-                    RegistrationTracker.trackSuccess()
+                    AnalyticsTracker.trackRegistrationSuccess()
                     EventManager.trackEventWithCommonParams("Registration_success", map)
                 } else {
                     EventManager.trackEventWithCommonParams("Sign_in_success", map)

@@ -83,7 +83,7 @@ class LoginUseCase(private val api: ApiService) {
                 // The saved bean gets the phone as typed, not the formatted value that was sent as
                 // mobile.
                 it.phone = phone
-                UserSession2.setLoginPhone(phone)
+                UserSession2.loginPhone = phone
                 UserSession.getInstance().saveLoginBean(it)
             }
 

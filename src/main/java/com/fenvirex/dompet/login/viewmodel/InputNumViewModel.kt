@@ -7,7 +7,7 @@ import app.prefs.UserSession
 import app.prefs.UserSession2
 import network.ServiceCreator
 import remote.ApiService
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.lanvaza.grabdatalibrary.phonedate.device.DeviceInfoHelper
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.SingleLiveEvent
@@ -36,7 +36,7 @@ class InputNumViewModel(application: Application)  : BaseViewModelFramework(appl
 
     fun submitPhone() {
         // 数据埋点：点击Next按钮
-        val params = mapOf<String, String>("mobile" to UserSession2.getEncryptedLoginPhone(), "agree" to (if (agreeChecked.value == true) 1 else 0).toString())
+        val params = mapOf<String, String>("mobile" to UserSession2.encryptedLoginPhone, "agree" to (if (agreeChecked.value == true) 1 else 0).toString())
         AnalyticsTracker.trackEvent("Login", "phone_next", params)
         
         var phone = phoneInput.value ?: ""
@@ -81,7 +81,7 @@ class InputNumViewModel(application: Application)  : BaseViewModelFramework(appl
         EventManager.trackEventWithCommonParams(
             "Sign_click",
             mapOf<String?, String?>(
-                "mobile" to UserSession2.getEncryptedLoginPhone()
+                "mobile" to UserSession2.encryptedLoginPhone
             )
         )
 
@@ -119,8 +119,8 @@ class InputNumViewModel(application: Application)  : BaseViewModelFramework(appl
          */
         private fun handleWhiteList(whiteListBean: WhiteListBean?) {
             if (whiteListBean != null) {
-                UserSession2.setLoginPhone(phone)
-                UserSession2.setWhiteList(whiteListBean.isWhiteList())
+                UserSession2.loginPhone = phone
+                UserSession2.whiteList = whiteListBean.isWhiteList()
                 model.dataEvent.value = whiteListBean.getData()
             }
         }

@@ -1,6 +1,6 @@
 package com.fenvirex.dompet.login.viewmodel
 
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer
 import network.ServiceCreator
 import observer.ApiObserver
 import okhttp3.ResponseBody
-import prefs.UserSession
+import app.prefs.UserSession2
 import service.ApiService
 import app.analytics.EventManager
 import java.util.TreeMap
@@ -92,7 +92,7 @@ class SmsViewModel(application: Application) : BaseViewModelFramework(applicatio
                         "Fail",
                         mutableMapOf(
                             "mobile" to
-                                    UserSession.getEncryptedLoginPhone(),
+                                    UserSession2.encryptedLoginPhone,
                             "isRegister" to
                                     if (this@SmsViewModel.isRegister == true) "0" else "1"
                         )
@@ -110,7 +110,7 @@ class SmsViewModel(application: Application) : BaseViewModelFramework(applicatio
                         "Success",
                         mutableMapOf(
                             "mobile" to
-                                    UserSession.getEncryptedLoginPhone(),
+                                    UserSession2.encryptedLoginPhone,
                             "isRegister" to
                                     if (this@SmsViewModel.isRegister == true) "0" else "1"
                         )
@@ -152,7 +152,7 @@ class SmsViewModel(application: Application) : BaseViewModelFramework(applicatio
                         "Login_verify",
                         "SmsCodeFail",
                         mutableMapOf(
-                            "mobile" to UserSession.getEncryptedLoginPhone(),
+                            "mobile" to UserSession2.encryptedLoginPhone,
                             "isRegister" to
                                     if (isRegister == true) "0" else "1"
                         ).apply {
@@ -163,7 +163,7 @@ class SmsViewModel(application: Application) : BaseViewModelFramework(applicatio
                         "Login_sms_code_sent_fail",
                         mutableMapOf(
                             "errorMsg" to errorMsg,
-                            "mobile" to UserSession.getEncryptedLoginPhone()
+                            "mobile" to UserSession2.encryptedLoginPhone
                         )
                     )
                     // These two error codes are matched as exact strings; each is passed on
@@ -198,7 +198,7 @@ class SmsViewModel(application: Application) : BaseViewModelFramework(applicatio
                         "Login_verify",
                         "SmsCodeSuccess",
                         mutableMapOf(
-                            "mobile" to UserSession.getEncryptedLoginPhone(),
+                            "mobile" to UserSession2.encryptedLoginPhone,
                             "isRegister" to
                                     if (isRegister == true) "0" else "1"
                         )
@@ -206,7 +206,7 @@ class SmsViewModel(application: Application) : BaseViewModelFramework(applicatio
 
                     EventManager.trackEventWithCommonParams(
                         "Login_sms_code_sent_success",
-                        mutableMapOf("mobile" to UserSession.getEncryptedLoginPhone())
+                        mutableMapOf("mobile" to UserSession2.encryptedLoginPhone)
                     )
                     // When the response holds a "code" entry, that value is published in place of
                     // "true", so observers of these events receive either a flag string or the

@@ -1,6 +1,6 @@
 package com.fenvirex.dompet.mine.ui
 
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.b686B_2

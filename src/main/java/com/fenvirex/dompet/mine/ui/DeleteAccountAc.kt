@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import androidx.core.view.isVisible
 import account.AccountStatus
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import click.ViewClickUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.mine.viewmodel.DeleteAccountViewModel

@@ -29,7 +29,7 @@ import res.DrawableRes
 import ui.ids.LayoutRes
 import ui.ids.MineStrings
 import ui.ids.ViewIds
-import session.LoginSession
+import app.prefs.UserSession2
 import extensions.onSingleClick as clickDebounce
 
 class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>() {
@@ -308,7 +308,7 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
             type = selectedType,
             description = description,
             fileName = photoPaths,
-            mobileNumber = LoginSession.loginPhone
+            mobileNumber = UserSession2.loginPhone
         )
 
         mViewModel?.uploadImagesAndSubmit(this, request)

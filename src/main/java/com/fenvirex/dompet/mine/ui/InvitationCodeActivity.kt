@@ -9,7 +9,7 @@ import databinding.InvitationCodeBinding
 import extensions.onSingleClick as setOnClickAction
 import app.hint.HintSpanHelper
 import mine.R
-import prefs.UserSession
+import app.prefs.UserSession2
 
 class InvitationCodeActivity :
     BaseActivityBinding<InvitationCodeViewModel, InvitationCodeBinding>() {
@@ -26,7 +26,7 @@ class InvitationCodeActivity :
 
     private fun initData() {
         mViewModel?.apply {
-            loadInvitationCode(UserSession.loginPhone)
+            loadInvitationCode(UserSession2.loginPhone)
             getInvitationCodeResult()?.observe(this@InvitationCodeActivity, {
                 it?.let {
                     // The stored code is filled in only for the uneditable state; the other states

@@ -18,7 +18,7 @@ import ui.ids.MineStrings
 import ui.ids.ViewIds
 
 import click.ViewClickUtil
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import router.Router
 import views.ViewUtils
 import policy.PolicyOpener
@@ -298,11 +298,11 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainBinding?>()
         // The phone line is cleared when no login phone is stored and replaced by the login prompt
         // text when logged out.
         if (UserSession.getInstance().hasMid()) {
-            if (TextUtils.isEmpty(UserSession2.getLoginPhone())) {
+            if (TextUtils.isEmpty(UserSession2.loginPhone)) {
                 if (mViewDataBinding != null) mViewDataBinding!!.tvPhone.text = ""
             } else {
                 if (mViewDataBinding != null) mViewDataBinding!!.tvPhone.text =
-                    StringUtils.maskMiddle(3, 3, UserSession2.getLoginPhone())
+                    StringUtils.maskMiddle(3, 3, UserSession2.loginPhone)
             }
             // Equity rows are refreshed only while logged in; after logout they keep whatever
             // visibility they last had.

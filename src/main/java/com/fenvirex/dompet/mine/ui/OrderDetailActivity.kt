@@ -3,7 +3,7 @@ package com.fenvirex.dompet.mine.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.mine.viewmodel.OrderDetailViewModel
 import com.lanvaza.vn.commonres.model.OrderBean

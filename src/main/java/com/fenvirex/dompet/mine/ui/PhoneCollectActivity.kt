@@ -13,7 +13,7 @@ import databinding.ActivityPhoneCollectBinding
 import app.locale.FormatterFactory
 import app.prefs.UserSession
 import model.PhoneContact
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import adapters.ListAdapterBase
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvirex.dompet.mine.viewmodel.MineMainViewModel

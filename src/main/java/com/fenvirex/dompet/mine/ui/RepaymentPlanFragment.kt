@@ -5,7 +5,7 @@ import android.view.View
 import databinding.RepaymentPlanFragmentBinding
 import app.session.PackageFlavors
 import extensions.onSingleClick
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.fenvirex.dompet.mine.viewmodel.RepaymentRecordViewModel
 import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.utils.StringUtils

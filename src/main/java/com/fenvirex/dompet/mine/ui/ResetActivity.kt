@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import databinding.ResetActivityBinding
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import extensions.onSingleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.mine.viewmodel.MineMainViewModel

@@ -33,7 +33,7 @@ class DeleteAccountViewModel (application: Application) : BaseViewModelFramework
     fun loadAccountInfo() {
         val params = MoneyFormatter.createParams()
             .apply {
-            put("phone", StringUtils.formatPhone(UserSession2.getLoginPhone()))
+            put("phone", StringUtils.formatPhone(UserSession2.loginPhone))
             put("custId",UserSession.getInstance().customerInfo.custId)
         }
         mApi.getAccountInfo(params)
@@ -62,7 +62,7 @@ class DeleteAccountViewModel (application: Application) : BaseViewModelFramework
     public  fun deleteAccount() {
         val params = MoneyFormatter.createParams()
             .apply {
-                put("phone", StringUtils.formatPhone(UserSession2.getLoginPhone()))
+                put("phone", StringUtils.formatPhone(UserSession2.loginPhone))
                 put("custId",UserSession.getInstance().customerInfo.custId)
             }
         mApi.deleteAccount(params)
@@ -83,7 +83,7 @@ class DeleteAccountViewModel (application: Application) : BaseViewModelFramework
      */
     fun checkAccount() {
         val params = MoneyFormatter.createParams()
-            .apply { put("phone", StringUtils.formatPhone(UserSession2.getLoginPhone())) }
+            .apply { put("phone", StringUtils.formatPhone(UserSession2.loginPhone)) }
         mApi.checkAccount(params)
             .compose(RxSchedulers.progressFlow<Any>(this))
             .subscribe(object : ApiObserver<AccountCheckResult>() {

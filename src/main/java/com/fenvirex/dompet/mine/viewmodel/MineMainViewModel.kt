@@ -2,7 +2,7 @@ package com.fenvirex.dompet.mine.viewmodel
 
 import android.app.Activity
 import android.app.Application
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import api.MineApi
 import bean.PhoneInfo
 import callback.ApiObserver
@@ -30,7 +30,7 @@ class MineMainViewModel(application: Application) : BaseViewModelFramework(appli
      */
     fun loginOut(activity: Activity) {
         // If no one is logged in, this returns at once, with no request and no loading shown.
-        if (!UserSession.getInstance().isLogin) {
+        if (!UserSession.getInstance().hasMid()) {
             return
         }
         // The session and the cached coupon are cleared only after the server call succeeds. On

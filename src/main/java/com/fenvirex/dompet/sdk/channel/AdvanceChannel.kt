@@ -14,7 +14,7 @@ import identity.MidHolder
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import app.prefs.UserSession2
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 /**
  * Liveness channel built on GuardianLivenessDetectionSDK and LivenessBitmapCache. It holds the
@@ -118,7 +118,7 @@ class AdvanceChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
                     Logger.infoWithTag(TAG,"liveness detestion success livenessId:$sessionId")
                     AnalyticsTracker.trackEvent(
                         "Liveness_detection", "Success", mutableMapOf(
-                            Pair("loan_type", OrderType.getLoanType(UserSession2.getOrderType()))
+                            Pair("loan_type", OrderType.getLoanType(UserSession2.orderType))
                         )
                     )
 
@@ -145,7 +145,7 @@ class AdvanceChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
                     // "sdk" 3 marks this channel in the Fail event, while TrustChannel sends 1.
                     AnalyticsTracker.trackEvent(
                         "Liveness_detection", "Fail", mutableMapOf(
-                            Pair("loan_type", OrderType.getLoanType(UserSession2.getOrderType())),
+                            Pair("loan_type", OrderType.getLoanType(UserSession2.orderType)),
                             Pair("sdk",3),
                             Pair("reason", LivenessBitmapCache.b6868() ?: "")
                         )

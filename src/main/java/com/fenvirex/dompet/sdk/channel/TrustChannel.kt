@@ -9,7 +9,7 @@ import com.lanvaza.vn.commonres.utils.Logger
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import app.prefs.UserSession2
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 /**
  * Liveness channel using TDRisk. The result arrives through the showLiveness callbacks, not
@@ -97,13 +97,13 @@ class TrustChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
 
                         AnalyticsTracker.trackEvent(
                             "Liveness_detection", "Success", mutableMapOf(
-                                Pair("loan_type", OrderType.getLoanType(UserSession2.getOrderType()))
+                                Pair("loan_type", OrderType.getLoanType(UserSession2.orderType))
                             )
                         )
                     }else {
                         AnalyticsTracker.trackEvent(
                             "Liveness_detection", "Fail", mutableMapOf(
-                                Pair("loan_type", OrderType.getLoanType(UserSession2.getOrderType())),
+                                Pair("loan_type", OrderType.getLoanType(UserSession2.orderType)),
                                 Pair("sdk",1),
                                 Pair("reason", "Code not 200")
                             )
@@ -124,7 +124,7 @@ class TrustChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
                     errorInfo = "errorCode:$errorCode;errorMsg:$errorMsg;sequenceId:$sequenceId"
                     AnalyticsTracker.trackEvent(
                         "Liveness_detection", "Fail", mutableMapOf(
-                            Pair("loan_type", OrderType.getLoanType(UserSession2.getOrderType())),
+                            Pair("loan_type", OrderType.getLoanType(UserSession2.orderType)),
                             Pair("sdk",1),
                             Pair("reason", "$errorCode:$errorMsg")
                         )

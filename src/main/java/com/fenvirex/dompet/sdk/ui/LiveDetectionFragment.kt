@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.analytics.EventManager
-import session.UserSession
+import app.prefs.UserSession2
 import res.R
 import extensions.onSingleClick as setOnClick
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import databinding.FragmentLiveDetectionBinding
 import com.fenvirex.dompet.loan.model.OrderType
 import com.lanvaza.vn.commonres.utils.StatusBarUtils
@@ -92,7 +92,7 @@ class LiveDetectionFragment : Fragment(), LiveDetectionView {
         val trackParams = linkedMapOf<String, Any>()
         trackParams["start_time"] = startTime.toString()
         trackParams["end_time"] = System.currentTimeMillis().toString()
-        trackParams["loan_type"] = OrderType.getLoanType(UserSession.orderType)
+        trackParams["loan_type"] = OrderType.getLoanType(UserSession2.orderType)
         // switchback_cnt is only added when the host is a live LiveDetectionActivity; otherwise
         // the key is left out.
         activity?.let { it ->
@@ -158,7 +158,7 @@ class LiveDetectionFragment : Fragment(), LiveDetectionView {
                     "Liveness_detection",
                     "Comfirm",
                     mapOf(
-                        "loan_type" to OrderType.getLoanType(UserSession.orderType)
+                        "loan_type" to OrderType.getLoanType(UserSession2.orderType)
                     )
 
                 )

@@ -1,6 +1,6 @@
 package com.fenvirex.dompet.ui.dialog
 
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned

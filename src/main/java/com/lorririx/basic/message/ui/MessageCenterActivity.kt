@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.analytics.EventManager
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.lorririx.basic.message.vm.MessageCenterViewModel

@@ -198,7 +198,7 @@ class ChooseCouponAdapter(val couponList: List<ActivityItem>) :
 
     fun loadSelectedCoupons() {
         selectedCoupons.clear()
-        chooseCouponId = UserSession.getChooseCouponId()
+        chooseCouponId = UserSession.getCouponId()
         // An empty stored id splits to one empty entry, which is dropped, leaving nothing
         // selected.
         val ids = chooseCouponId.split(",".toRegex())

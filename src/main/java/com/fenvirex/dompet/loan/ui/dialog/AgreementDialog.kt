@@ -17,7 +17,7 @@ import com.lorririx.framworklib.h5.WebFragment
 import app.databinding.AgreementDialogBinding
 import extensions.onSingleClick as setThrottledClick
 import res.R
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import util.screenHeight
 
 /**

@@ -21,14 +21,14 @@ import com.lanvaza.vn.commonres.repay.PayType
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.h5.WebViewAc
 import app.databinding.DialogRepayBinding
-import events.EventTracker
+import app.tracking.AnalyticsTracker as EventTracker
 import app.listener.CancelableCallback
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import repay.RepayUrlBuilder
 import router.Router
 import app.session.PackageFlavors
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 class RepayDialog(private val fragmentActivity: FragmentActivity,
                   private val orderBean: OrderBean,
@@ -136,7 +136,7 @@ class RepayDialog(private val fragmentActivity: FragmentActivity,
             EventTracker.trackEventLimitList("Repay","Online_payment")
             launchPayment(PayType.ONLINE)
             dismissIfShowing()
-            AnalyticsTracker.trackOnlinePaymentClick(orderBean.orderType)
+            AnalyticsTracker.trackOnlineRepaymentClick(orderBean.orderType)
         }
         binding.tvOnlineTransfer.onNoDoubleClick {
             EventTracker.trackEventLimitList("Repay","Online_transfer")
@@ -156,7 +156,7 @@ class RepayDialog(private val fragmentActivity: FragmentActivity,
                 .withBoolean("loan_super_product",isSuperProduct)
                 .navigation(context)
             dismissIfShowing()
-            AnalyticsTracker.trackOfflineAccountClick(orderBean.orderType)
+            AnalyticsTracker.trackOfflineRepaymentClick(orderBean.orderType)
         }
 
         binding.ivClose.onNoDoubleClick {

@@ -11,7 +11,7 @@ import app.config.LivenessStrings
 import app.config.ViewIds
 import app.listener.SettleListener
 import app.locale.FormatterFactory
-import app.prefs.AccountManager
+import app.prefs.UserSession
 import app.tracking.AnalyticsTracker
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvirex.dompet.loan.ui.adapter.RepayAdapter
@@ -85,8 +85,8 @@ class MultiRepayAdapter: ListAdapterBase<Any?>(LayoutRes.item_multi_repay) {
                     "MultiRepayAdapter",
                     "getRepayAmount couponAmount=" + couponAmount + " RepayAdapter\uff1a$repayAdapter"
                 )
-                val couponS = AccountManager.getChooseCouponValue() ?: ""
-                val couponId = AccountManager.getCouponId() ?: ""
+                val couponS = UserSession.getCouponValue() ?: ""
+                val couponId = UserSession.getCouponId() ?: ""
                 // && binds tighter than ||. This holds when the cached value and id are both set,
                 // or when the bound coupon is positive.
                 if (couponS.isNotEmpty() && couponId.isNotEmpty() || couponAmount > 0) {
@@ -117,7 +117,7 @@ class MultiRepayAdapter: ListAdapterBase<Any?>(LayoutRes.item_multi_repay) {
         param.selectedIndexes = repayAdapter.collectSelected()
         val coupons = order.bindCouponList
         if (settle && (coupons == null || coupons.isEmpty())) {
-            param.couponId = AccountManager.getCouponId() ?: ""
+            param.couponId = UserSession.getCouponId() ?: ""
             param.selectedIndexes = repayAdapter.collectSelected()
         }
         // The adapter context must be a FragmentActivity or the cast throws.
@@ -139,7 +139,7 @@ class MultiRepayAdapter: ListAdapterBase<Any?>(LayoutRes.item_multi_repay) {
             // With no bound coupons the label uses the cached choice. Otherwise it uses the bound
             // coupon matching the current selection, or "" if none matches.
             if (coupons == null || coupons.isEmpty()) {
-                couponRaw=  AccountManager.getChooseCouponValue() ?: ""
+                couponRaw=  UserSession.getCouponValue() ?: ""
             } else {
                 val current = getCurrentBindCoupon(currentBill, rAdapter)
                 if (current != null) {
@@ -162,7 +162,7 @@ class MultiRepayAdapter: ListAdapterBase<Any?>(LayoutRes.item_multi_repay) {
     fun refreshCouponView() {
         // This returns quietly when the coupon row is not laid out.
         val tvCouponValue = getViewByPosition(0, ViewIds.tv_coupon_value) as TextView? ?: return
-        val couponRaw= AccountManager.getChooseCouponValue() ?: ""
+        val couponRaw= UserSession.getCouponValue() ?: ""
         tvCouponValue.text = formatCouponLabel(couponRaw)
         // The settle flag last recorded for the coupon row is reapplied.
         updateSettleCoupon(getItem(enableCouponIndex) as OrderBean, settleChecked)
