@@ -51,7 +51,7 @@ class ActivityRepository(val api: ActivityApi) {
 
                 // Only a non-empty list is cached. A null or empty response clears the cache
                 // instead.
-                ActivityCache.saveActivities(list)
+                ActivityCache.INSTANCE.saveActivities(list)
 
                 for (item in list) {
                     if (item.activityType == "ACTIVITY_TYPE_BULLETIN") {
@@ -95,7 +95,7 @@ class ActivityRepository(val api: ActivityApi) {
                     }
                 }
             } else {
-                ActivityCache.clear()
+                ActivityCache.INSTANCE.clear()
             }
 
             callback?.onSuccess(homeData)

@@ -29,14 +29,14 @@ class ImageUploader(@JvmField val api: FileApi) {
                 return null
             }
             val params = TreeMap<String, String?>()
-            params.put("mid", SessionHelper.getDeviceId())
+            params.put("mid", SessionHelper.deviceId)
             params.put("clientId", AppConstants.clientId)
-            params.put("userNo", SessionHelper.getSessionKey())
+            params.put("userNo", SessionHelper.sessionKey)
             // The sign covers only the three session fields, not the file, and is computed before
             // "sign" itself is added.
             val sign = SignUtil.addSign(
                 params,
-                SessionHelper.getToken()
+                SessionHelper.token
             )
             params.put("sign", sign)
             val blder = MultipartBody.Builder()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.Toast
 import res.AppStrings
-import toast.ToastHelper
+import com.lanvaza.vn.commonres.utils.ToastUtils as ToastHelper
 
 /**
  * Helpers that take a nullable Context and treat a null context as having no network.

@@ -30,5 +30,17 @@ abstract class AppConfig {
         fun checkEnabled(): Boolean {
             return isEnabled
         }
+
+        /**
+         * Set when the home page learns that the account is waiting to be deleted; kept in memory
+         * for this run only.
+         */
+        private var pendingAccountDeletion = false
+
+        fun setPendingAccountDeletion(pending: Boolean) {
+            pendingAccountDeletion = pending
+        }
+
+        fun isPendingAccountDeletion(): Boolean = pendingAccountDeletion
     }
 }

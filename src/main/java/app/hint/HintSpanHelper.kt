@@ -70,3 +70,14 @@ fun Context.applyKeywordStyle(
 	// Build final Spanned
 	return builder.build()
 }
+
+/**
+ * The two styles above for callers that pass the context as an argument.
+ */
+object HintSpanHelper {
+	fun applyOptionalStyle(context: Context, hintTips: String, alphaValue: Float, colorRes: Int): Spanned =
+		context.applyOptionalStyle(hintTips, alphaValue, colorRes)
+
+	fun applyKeywordStyle(context: Context, hintTips: String, keyStr: String, alphaValue: Float, colorRes: Int): Spanned =
+		context.applyKeywordStyle(hintTips, keyStr, alphaValue, colorRes)
+}

@@ -10,7 +10,7 @@ import app.router.Router
 import com.fenvirex.dompet.sdk.LiveStatus
 import com.fenvirex.dompet.sdk.channel.LiveType
 import com.fenvirex.dompet.sdk.model.LivenessRecordBean
-import com.lanvaza.vn.commonres.dev.utils.ToastHelper
+import com.lanvaza.vn.commonres.utils.ToastUtils as ToastHelper
 import com.lanvaza.vn.commonres.utils.Logger
 import com.lanvaza.vn.commonres.utils.ToastUtils
 
@@ -32,7 +32,7 @@ object LivenessHelper {
             ToastHelper.showToast(LivenessStrings.text_liveness_count_not_enough)
         } else {
             Router.getInstance().build("/liveness/LiveDetectionActivity")
-                .withString("liveMid", SessionHelper.getDeviceId())
+                .withString("liveMid", SessionHelper.deviceId)
                 .withString("liveCusId", SessionHelper.getCustId2())
                 .withString("liveChannelType", getLiveType())
                 .withString("liveBizId", bizId)

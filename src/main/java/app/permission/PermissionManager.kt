@@ -121,7 +121,7 @@ object PermissionManager {
         var configShowNum = 0
         var localShowNum = AppConfigCache.sendingNotificationsNumber
 
-        AppConfigCache.config?.let {
+        AppConfigCache.appConfig?.let {
             try {
                 configShowNum = Integer.parseInt(it.SENDING_NOTIFICATIONS_NUMBER)
             } catch (e: NumberFormatException) {

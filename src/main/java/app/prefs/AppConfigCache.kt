@@ -16,7 +16,7 @@ object AppConfigCache {
      * Loaded lazily from storage on first read. A missing stored value is not cached, so each read
      * retries storage until something is found.
      */
-    private var appConfig: Config? = null
+    var appConfig: Config? = null
         get() {
             if (field == null) {
                 val aConfig = ConfigDataPreference.getInstance()
@@ -35,7 +35,7 @@ object AppConfigCache {
             ConfigDataPreference.getInstance().putObject(appConfigKey, value)
         }
 
-    private var availableRaiseCreditCoupon: CouponAvailability? = null
+    var availableRaiseCreditCoupon: CouponAvailability? = null
         get() {
             if (field == null) {
                 // A missing stored coupon falls back to unavailable, so after the first read this
@@ -48,7 +48,7 @@ object AppConfigCache {
             }
             return field
         }
-        private set(value) {
+        set(value) {
             field = value
             ConfigDataPreference.getInstance().putObject(availableCouponKey, value)
         }

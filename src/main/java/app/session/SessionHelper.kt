@@ -16,13 +16,14 @@ object SessionHelper {
     fun clearSession() =
         UserSession.getInstance().clearSession()
 
-    /** 获取当前会话 token */
-    fun getToken(): String? =
-        UserSession.getInstance().staticKey
+    /** 获取当前会话 token（Kotlin 以属性 token 读取） */
+    val token: String?
+        get() = UserSession.getInstance().staticKey
 
     /** 写入带 "BroadcastReceiver API:" 前缀的消息。*/
-    fun logBroadcast(message: String) =
+    fun logBroadcast(message: String) {
         UserSession2.utmContent = "BroadcastReceiver API:$message"
+    }
 
     /**
      * 写入 AppConfig 并更新 Config 开关标志。
@@ -33,7 +34,7 @@ object SessionHelper {
         // later config with any other value turns it off.
         Config.isOpenSecret = StringUtils.isEqualTo("YES", config.APP_SECRET_SWITCH)
         // isJniSignOpen reads its switch from this cached config.
-        AppConfigCache.setAppConfig(config)
+        AppConfigCache.appConfig = config
     }
 
     /**
@@ -41,19 +42,21 @@ object SessionHelper {
      * 无缓存配置时按 null 交给 Config.isPass 判断。
      */
     val isJniSignOpen: Boolean
-        get() = Config.isPass(AppConfigCache.getAppConfig()?.JNI_SIGN_OPEN)
+        get() = Config.isPass(AppConfigCache.appConfig?.JNI_SIGN_OPEN)
 
     /** 是否已登录：检查 UserSession 中 mid 是否已存在 */
     fun isLoggedIn(): Boolean = UserSession.getInstance().hasMid()
 
     /** 会话 Key（等同于 UserSession.userNo） */
-    fun getSessionKey(): String? = UserSession.getInstance().userNo
+    val sessionKey: String?
+        get() = UserSession.getInstance().userNo
 
     /** 当前用户 ID（等同于 CustomerInfo.custId） */
     fun getCustId2(): String? = UserSession.getInstance().customerInfo.custId
 
     /** 设备 ID（等同于 UserSession.mid） */
-    fun getDeviceId(): String? = UserSession.getInstance().mid
+    val deviceId: String?
+        get() = UserSession.getInstance().mid
 
     /** 等同于 UserSession2.utmContent。 */
     fun getApiVersion(): String? =

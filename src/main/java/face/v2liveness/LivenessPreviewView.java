@@ -29,7 +29,7 @@ import preview.ViewFinder;
 import report.LivenessReporter;
 import report.TraceLogger;
 
-import util.ToastHelper;
+import com.lanvaza.vn.commonres.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ class LivenessPreviewView extends ViewFinder implements ViewFinder.CameraListene
                 @Override
                 public void run() {
                     if (LivenessBridge.isTestAccount()) {
-                        ToastHelper.show(Toast.makeText(LivenessPreviewView.this.getContext(),
+                        ToastUtils.show(Toast.makeText(LivenessPreviewView.this.getContext(),
                                 "This is a test account for development and debugging only!", 1));
                     }
                     if (success && GuardianLivenessDetectionSDK.videoRecordEnabled

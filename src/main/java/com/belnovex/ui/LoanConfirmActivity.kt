@@ -21,7 +21,7 @@ import com.fenvirex.dompet.loan.model.BankCardBean
 import com.fenvirex.dompet.loan.ui.BaseLoanOrderActivity
 import com.fenvirex.dompet.loan.ui.adapter.ProductAdapter
 import com.fenvirex.dompet.loan.ui.adapter.StringListWheelAdapter
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ProductTrial
 import com.lanvaza.vn.commonres.model.ProductsModel
 import com.lanvaza.vn.commonres.utils.MoneyFormatter

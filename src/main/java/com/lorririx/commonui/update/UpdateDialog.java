@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDialog;
 
 import lifecycle.ActivityHolder;
-import toast.ToastHelper;
+import com.lanvaza.vn.commonres.utils.ToastUtils;
 
 import uires.IdRes;
 import uires.LayoutResources;
@@ -244,7 +244,7 @@ public class UpdateDialog extends AppCompatDialog {
                         progressDialog.dismiss();
                     }
                     if (errorMsg != null) {
-                        ToastHelper.show(Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT));
+                        ToastUtils.show(Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT));
                     }
                     if (file != null) {
                         downloaded = true;
@@ -279,7 +279,7 @@ public class UpdateDialog extends AppCompatDialog {
 
     public final void installApk() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getContext().getPackageManager().canRequestPackageInstalls() && getOwnerActivity() != null) {
-            ToastHelper.show(Toast.makeText(getContext(), "Please enable install in Settings", Toast.LENGTH_LONG));
+            ToastUtils.show(Toast.makeText(getContext(), "Please enable install in Settings", Toast.LENGTH_LONG));
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
             getOwnerActivity().startActivityForResult(intent, 1);
         } else {

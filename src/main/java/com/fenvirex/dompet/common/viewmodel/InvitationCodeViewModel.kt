@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import network.ServiceCreator
 import api.ServiceApi
 import com.fenvirex.dompet.common.model.InvitationCodeVO
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.BooleanDataResult
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers

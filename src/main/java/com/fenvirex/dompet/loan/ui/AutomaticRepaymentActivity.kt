@@ -115,7 +115,7 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
                 // A matched coupon always appears as a deduction, but it lowers the shown total
                 // only when settling.
                 if (repayParam.settle) {
-                    actualRepayMoney = NumberUtils.subduction(matchedCouponAmount.toString(), repayWrap.outstandingAmount)
+                    actualRepayMoney = NumberUtils.subtract2(matchedCouponAmount.toString(), repayWrap.outstandingAmount)
                 }
             } else {
                 // A stored value that cannot be parsed counts as 0.0.
@@ -125,7 +125,7 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
                 // A coupon larger than the outstanding amount leaves the total untouched. For
                 // example, outstanding 30 with coupon 50.0 still shows 30.
                 if (NumberUtils.parseDoubleSafe(actualRepayMoney) >= couponValue) {
-                    actualRepayMoney = NumberUtils.subduction(couponValue.toString(), actualRepayMoney)
+                    actualRepayMoney = NumberUtils.subtract2(couponValue.toString(), actualRepayMoney)
                 }
                 // Only a manual coupon id is sent with the request. Its presence also decides
                 // whether the stored coupon is cleared afterwards.

@@ -12,7 +12,7 @@ import app.session.PackageFlavors
 import app.tracking.AnalyticsTracker
 import com.fenvirex.dompet.loan.viewmodel.BankAccountInfoViewModel
 import com.fenvirex.dompet.sdk.model.LivenessRecordBean
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.CustomerInfo
 
 abstract class BaseBindBankActivity : BaseLoanActivity() {

@@ -273,9 +273,9 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
                 // otherwise only the AmountUp key does. This stops shouldShowCouponDialog from
                 // offering it again on back press.
                 if (PackageFlavors.isNewFlowEnabled()) {
-                    AppConfigCache.setAvailableRaiseCreditCoupon(CouponAvailability(isAvailable = false))
+                    AppConfigCache.availableRaiseCreditCoupon = CouponAvailability(isAvailable = false)
                 } else if (gainCouponBean.key == "APP_NewCustomer_AmountUp_Coupon_Random") {
-                    AppConfigCache.setAvailableRaiseCreditCoupon(CouponAvailability(isAvailable = false))
+                    AppConfigCache.availableRaiseCreditCoupon = CouponAvailability(isAvailable = false)
                 }
                 // Re-queried so the rate coupon list includes the gained coupon.
                 loanConfirmViewModel?.queryRateCoupons(getProductLevel(), superProduct)

@@ -30,7 +30,7 @@ import com.fenvirex.dompet.loan.viewmodel.LoanCouponViewModel
 import com.fenvirex.dompet.loan.viewmodel.LoanMainViewModel
 import com.lanvaza.lib.event.EventType
 import com.lanvaza.vn.commonres.config.GrabDataManager
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ActivityItem
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.model.CustomerInfo
@@ -44,7 +44,7 @@ import com.lanvaza.vn.commonres.model.RepayParam
 import com.lanvaza.vn.commonres.model.SuperProductOrderStatus
 import com.lanvaza.vn.commonres.utils.Logger
 import com.lanvaza.vn.commonres.utils.SuperProductCache
-import com.lanvaza.vn.commonres.utils.ToastHelper
+import com.lanvaza.vn.commonres.utils.ToastUtils as ToastHelper
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -232,7 +232,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
             onDoubleLoanStatus(showDoubleLoan, response?.addLoan, repayOrders)
             // Runs after the order fields are updated, so a pending deep link is routed using the
             // fresh mOrderBean.
-            DeepLinkHelper.instance.consumePending { action -> pushJumpPage(action) }
+            DeepLinkHelper.consumePending { action, _ -> pushJumpPage(action) }
         }
 
         // true refreshes mCustomerInfo from the session first. The main bean reloads either way.

@@ -284,7 +284,7 @@ class BasicInfoActivity : BaseBasicInfoActivity() {
             mViewDataBinding.birthdayBg.setBackgroundResource(DrawableRes.public_input_bg)
         }
         if (isEmpty(region)) {
-            com.lanvaza.vn.commonres.dev.utils.ToastUtils.show(
+            com.lanvaza.vn.commonres.utils.ToastUtils.show(
                 resources.getString(
                     LivenessStrings.loan_pic209
                 )
@@ -295,12 +295,12 @@ class BasicInfoActivity : BaseBasicInfoActivity() {
             mViewDataBinding.regionBg.setBackgroundResource(DrawableRes.public_input_bg)
         }
         if (isEmpty(bvn)) {
-            com.lanvaza.vn.commonres.dev.utils.ToastUtils.show(resources.getString(LivenessStrings.loan_pic102))
+            com.lanvaza.vn.commonres.utils.ToastUtils.show(resources.getString(LivenessStrings.loan_pic102))
             mViewDataBinding.bvnBg.setBackgroundResource(DrawableRes.public_input_error_bg)
             return false
         } else {
             if (!isValidBvn(bvn)) {
-                com.lanvaza.vn.commonres.dev.utils.ToastUtils.show(resources.getString(LivenessStrings.loan_bvn_invalid))
+                com.lanvaza.vn.commonres.utils.ToastUtils.show(resources.getString(LivenessStrings.loan_bvn_invalid))
                 // Re-enabled because refreshUi may have locked a stored identity that now fails
                 // isValidBvn, and the user must be able to correct it.
                 mViewDataBinding.etBvn.isEnabled = true

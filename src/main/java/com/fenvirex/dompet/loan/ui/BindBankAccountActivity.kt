@@ -57,7 +57,7 @@ class BindBankAccountActivity : BaseBindBankActivity() {
 
     override fun initView() {
         // The title depends on the package flavor.
-        if (PackageFlavors.isEnabled) {
+        if (PackageFlavors.isEnabled()) {
             setTitle(R.string.loan_bank_account_add)
         } else {
             setTitle(R.string.loan_pic167)

@@ -18,7 +18,7 @@ import com.fenvirex.dompet.loan.ui.views.PlusStatus
 import com.fenvirex.dompet.loan.viewmodel.LoanCouponViewModel
 import com.fenvirex.dompet.loan.viewmodel.LoanMainViewModel
 import com.lanvaza.vn.commonres.base.BaseApplicationFramework
-import com.lanvaza.vn.commonres.dev.utils.DevToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils as DevToastUtils
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.model.HomeBlackInfo
@@ -364,7 +364,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
      * 显示线上还款 和 离线还款
      */
     private fun updatePaymentOptions() {
-        val config = AppConfigCache.getAppConfig()
+        val config = AppConfigCache.appConfig
         // Any value other than "OFF", including a missing config, shows the option.
         if ("OFF" == config?.ONLINE_REPAYMENT) {
             mViewDataBinding.tvOnlineRepayment.visibility = View.GONE

@@ -14,7 +14,7 @@ import com.fenvirex.dompet.loan.ui.dialog.IncreaseCouponDialog
 import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper
 import com.fenvirex.dompet.loan.ui.views.PlusStatus
 import com.lanvaza.vn.commonres.base.BaseApplicationFramework
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ActivityItem
 import com.lanvaza.vn.commonres.model.ActivityItem2
 import com.lanvaza.vn.commonres.model.AppConfig
@@ -25,7 +25,7 @@ import com.lanvaza.vn.commonres.model.HomeData
 import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.repay.PayType
 import com.lanvaza.vn.commonres.utils.Logger
-import com.lanvaza.vn.commonres.utils.ToastHelper
+import com.lanvaza.vn.commonres.utils.ToastUtils as ToastHelper
 import com.lorririx.framworklib.base.BaseActivityFramework
 import com.lorririx.framworklib.h5.WebViewAc
 import com.lorririx.framworklib.viewmodel.EquityViewModel

@@ -12,14 +12,14 @@ import com.fenvirex.dompet.loan.ui.adapter.ImageBannerAdapter
 import com.fenvirex.dompet.loan.ui.dialog.MarketingDialog
 import com.fenvirex.dompet.loan.ui.views.PlusStatus
 import com.fenvirex.dompet.loan.viewmodel.LoanConfirmViewModel
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ActivityItem2
 import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.model.HomeBlackInfo
 import com.lanvaza.vn.commonres.model.HomeData
 import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.utils.Logger
-import com.lanvaza.vn.commonres.utils.ToastHelper
+import com.lanvaza.vn.commonres.utils.ToastUtils as ToastHelper
 import com.lorririx.framworklib.base.BaseActivityFramework
 import com.lorririx.framworklib.h5.WebViewAc
 import com.youth.banner.Banner

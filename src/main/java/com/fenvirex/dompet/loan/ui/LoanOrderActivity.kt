@@ -23,7 +23,7 @@ import com.fenvirex.dompet.loan.provider.EquityProductProvider
 import com.fenvirex.dompet.loan.ui.adapter.ProductAmountAdapter
 import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper
 import com.fenvirex.dompet.loan.viewmodel.LoanConfirmViewModel
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ProductTrial
 import com.lanvaza.vn.commonres.model.ProductsModel
 import com.lanvaza.vn.commonres.utils.Logger

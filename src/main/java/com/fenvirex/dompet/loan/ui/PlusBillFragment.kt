@@ -67,7 +67,7 @@ class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBindin
             if (PackageFlavors.checker.isTitlelessFlavor) {
                 titleBar.visibility = View.GONE
                 refreshTopPadding = 0
-            } else if (PackageFlavors.checker.isAnyLoanApp) {
+            } else if (PackageFlavors.checker.isAnyLoanApp()) {
                 refreshTopPadding += statusBarHeight
                 setTitleBarViewPadding(titleBar)
             }

@@ -9,6 +9,6 @@ suspend fun BaseLoanViewModelTloan.saveMemberBehaviorLog(
     type: Int
 ): BaseResponse<Any> {
     // Throws NullPointerException before any request if no device id is available.
-    val behavior = BehaviorLog(SessionHelper.getDeviceId()!!, type)
+    val behavior = BehaviorLog(SessionHelper.deviceId!!, type)
     return mBaseApi.saveMemberBehaviorLog(behavior).awaitFirst()
 }

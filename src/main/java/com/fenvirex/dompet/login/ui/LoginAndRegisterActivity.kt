@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.login.viewmodel.LoginAndRegisterViewModel
 import com.lanvaza.vn.commonres.AppConstants
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.utils.Logger
 import com.lanvaza.vn.commonres.utils.StringUtils
@@ -81,7 +81,7 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
 
         // For this package the three views are not looked up and stay null. initData skips them
         // under the same check, and the safe calls cover any other path.
-        if(PackageFlavors.checker.getPackageName() != "com.credit.nicenaira"){
+        if(PackageFlavors.checker.packageName != "com.credit.nicenaira"){
             loginTitleText = findViewById<TextView>(R2.tv_login_title)
             areaCodeText = findViewById<TextView>(R2.tv_area_code)
             phoneText = findViewById<TextView>(R2.tv_phone)
@@ -129,7 +129,7 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
             EventManager.trackEvent("Sign_in_success")
         }
 
-        if(PackageFlavors.checker.getPackageName() != "com.credit.nicenaira"){
+        if(PackageFlavors.checker.packageName != "com.credit.nicenaira"){
             updateTitle()
             areaCodeText?.text = "+" + FormatterFactory.forCurrentRegion().getAreaCode()
             phoneText?.text = countryCode

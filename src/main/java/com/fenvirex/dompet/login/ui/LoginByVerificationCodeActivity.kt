@@ -18,7 +18,7 @@ import res.StringRes
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.login.viewmodel.LoginAndRegisterViewModel
 import com.lanvaza.vn.commonres.AppConstants
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.model.LoginBean
 import com.lanvaza.vn.commonres.utils.Logger

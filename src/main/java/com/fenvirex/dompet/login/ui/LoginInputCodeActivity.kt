@@ -12,7 +12,7 @@ import extensions.onSingleClick as setClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.fenvirex.dompet.login.viewmodel.SmsViewModel
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.model.LoginBean
 import com.lanvaza.vn.commonres.utils.Logger
@@ -174,7 +174,7 @@ class LoginInputCodeActivity :
     }
 
     private fun applyConfig() {
-        AppConfigCache.config?.run {
+        AppConfigCache.appConfig?.run {
             mConfigModel.updateConfig(this)
         }
     }
@@ -385,7 +385,7 @@ class LoginInputCodeActivity :
      * 判断邀请码 是否开启
      */
     fun setupInvitationCode() {
-        val config = AppConfigCache.config
+        val config = AppConfigCache.appConfig
         var parent: View?
         if (Config.isPass(config?.APP_INVITATION_CODE_CLOSE)) {
             parent = mViewDataBinding?.passwordEdit?.parent as? View

@@ -171,12 +171,12 @@ class SmsViewModel(application: Application) : BaseViewModelFramework(applicatio
                     // flag nor the generic toast below runs for them.
                     if (errorMsg == "500000204") {
                         textCodeEvent.setValue(errorMsg)
-                        com.lanvaza.vn.commonres.dev.utils.ToastUtils.show("Please verify the graphic verification code")
+                        com.lanvaza.vn.commonres.utils.ToastUtils.show("Please verify the graphic verification code")
                         return
                     }
                     if (errorMsg == "500000205") {
                         textCodeEvent.setValue(errorMsg)
-                        com.lanvaza.vn.commonres.dev.utils.ToastUtils.show("Graphical verification code error")
+                        com.lanvaza.vn.commonres.utils.ToastUtils.show("Graphical verification code error")
                         return
                     }
                     // Any other error sets "false" on the stream that matches the captcha type:

@@ -2,7 +2,7 @@ package com.fenvirex.dompet.mine.ui
 
 import android.os.Bundle
 import com.fenvirex.dompet.common.viewmodel.InvitationCodeViewModel
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lorririx.framworklib.base.BaseActivityBinding
 import databinding.InvitationCodeBinding

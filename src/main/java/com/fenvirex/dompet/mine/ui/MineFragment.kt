@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.mine.viewmodel.MineMainViewModel
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.base.BaseApplicationFramework
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.model.EquityUtils
 import com.lanvaza.vn.commonres.utils.StringUtils
@@ -96,7 +96,7 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainBinding?>()
             b.rlLoginOut
         ) {
             AnalyticsTracker.trackEvent("Me", "Settings")
-            val f = PackageFlavors.Companion
+            val f = PackageFlavors.checker
             // These three brands open ResetActivity instead of the logout confirmation dialog.
             if (f.isMoneyBrand || f.isNairaBrand || f.isCreditBrand) {
                 Router.getInstance().build("/mine/ResetActivity").navigation()

@@ -47,7 +47,7 @@ class LoanSuperProductAdapter :
             ServerDataType.STRING.type -> itemValue
             ServerDataType.NUMBER.type -> itemValue.toMoneyString(true)
             // A DATE value that is not a whole number is passed on as 0 instead of failing.
-            ServerDataType.DATE.type -> DateUtils.getDate2String(itemValue.toLongOrNull() ?: 0)
+            ServerDataType.DATE.type -> DateUtils.formatDateMillis(itemValue.toLongOrNull() ?: 0)
             else -> itemValue
         }
     }

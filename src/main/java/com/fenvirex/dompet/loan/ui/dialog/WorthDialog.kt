@@ -47,7 +47,7 @@ class WorthDialog(context: Context) : BaseDialog(context, StyleRes.dialog_common
         }
         window!!.attributes = lp
         setCancelable(false)
-        binding.actionText.setText(AppConfigCache.getAvailableRaiseCreditCoupon().worth)
+        binding.actionText.setText(AppConfigCache.availableRaiseCreditCoupon?.worth)
         binding.iconImage.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
     }

@@ -95,7 +95,7 @@ object PhoneCreditHelper {
     fun bindStepViews(binding: TopProcessLayoutBinding?) {
         // Returns when the checker flag is off or there is no binding, leaving every view as
         // inflated.
-        if (!PackageFlavors.checker.isEnabled) return
+        if (!PackageFlavors.checker.isEnabled()) return
         val state = binding ?: return
         // Step i counts as finished when currentStep > i and current when currentStep == i. For
         // example, currentStep 2 marks steps 1 and 2 done, step 3 current and steps 4 and 5 gray.
@@ -179,7 +179,7 @@ object PhoneCreditHelper {
 
     fun showAirtimeChargeDialog(activity: FragmentActivity?) {
         val currentActivity = activity ?: return
-        if (!PackageFlavors.checker.isEnabled) return
+        if (!PackageFlavors.checker.isEnabled()) return
         // The dialog needs both flags set.
         if (!phoneCreditActive || !shouldShowDialog) return
 

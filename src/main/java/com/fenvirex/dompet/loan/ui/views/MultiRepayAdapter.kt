@@ -80,7 +80,7 @@ class MultiRepayAdapter: ListAdapterBase<Any?>(LayoutRes.item_multi_repay) {
             shouldRepay = RepayUrlBuilder.getOverdueTotal(order)
             if (position == enableCouponIndex) {
                 val coupon = getCurrentBindCoupon(order, repayAdapter)
-                val couponAmount = if (coupon != null) NumberUtils.parseDouble(coupon.couponAmount) else 0.0
+                val couponAmount = if (coupon != null) NumberUtils.parseDoubleSafe(coupon.couponAmount) else 0.0
                 Logger.infoWithTag(
                     "MultiRepayAdapter",
                     "getRepayAmount couponAmount=" + couponAmount + " RepayAdapter\uff1a$repayAdapter"

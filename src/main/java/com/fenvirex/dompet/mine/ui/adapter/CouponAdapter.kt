@@ -45,7 +45,7 @@ class CouponAdapter(private val mBindCardList: ArrayList<ActivityItem>, private 
             ViewStates.disable(holder.useCouponView)
         }
         // The date line format depends on the app package
-        when (PackageFlavors.checker.packageName()) {
+        when (PackageFlavors.checker.packageName) {
             "com.loan.tcredit" -> {
                 holder.dateView.text = coupon.showTime
             }

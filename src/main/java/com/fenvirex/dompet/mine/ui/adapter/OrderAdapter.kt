@@ -46,7 +46,7 @@ class OrderAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycle
     fun isWhitelistedApp(): Boolean {
         // Matches the current package against two fixed package names. For those apps the details
         // button keeps its default text color.
-        val packageName = PackageFlavors.checker.packageName()
+        val packageName = PackageFlavors.checker.packageName
         return packageName == "com.credit.nicenaira" ||
                packageName == "com.loan.tcredit"
     }

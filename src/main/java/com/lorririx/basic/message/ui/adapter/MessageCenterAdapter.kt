@@ -39,7 +39,7 @@ class MessageCenterAdapter(val context: Context?) :
                 vh.tvMessageTitle?.text = dataItem.title
                 // A missing createTime is shown as the current time.
                 vh.tvDate?.text =
-                    DateUtils.format(dataItem.createTime ?: System.currentTimeMillis(), "dd/MM/yyyy HH:mm")
+                    DateUtils.formatDate(dataItem.createTime ?: System.currentTimeMillis(), "dd/MM/yyyy HH:mm")
 
                 vh.fmtvMessageContent?.apply {
                     // Fold state is keyed by adapter position and defaults to collapsed. An entry
