@@ -1,9 +1,9 @@
 package com.lanvaza.lib.event
 
 /**
- * Where an event comes from, sent as "eventScene".
+ * Scene an analytics event belongs to; sent by name as "eventScene". The app only sends business
+ * events.
  */
 enum class EventScene {
-    /** The loan business screens. */
     BIZ
 }

@@ -25,7 +25,7 @@ import lifecycle.ActivityHolder;
 import com.lanvaza.vn.commonres.utils.ToastUtils;
 
 import uires.IdRes;
-import uires.LayoutResources;
+import res.LayoutResources;
 import uires.StyleResources;
 import uires.UpdateStringRes;
 
