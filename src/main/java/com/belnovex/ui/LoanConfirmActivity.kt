@@ -10,10 +10,10 @@ import app.config.DrawableRes
 import app.config.LivenessStrings
 import app.config.ViewIds
 import app.databinding.LoanConfirmBinding
-import extensions.setClick
+import click.ViewClickUtil.setThrottleClick as setClick
 import app.prefs.UserSession
-import tracking.AnalyticsTracker
-import statistics.AmountTracker
+import app.tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker as AmountTracker
 import dialog.DialogStyle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.common.ui.views.RepaymentView2
@@ -21,7 +21,7 @@ import com.fenvirex.dompet.loan.model.BankCardBean
 import com.fenvirex.dompet.loan.ui.BaseLoanOrderActivity
 import com.fenvirex.dompet.loan.ui.adapter.ProductAdapter
 import com.fenvirex.dompet.loan.ui.adapter.StringListWheelAdapter
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ProductTrial
 import com.lanvaza.vn.commonres.model.ProductsModel
 import com.lanvaza.vn.commonres.utils.MoneyFormatter

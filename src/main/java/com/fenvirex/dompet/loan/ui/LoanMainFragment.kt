@@ -1,6 +1,6 @@
 package com.fenvirex.dompet.loan.ui
 
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
@@ -12,14 +12,14 @@ import com.fenvirex.dompet.loan.ui.adapter.ImageBannerAdapter
 import com.fenvirex.dompet.loan.ui.dialog.MarketingDialog
 import com.fenvirex.dompet.loan.ui.views.PlusStatus
 import com.fenvirex.dompet.loan.viewmodel.LoanConfirmViewModel
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ActivityItem2
 import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.model.HomeBlackInfo
 import com.lanvaza.vn.commonres.model.HomeData
 import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.utils.Logger
-import com.lanvaza.vn.commonres.utils.ToastHelper
+import com.lanvaza.vn.commonres.utils.ToastUtils as ToastHelper
 import com.lorririx.framworklib.base.BaseActivityFramework
 import com.lorririx.framworklib.h5.WebViewAc
 import com.youth.banner.Banner
@@ -28,7 +28,7 @@ import app.databinding.HomeBinding
 import dialogs.TipsDialog
 import display.ColorAlpha
 import extensions.isNotificationEnabled
-import extensions.setSafeClick
+import extensions.onSingleClick as setSafeClick
 import app.config.DrawableRes
 import app.config.LayoutRes
 import app.config.LivenessStrings

@@ -18,7 +18,7 @@ import res.StringRes
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.login.viewmodel.LoginAndRegisterViewModel
 import com.lanvaza.vn.commonres.AppConstants
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.model.LoginBean
 import com.lanvaza.vn.commonres.utils.Logger
@@ -154,7 +154,7 @@ class LoginByVerificationCodeActivity : BaseActivityBinding<LoginAndRegisterView
         val norPhone = TextFieldUtils.getTextContent(mViewDataBinding.etPhone)
         // Only the session copy of the phone is normalized. It is re-read from the field at
         // success time.
-        UserSession2.setLoginPhone(normalizePhone(norPhone))
+        UserSession2.loginPhone = normalizePhone(norPhone)
         ActivityHelper.navigate("/loan/GetPermissionActivity")
         // The same login event reports either a registration or a sign-in, chosen by the
         // isIsRegister flag.

@@ -18,7 +18,7 @@ import ui.ids.MineStrings
 import ui.ids.ViewIds
 
 import click.ViewClickUtil
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import router.Router
 import views.ViewUtils
 import policy.PolicyOpener
@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.mine.viewmodel.MineMainViewModel
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.base.BaseApplicationFramework
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.model.EquityUtils
 import com.lanvaza.vn.commonres.utils.StringUtils
@@ -96,7 +96,7 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainBinding?>()
             b.rlLoginOut
         ) {
             AnalyticsTracker.trackEvent("Me", "Settings")
-            val f = PackageFlavors.Companion
+            val f = PackageFlavors.checker
             // These three brands open ResetActivity instead of the logout confirmation dialog.
             if (f.isMoneyBrand || f.isNairaBrand || f.isCreditBrand) {
                 Router.getInstance().build("/mine/ResetActivity").navigation()
@@ -298,11 +298,11 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainBinding?>()
         // The phone line is cleared when no login phone is stored and replaced by the login prompt
         // text when logged out.
         if (UserSession.getInstance().hasMid()) {
-            if (TextUtils.isEmpty(UserSession2.getLoginPhone())) {
+            if (TextUtils.isEmpty(UserSession2.loginPhone)) {
                 if (mViewDataBinding != null) mViewDataBinding!!.tvPhone.text = ""
             } else {
                 if (mViewDataBinding != null) mViewDataBinding!!.tvPhone.text =
-                    StringUtils.maskMiddle(3, 3, UserSession2.getLoginPhone())
+                    StringUtils.maskMiddle(3, 3, UserSession2.loginPhone)
             }
             // Equity rows are refreshed only while logged in; after logout they keep whatever
             // visibility they last had.
