@@ -18,23 +18,17 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
-
 import androidx.appcompat.app.AppCompatDialog;
-
-import lifecycle.ActivityHolder;
+import core.ActivityHolder;
 import com.lanvaza.vn.commonres.utils.ToastUtils;
-
 import uires.IdRes;
 import res.LayoutResources;
 import uires.StyleResources;
 import uires.UpdateStringRes;
-
 import com.lanvaza.vn.commonres.model.UpdateVersion;
 import com.lanvaza.vn.commonres.utils.Logger;
 import com.lanvaza.vn.commonres.utils.PreferenceHelper;
-
 import java.io.File;
-
 import k4.AppLinkHelper;
 import k4.UpdateCallback;
 import k4.UpdateStorage;

@@ -29,7 +29,7 @@ import listener.TitleBarClickListener
 import baseview.EventTextView
 import app.tracking.AnalyticsTracker
 import picker.DatePickerBuilder
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import router.Router
 import extensions.onSingleClick as click
 

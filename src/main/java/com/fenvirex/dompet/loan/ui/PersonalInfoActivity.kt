@@ -13,7 +13,7 @@ import app.config.LivenessStrings
 import app.config.LoanResourceIds
 import app.databinding.PersonalInformationActivityBinding
 import app.tracking.AnalyticsTracker
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper
 import com.lanvaza.vn.commonres.config.GrabDataManager
