@@ -2,6 +2,7 @@ package api
 
 import app.sign.SignUtil
 import app.session.SessionHelper
+import com.lanvaza.lib.network.http.base.BaseResponse
 import com.lanvaza.vn.commonres.AppConstants
 
 import io.reactivex.Flowable
@@ -18,7 +19,7 @@ class ImageUploader(@JvmField val api: FileApi) {
      * Returns null for an empty path, a missing file, or any exception while building the request.
      * Network errors come through the Flowable instead.
      */
-    fun uploadImage(path: String?): Flowable<*>? {
+    fun uploadImage(path: String?): Flowable<BaseResponse<MutableMap<String?, String?>?>>? {
         var file: File
         try {
             if (path == null || path.isEmpty()) {
@@ -29,14 +30,14 @@ class ImageUploader(@JvmField val api: FileApi) {
                 return null
             }
             val params = TreeMap<String, String?>()
-            params.put("mid", SessionHelper.getDeviceId())
+            params.put("mid", SessionHelper.deviceId)
             params.put("clientId", AppConstants.clientId)
-            params.put("userNo", SessionHelper.getSessionKey())
+            params.put("userNo", SessionHelper.sessionKey)
             // The sign covers only the three session fields, not the file, and is computed before
             // "sign" itself is added.
             val sign = SignUtil.addSign(
                 params,
-                SessionHelper.getToken()
+                SessionHelper.token
             )
             params.put("sign", sign)
             val blder = MultipartBody.Builder()

@@ -6,7 +6,7 @@ import com.lanvaza.vn.commonres.SingleLiveEvent
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
-import net.ApiObserver
+import observer.ApiObserver
 import app.prefs.UserSession
 import service.ServiceCreator
 import java.util.TreeMap
@@ -19,7 +19,7 @@ class RepaymentViewModel(application: Application) : BaseViewModelFramework(appl
         val params = TreeMap<String, String>().also {
             // A missing mid is sent as an empty string, so the request is made even without a
             // session.
-            it["mid"] = UserSession.instance.mid ?: ""
+            it["mid"] = UserSession.getInstance().mid ?: ""
             it["bizId"] = bizId
         }
         adApi.queryRepayments(params)
