@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import service.ServiceCreator
 import service.Api
-import subscriber.BaseSubscriber
+import observer.ApiObserver
 import com.fenvirex.dompet.sdk.channel.LivenessDto
 import com.fenvirex.dompet.sdk.model.BooleanData
 import com.fenvirex.dompet.sdk.model.LicenseBean
@@ -109,7 +109,7 @@ class LiveDetectionViewModel(application: Application) : AndroidViewModel(applic
         params["superProduct"] = if (superProduct) "true" else ""
         mApi.requestLiveness(params)
             .compose(this.progressFlow())
-            .subscribe(object : BaseSubscriber() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(response: Any?) {
                     handleRecord(response as LivenessRecordBean?)
                 }
@@ -145,7 +145,7 @@ class LiveDetectionViewModel(application: Application) : AndroidViewModel(applic
         params["channelType"] = dto?.liveAppChannelType ?: ""
         mApi.checkLiveness(params)
             .compose(this.progressFlow())
-            .subscribe(object : BaseSubscriber() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(response: Any?) {
                     handleResult(response as BooleanData?)
                 }
@@ -182,7 +182,7 @@ class LiveDetectionViewModel(application: Application) : AndroidViewModel(applic
         params["livenessId"] = livenessId ?: ""
         mApi.getLivenessRecord(params)
             .compose(this.progressFlow())
-            .subscribe(object : BaseSubscriber() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(response: Any?) {
                     handleRecord(response as LivenessRecordBean?)
                 }
@@ -208,7 +208,7 @@ class LiveDetectionViewModel(application: Application) : AndroidViewModel(applic
         params["channelType"] = dto?.tokenChannelType ?: ""
         mApi.getLicense(params)
             .compose(this.progressFlow())
-            .subscribe(object : BaseSubscriber() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(response: Any?) {
                     handleLicense(response as LicenseBean?)
                 }
@@ -238,7 +238,7 @@ class LiveDetectionViewModel(application: Application) : AndroidViewModel(applic
         params["respBody"] = result
         mApi.uploadLiveness(params)
             .compose(this.progressFlow())
-            .subscribe(object : BaseSubscriber() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(response: Any?) {
                     handleResult(response as BooleanData?)
                 }
