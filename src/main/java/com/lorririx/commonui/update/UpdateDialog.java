@@ -18,23 +18,17 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
-
 import androidx.appcompat.app.AppCompatDialog;
-
-import lifecycle.ActivityHolder;
-import toast.ToastHelper;
-
+import core.ActivityHolder;
+import com.lanvaza.vn.commonres.utils.ToastUtils;
 import uires.IdRes;
 import res.LayoutResources;
 import uires.StyleResources;
 import uires.UpdateStringRes;
-
 import com.lanvaza.vn.commonres.model.UpdateVersion;
 import com.lanvaza.vn.commonres.utils.Logger;
 import com.lanvaza.vn.commonres.utils.PreferenceHelper;
-
 import java.io.File;
-
 import k4.AppLinkHelper;
 import k4.UpdateCallback;
 import k4.UpdateStorage;
@@ -244,7 +238,7 @@ public class UpdateDialog extends AppCompatDialog {
                         progressDialog.dismiss();
                     }
                     if (errorMsg != null) {
-                        ToastHelper.show(Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT));
+                        ToastUtils.show(Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT));
                     }
                     if (file != null) {
                         downloaded = true;
@@ -279,7 +273,7 @@ public class UpdateDialog extends AppCompatDialog {
 
     public final void installApk() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getContext().getPackageManager().canRequestPackageInstalls() && getOwnerActivity() != null) {
-            ToastHelper.show(Toast.makeText(getContext(), "Please enable install in Settings", Toast.LENGTH_LONG));
+            ToastUtils.show(Toast.makeText(getContext(), "Please enable install in Settings", Toast.LENGTH_LONG));
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
             getOwnerActivity().startActivityForResult(intent, 1);
         } else {

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import click.onClick
+import extensions.onSingleClick as onClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -23,7 +23,7 @@ import com.fenvirex.dompet.loan.provider.EquityProductProvider
 import com.fenvirex.dompet.loan.ui.adapter.ProductAmountAdapter
 import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper
 import com.fenvirex.dompet.loan.viewmodel.LoanConfirmViewModel
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ProductTrial
 import com.lanvaza.vn.commonres.model.ProductsModel
 import com.lanvaza.vn.commonres.utils.Logger
@@ -39,7 +39,7 @@ import app.config.LivenessStrings
 import app.config.ViewIds
 import app.databinding.BaseLoanApplyBinding
 import app.databinding.HeaderBinding
-import dimen.ColorAlpha
+import display.ColorAlpha
 import app.session.PackageFlavors
 import app.hint.HintSpanHelper
 import java.util.Collections
@@ -47,12 +47,12 @@ import app.locale.FormatterFactory
 import navigation.ActivityHelper
 import router.Router
 import app.prefs.UserSession
-import stats.AmountEventTracker
+import app.tracking.AnalyticsTracker as AmountEventTracker
 import theme.CashPaddieSource
 import theme.FrimoniSource
 import theme.NiceNairaSource
 import theme.NineMoneySource
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import viewext.ViewFinder
 
 @Route(path = "/loan/LoanOrderActivity")
@@ -506,7 +506,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         setTitle(LivenessStrings.loan_pic193)
       
         val isOrderConfirmation =
-            UserSession.instance.isAbTestOn("APP_ORDER_CONFIRMATION")
+            UserSession.getInstance().isAbTestOn("APP_ORDER_CONFIRMATION")
         if (isOrderConfirmation) {
             isOrderConfirmationEnabled = true
         }
@@ -801,7 +801,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         }
         //super product 就从对应缓存获取 否则就直接去拿
         val selectedBank = if (this.isSuperProduct) SuperProductCache.getCustomerInfo()
-        else UserSession.instance.customerInfo
+        else UserSession.getInstance().customerInfo
 
 
         // Customer info takes precedence. The previously selected card is used only when it is

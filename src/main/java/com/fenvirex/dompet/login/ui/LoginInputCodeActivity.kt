@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import app.prefs.AppConfigCache
 import app.prefs.UserSession2
-import click.setClickListener
+import extensions.onSingleClick as setClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.fenvirex.dompet.login.viewmodel.SmsViewModel
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.model.LoginBean
 import com.lanvaza.vn.commonres.utils.Logger
@@ -26,17 +26,16 @@ import display.ColorAlpha
 import app.analytics.EventManager
 import app.session.PackageFlavors
 import app.locale.FormatterFactory
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import listener.TitleBarClickListener
-import navigation.Router
+import router.Router
 import app.prefs2.ConfigDataPreference
 import res.R
 import app.hint.HintSpanHelper
-import tracking.RegistrationTracker
 import viewext.hide
 import viewext.show
 
@@ -69,7 +68,7 @@ class LoginInputCodeActivity :
     fun initSmsListener() {
         // Whitelisted sessions never start the SMS Retriever, so the code is never auto-filled for
         // them.
-        if (UserSession2.isWhiteList) return
+        if (UserSession2.whiteList) return
         val client = SmsRetriever.getClient(this)
         val startSmsRetrieverTask = client.startSmsRetriever()
         startSmsRetrieverTask.addOnSuccessListener {
@@ -151,7 +150,7 @@ class LoginInputCodeActivity :
                 }
                 val map = mutableMapOf("mobile" to UserSession2.encryptedLoginPhone)
                 if (registerMode) {
-                    RegistrationTracker.trackSuccess()
+                    AnalyticsTracker.trackRegistrationSuccess()
                     EventManager.trackEventWithCommonParams("Registration_success", map)
                 } else {
                     EventManager.trackEventWithCommonParams("Sign_in_success", map)
@@ -175,7 +174,7 @@ class LoginInputCodeActivity :
     }
 
     private fun applyConfig() {
-        AppConfigCache.config?.run {
+        AppConfigCache.appConfig?.run {
             mConfigModel.updateConfig(this)
         }
     }
@@ -386,7 +385,7 @@ class LoginInputCodeActivity :
      * 判断邀请码 是否开启
      */
     fun setupInvitationCode() {
-        val config = AppConfigCache.config
+        val config = AppConfigCache.appConfig
         var parent: View?
         if (Config.isPass(config?.APP_INVITATION_CODE_CLOSE)) {
             parent = mViewDataBinding?.passwordEdit?.parent as? View
