@@ -21,7 +21,7 @@ import click.ViewClickUtil
 import app.tracking.AnalyticsTracker
 import router.Router
 import views.ViewUtils
-import policy.PolicyOpener
+import legal.LegalLinks as PolicyOpener
 import navigation.ActivityHelper
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -340,7 +340,7 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainBinding?>()
 
         fun onTermsClick(self: View) {
             AnalyticsTracker.trackEvent("Me", "terms_conditions")
-            PolicyOpener.openTerms(BaseApplicationFramework.getInstance())
+            PolicyOpener.openTermsOfUse(BaseApplicationFramework.getInstance())
         }
 
         fun onMyCardsClick(self: MineFragment) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.b8668B_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import storage.TrackCache
+import storage.ParcelableCache as TrackCache
 
 /**
  * Keeps real_time and other messages in two maps keyed by message key (a repeated key keeps the
