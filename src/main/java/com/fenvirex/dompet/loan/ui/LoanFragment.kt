@@ -37,7 +37,7 @@ import app.config.ViewIds
 import app.databinding.LoanOrderBinding
 import extensions.isNotificationEnabled
 import extensions.onSingleClick as setOnSafeClick
-import nav.ActivityHelper
+import navigation.ActivityHelper
 import app.prefs.UserSession
 import repay.EquityRepayUrlBuilder
 import router.Router

@@ -5,7 +5,7 @@ import android.app.Application
 import app.tracking.AnalyticsTracker
 import api.MineApi
 import model.PhoneContact
-import callback.ApiObserver
+import observer.ApiObserver
 import com.lanvaza.vn.commonres.SingleLiveEvent
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
@@ -13,7 +13,7 @@ import com.lorririx.framworklib.base.RxSchedulers
 import kotlinx.coroutines.reactive.awaitFirst
 import org.json.JSONArray
 import service.ServiceCreator
-import ui.ActivityHelper
+import navigation.ActivityHelper
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import java.util.TreeMap
