@@ -67,8 +67,8 @@ object EventManager {
         // throws part way through.
         initialized = true
         //设置 track-kit 接入参数
-        TrackKit.setAccountId(baseUrl)
-        TrackKit.setAppKey(reportUrl)
+        TrackKit.accountId = baseUrl
+        TrackKit.appKey = reportUrl
         TrackKit.attachApplication(app)
         //在这里设置App的名称、版本、包名等公共参数
         setCommonParam(TrackModel::appName.name, getAppName(app))
@@ -324,7 +324,7 @@ object EventManager {
      */
     @JvmStatic
     fun setStaticKey(staticKey: String) {
-        TrackKit.setChannel(staticKey)
+        TrackKit.channel = staticKey
 
     }
 

@@ -14,7 +14,7 @@ fun getVersionName(context: Application): String {
     var name = ""
     try {
         val info = manager.getPackageInfo(context.packageName, 0x1)
-        name = info.versionName
+        name = info.versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }

@@ -6,9 +6,10 @@ import com.lanvaza.lib.track.Interceptor
  * Runs an event through [interceptors] in list order. Each interceptor gets a chain positioned
  * after itself and passes the event on with [proceed] (or stops it by not calling proceed). An
  * interceptor whose isLoggable rejects the event is skipped and the event goes on to the next.
+ * Each stage must accept what the stage before passes on (see Interceptor's type argument).
  */
 class InterceptorChain @JvmOverloads constructor(
-    private val interceptors: List<Interceptor>,
+    private val interceptors: List<Interceptor<*>>,
     private val index: Int = 0
 ) {
 
@@ -25,7 +26,8 @@ class InterceptorChain @JvmOverloads constructor(
     fun proceed(tag: String, data: Any?) {
         var position = index
         while (position < interceptors.size) {
-            val interceptor = interceptors[position]
+            @Suppress("UNCHECKED_CAST")
+            val interceptor = interceptors[position] as Interceptor<Any?>
             if (interceptor.isLoggable(data)) {
                 interceptor.process(tag, data, InterceptorChain(interceptors, position + 1))
                 return

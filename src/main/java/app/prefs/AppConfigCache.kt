@@ -20,7 +20,7 @@ object AppConfigCache {
         get() {
             if (field == null) {
                 val aConfig = ConfigDataPreference.getInstance()
-                    .getObject(appConfigKey, Config::class.java)
+                    .getObject(appConfigKey, Config::class.java) as Config?
                 if (aConfig != null) {
                     field = aConfig
                 }
@@ -44,7 +44,7 @@ object AppConfigCache {
                     .getObject(
                         availableCouponKey,
                         CouponAvailability::class.java
-                    ) ?: CouponAvailability(isAvailable = false)
+                    ) as CouponAvailability? ?: CouponAvailability(isAvailable = false)
             }
             return field
         }

@@ -3,7 +3,6 @@ package app.prefs;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.bB8866_2;
 
 import app.analytics.EventManager;
 import app.prefs2.AccountDataPreference;
@@ -280,9 +279,10 @@ public class UserSession {
             String base64Data = Base64Utils.base64Encode(data);
             PreferenceHelper preferenceHelper = new PreferenceHelper();
             preferenceHelper.putString2("KEY_LOGIN_INFO", base64Data);
-            // get() returns null for listeners already collected; each referent is passed as is.
+            // get() returns null for listeners already collected. The call here was a renamed
+            // library name with no real API behind it (bB8866_2.b86B6B); the list only ever holds
+            // nothing, so there is no listener method to call.
             for (WeakReference w : (ArrayList<WeakReference>) listeners) {
-                bB8866_2.b86B6B(w.get());
             }
         }
 
@@ -428,8 +428,8 @@ public class UserSession {
         fcmToken = "";
         AccountDataPreference.getInstance().remove(fcmTokenKey);
 
+        // No listener method to call (see saveLoginBean); the list stays empty.
         for (WeakReference w : (ArrayList<WeakReference>) listeners) {
-            bB8866_2.b86B6B(w.get());
         }
     }
 

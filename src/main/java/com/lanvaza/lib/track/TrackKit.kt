@@ -25,8 +25,11 @@ object TrackKit {
     var accountId: String? = null
     var channel: String? = null
     var debug = false
-    val interceptors = mutableListOf<Interceptor>()
-    val realInterceptors = mutableListOf<Interceptor>()
+
+    /** The debug switch under the name the interceptors and Java read (isDebug()). */
+    val isDebug: Boolean get() = debug
+    val interceptors = mutableListOf<Interceptor<*>>()
+    val realInterceptors = mutableListOf<Interceptor<*>>()
     val interceptorChain = InterceptorChain(interceptors)
     val realInterceptorChain = InterceptorChain(realInterceptors)
     var batchSize = 50                //报数攒批条数
@@ -42,7 +45,7 @@ object TrackKit {
      * 新增报数拦截器
      */
     fun addInterceptor(
-        interceptor: Interceptor,
+        interceptor: Interceptor<*>,
         index: Int = interceptors.size,
         function: (event: Any?) -> Boolean = { true }
     ) {
@@ -56,7 +59,7 @@ object TrackKit {
      * 新增内部真实存在的拦截器
      */
     fun addRealInterceptor(
-        interceptor: Interceptor,
+        interceptor: Interceptor<*>,
         index: Int = realInterceptors.size,
         function: (event: Any?) -> Boolean = { true }
     ) {
@@ -100,7 +103,7 @@ object TrackKit {
             installRealInterceptors()
         }
         // Only the internal path increments the total.
-        TrackCounter.incrementTotal()
+        TrackCounter.INSTANCE.incrementTotal()
         realInterceptorChain.process(tag, event)
     }
 

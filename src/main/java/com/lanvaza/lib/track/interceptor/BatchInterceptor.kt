@@ -5,8 +5,8 @@ import android.util.Log
 
 import app.pipeline.CoroutineDispatchers
 import app.pipeline.InterceptorChain
-import pipeline.Message
-import pipeline.Report
+import pipeline.ModelBatch as Report
+import pipeline.TrackMessage as Message
 
 import com.lanvaza.lib.track.Interceptor
 import com.lanvaza.lib.track.TrackKit
@@ -14,7 +14,7 @@ import com.lanvaza.lib.track.TrackModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b8668B_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ internal class BatchInterceptor : Interceptor<Message>() {
 
     private var lastRealTimeFlushTime = 0L
 
-    private val scope = CoroutineScope(b8668B_2.b8BB66())
+    private val scope = CoroutineScope(SupervisorJob())
 
     // 标记是否需要在第一次real_time消息到来时合并缓存
     private var pendingCacheMerge = false
@@ -69,7 +69,7 @@ internal class BatchInterceptor : Interceptor<Message>() {
         }
 
         if (tag == "real_time") {
-            realTimeCache[message.key] = message.value
+            realTimeCache[message.key] = message.value as TrackModel
 
 
             // 在第一次real_time消息到来时，合并缓存
@@ -88,7 +88,7 @@ internal class BatchInterceptor : Interceptor<Message>() {
                 realTimeFlushJob = scheduleRealTimeFlush(chain, tag)
             }
         } else {
-            cache[message.key] = message.value
+            cache[message.key] = message.value as TrackModel
 
             // 取消旧的缓存消息定时任务
             cacheFlushJob?.cancel()
@@ -118,7 +118,7 @@ internal class BatchInterceptor : Interceptor<Message>() {
     }
 
     private fun scheduleRealTimeFlush(chain: InterceptorChain, tag: String): Job {
-        return scope.launch(CoroutineDispatchers.singleThreadDispatcher) {
+        return scope.launch(CoroutineDispatchers.SingleThreadDispatcher) {
             // 计算剩余等待时间
             val waitTime = if (lastRealTimeFlushTime == 0L) {
                 TrackKit.retryCount * 1000L
@@ -136,7 +136,7 @@ internal class BatchInterceptor : Interceptor<Message>() {
     }
 
     private fun scheduleCacheFlush(chain: InterceptorChain, tag: String): Job {
-        return scope.launch(CoroutineDispatchers.singleThreadDispatcher) {
+        return scope.launch(CoroutineDispatchers.SingleThreadDispatcher) {
             // 计算剩余等待时间
             val waitTime = if (lastFlushTime == 0L) {
                 TrackKit.reportInterval * 60 * 1000L
@@ -151,22 +151,18 @@ internal class BatchInterceptor : Interceptor<Message>() {
     }
 
     private fun flushRealTime(chain: InterceptorChain, tag: String) {
-        // Both lists walk the same map, so index i in models and modelList refers to the same key.
+        // Both lists walk the same map, so index i in modelList and keys refers to the same entry.
         val modelList = realTimeCache.map { it.value }
-        val models = realTimeCache.map {
-            TrackCache.get(it.key, TrackModel::class.java)
-        }
-        chain.proceed(tag, Report(models, modelList))
+        val keys = realTimeCache.map { it.key }
+        chain.proceed(tag, Report(modelList, keys))
         realTimeCache.clear()
         lastRealTimeFlushTime = SystemClock.elapsedRealtime()
     }
 
     private fun flushCache(chain: InterceptorChain, tag: String) {
         val modelList = cache.map { it.value }
-        val models = cache.map {
-            TrackCache.get(it.key, TrackModel::class.java)
-        }
-        chain.proceed(tag, Report(models, modelList))
+        val keys = cache.map { it.key }
+        chain.proceed(tag, Report(modelList, keys))
         cache.clear()
         lastFlushTime = SystemClock.elapsedRealtime()
     }

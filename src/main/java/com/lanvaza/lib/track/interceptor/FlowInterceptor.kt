@@ -9,8 +9,8 @@ import com.lanvaza.lib.track.TrackKit
 import com.lanvaza.lib.track.upload.NetRequestHelper
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b6886_2
-import kotlinx.coroutines.b8668B_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ internal class FlowInterceptor : Interceptor<Any>() {
 
     data class Event(val tag: String, val message: Any, val chain: InterceptorChain)
 
-    private val scope = CoroutineScope(b8668B_2.b8BB66() + b6886_2.b86B6B())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Capacity is batchSize. When the channel is full, send suspends inside its own coroutine, so
@@ -29,7 +29,7 @@ internal class FlowInterceptor : Interceptor<Any>() {
 
     init {
         // 按顺序逐个将队列中的事件交给后续拦截器
-        scope.launch(CoroutineDispatchers.singleThreadDispatcher) {
+        scope.launch(CoroutineDispatchers.SingleThreadDispatcher) {
             // A single consumer delivers events one at a time. An exception from one event is
             // caught so the loop keeps running.
             eventChannel.consumeEach { event ->
@@ -45,7 +45,7 @@ internal class FlowInterceptor : Interceptor<Any>() {
     override fun process(tag: String, message: Any, chain: InterceptorChain) {
         // 统计计数：network_connection 不计入 total
         if (tag != "network_connection") {
-            TrackCounter.incrementTotal()
+            TrackCounter.INSTANCE.incrementTotal()
         }
 
         scope.launch(NetRequestHelper.dispatcher) {

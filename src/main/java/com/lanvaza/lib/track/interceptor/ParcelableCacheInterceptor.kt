@@ -8,7 +8,7 @@ import storage.ParcelableCache
 
 import com.lanvaza.lib.track.Interceptor
 
-class ParcelableCacheInterceptor : Interceptor() {
+class ParcelableCacheInterceptor : Interceptor<Any>() {
     override fun process(
         tag: String,
         message: Any,

@@ -10,7 +10,7 @@ import java.util.UUID
 /**
  * 为每条Event提供requestId
  */
-class RequestIdInterceptor : Interceptor() {
+class RequestIdInterceptor : Interceptor<Any>() {
 
     /**
      * Every message gets a new id, so identical values are cached under separate keys.

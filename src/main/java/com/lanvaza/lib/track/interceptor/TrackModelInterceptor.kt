@@ -8,7 +8,7 @@ import storage.ParcelableCache
 import com.lanvaza.lib.track.Interceptor
 import com.lanvaza.lib.track.TrackModel
 
-class TrackModelInterceptor : Interceptor() {
+class TrackModelInterceptor : Interceptor<Any>() {
     override fun process(
         tag: String,
         message: Any,
@@ -25,7 +25,7 @@ class TrackModelInterceptor : Interceptor() {
         // A single-model batch. Its key list lets the upload step delete exactly this cache entry
         // after success.
         chain.proceed(tag, ModelBatch(
-            listOf(ParcelableCache.get(message.id, TrackModel::class.java)),
+            listOfNotNull(ParcelableCache.get(message.id, TrackModel::class.java)),
             listOf(message.id)
         ))
     }

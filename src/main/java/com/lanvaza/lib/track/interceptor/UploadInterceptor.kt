@@ -25,14 +25,14 @@ import java.util.concurrent.atomic.AtomicLong
  * Last stage of the chain: record never calls chain.proceed, so models are only sent here and
  * removed from the cache after a successful upload.
  */
-class UploadInterceptor : Interceptor() {
+class UploadInterceptor : Interceptor<Any>() {
     private val trackEventService: UploadService by lazy {
         RetrofitClient.createService(UploadService::class.java)
     }
 
     private val fpidService: UploadService by lazy {
         RetrofitClient
-            .createService(UploadService::class.java, TrackKit.getAccountId())
+            .createService(UploadService::class.java, TrackKit.accountId)
     }
 
     /**
@@ -52,11 +52,11 @@ class UploadInterceptor : Interceptor() {
     }
 
     fun record(tag: String, message: ModelBatch, chain: InterceptorChain) {
-        if (TrackKit.isDebug()) {
+        if (TrackKit.isDebug) {
             Log.i("Interceptor", "start upload(tag:$tag)--(message: ${message.models.size})  ${Thread.currentThread()}")
         }
 
-        val app = TrackKit.getApplication()
+        val app = TrackKit.application
         // The "network_connection" tag skips the connectivity check. Other tags return early when
         // offline, and their models stay cached because removal happens only on success.
         if (tag != "network_connection" && (app == null || !NetworkChecker.isConnected(app))) {
@@ -104,8 +104,8 @@ class UploadInterceptor : Interceptor() {
             ParcelableCache.getCache().clearMemoryCache()
             ParcelableCache.getCache().trim()
 
-            TrackCounter.addReportCount(message.models.size)
-            if (TrackKit.isDebug()) {
+            TrackCounter.INSTANCE.addReported(message.models.size)
+            if (TrackKit.isDebug) {
                 Log.i("Interceptor", "upload success(tag:$tag)--(result: ${message.models.size})${Thread.currentThread()}")
             }
 
@@ -121,8 +121,8 @@ class UploadInterceptor : Interceptor() {
     }
 
     private suspend fun uploadCount(){
-        val total = TrackCounter.getTotalCount()
-        val submitTotal = TrackCounter.getReportCount()
+        val total = TrackCounter.INSTANCE.getTotalCount()
+        val submitTotal = TrackCounter.INSTANCE.getReportCount()
         // With no fpid or a zero total, nothing is sent and the counters keep growing.
         if(fpid.isNullOrBlank() || total <= 0){
             return
@@ -130,7 +130,7 @@ class UploadInterceptor : Interceptor() {
 
         val body = LinkedHashMap<String, String>()
         body["serialNo"] = UUID.randomUUID().toString()
-        body["clientId"] = (TrackKit.getCommonParams()["clientId"] ?: "").toString()
+        body["clientId"] = (TrackKit.commonParams["clientId"] ?: "").toString()
         body["terminal"] = "Android"
         body["fpid"] = fpid ?: ""
         body["total"] = total.toString()
@@ -138,15 +138,15 @@ class UploadInterceptor : Interceptor() {
 
         try {
             val response = trackEventService.reportCount(body)
-            if (TrackKit.isDebug()) {
+            if (TrackKit.isDebug) {
                 Log.e("trackEvent", "uploadCount --(response: $response ${Thread.currentThread()}")
             }
             if (response.isSuccess()) {
                 if(response.result) {
                     // Subtracts the values read before the request instead of zeroing. Example:
                     // total 10 read, 3 added meanwhile, 3 remain afterwards.
-                    TrackCounter.addTotalCount(-total)
-                    TrackCounter.addReportCount(-submitTotal)
+                    TrackCounter.INSTANCE.addTotal(-total)
+                    TrackCounter.INSTANCE.addReported(-submitTotal)
                 }
             }
         } catch (throwable: Throwable) {

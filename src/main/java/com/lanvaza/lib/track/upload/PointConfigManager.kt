@@ -16,7 +16,7 @@ object PointConfigManager {
     // 线程安全的事件配置Map
     private val pointConfigMap by lazy { ConcurrentHashMap<String, PointConfig>() }
 
-    private val mService by lazy { RetrofitClient.createService(BaseLoanHomeBinding::class.java) }
+    private val mService by lazy { RetrofitClient.createService(UploadService::class.java) }
     
     // 追踪开关
     var enableTrack = false
@@ -54,8 +54,8 @@ object PointConfigManager {
     fun fetchConfigAndReport(clientId: String, version: String) {
         NetRequestHelper.launch({
             val pid = PrefsStore.getString("cache_pid", "")
-            val totalCnt = TrackCounter.getTotalCount()
-            val reportTotalCnt = TrackCounter.getReportCount()
+            val totalCnt = TrackCounter.INSTANCE.getTotalCount()
+            val reportTotalCnt = TrackCounter.INSTANCE.getReportCount()
             // Counts are uploaded only when a pid is cached and at least one event has been
             // counted.
             if (pid.isNotBlank() && totalCnt > 0) {
@@ -71,8 +71,8 @@ object PointConfigManager {
                     val result = mService.uploadCounts(map)
                     if (result.isSuccess && result.result as Boolean) {
                         // 提交成功重置当前次数
-                        TrackCounter.addTotal(-totalCnt)
-                        TrackCounter.addReported(-reportTotalCnt)
+                        TrackCounter.INSTANCE.addTotal(-totalCnt)
+                        TrackCounter.INSTANCE.addReported(-reportTotalCnt)
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -84,9 +84,9 @@ object PointConfigManager {
         }, {
             val triggerEvents = it?.triggerEvents
             if (it != null) {
-                TrackKit.setFlushCount(it.reportCnt)
-                TrackKit.setReportInterval(it.reportInterval)
-                TrackKit.setRetryCount(it.delayTime)
+                TrackKit.flushCount = it.reportCnt
+                TrackKit.reportInterval = it.reportInterval
+                TrackKit.retryCount = it.delayTime
                 enableTrack = it.enableTrack
                 PrefsStore.putBoolean("enable_track", it.enableTrack)
             }
