@@ -12,6 +12,10 @@ import android.util.Patterns;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Map;
+import java.util.TreeMap;
+
+import app.sign.SignUtil;
 
 /**
  * 字符串工具：判空、比较、手机号和卡号格式、版本号、拨号和剪切板。
@@ -106,6 +110,39 @@ public abstract class StringUtils {
             return URLEncoder.encode(value.trim(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             return value.trim();
+        }
+    }
+
+    /**
+     * A web page URL with its parameters as a query string and a "sign" parameter: the parameters
+     * without null keys or values, sorted by key, signed with SignUtil.addSign(params, key) (the
+     * same rule as request bodies). With {@code encode} the values are URL-encoded.
+     */
+    public static String buildSignedUrl(String url, Map<?, ?> params, boolean encode, String key) {
+        TreeMap<String, Object> sorted = new TreeMap<>();
+        if (params != null) {
+            for (Map.Entry<?, ?> entry : params.entrySet()) {
+                if (entry.getKey() != null && entry.getValue() != null) {
+                    sorted.put(entry.getKey().toString(), entry.getValue());
+                }
+            }
+        }
+        String sign = SignUtil.addSign(sorted, key == null ? "" : key);
+        StringBuilder builder = new StringBuilder(url == null ? "" : url);
+        char separator = builder.indexOf("?") >= 0 ? '&' : '?';
+        for (Map.Entry<String, Object> entry : sorted.entrySet()) {
+            String value = entry.getValue().toString();
+            builder.append(separator).append(entry.getKey()).append('=').append(encode ? urlEncode(value) : value);
+            separator = '&';
+        }
+        return builder.append(separator).append("sign=").append(sign).toString();
+    }
+
+    private static String urlEncode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
