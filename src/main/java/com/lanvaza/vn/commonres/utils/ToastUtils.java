@@ -22,7 +22,9 @@ public abstract class ToastUtils {
 
     public static void show(int textRes) {
         Context context = BaseApplicationFramework.getInstance();
-        showToast(context.getString(textRes), context, Toast.LENGTH_SHORT);
+        if (context != null) {
+            showToast(context.getString(textRes), context, Toast.LENGTH_SHORT);
+        }
     }
 
     public static void showToast(CharSequence text) {
