@@ -31,4 +31,15 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     this.rightImage = rightImage;
     this.titleText = titleText;
   }
+
+  /** The object the layout's click handlers call (the dialog that shows it). */
+  protected Object mEventHandler;
+
+  public void setEventHandler(Object eventHandler) {
+    this.mEventHandler = eventHandler;
+  }
+
+  public Object getEventHandler() {
+    return mEventHandler;
+  }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import databinding.ActivityMainBinding;
 import databinding.ActivityGuideBinding;
-import appbinding.DialogFrgmPermissionBinding;
+import databinding.AppSettings;
 import appbinding.LoanBankListActivityBinding;
 import appbinding.LoanPersonalCreditHistoryBinding;
 
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/dialog_frgm_permission_0".equals(tag)) {
-            return new DialogFrgmPermissionBinding(bindingComponent, view);
+            return new AppSettings(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_frgm_permission is invalid. Received: " + tag);
         }

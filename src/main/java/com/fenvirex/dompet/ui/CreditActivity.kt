@@ -145,8 +145,8 @@ class CreditActivity : BaseMainActivity(), BackPressHandler {
     for (i in 0 until size) {
       val tab = mViewDataBinding.mainTabLayout.newTab()
       val tabView = LayoutInflater.from(this).inflate(R.layout.bottom_tab_item, null)
-      val icon = tabView.findViewById<ImageView>(R.id.bottom_tab_icon)
-      val title = tabView.findViewById<TextView>(R.id.bottom_tab_name)
+      val icon = tabView.findViewById<ImageView>(R.id.bottom_tab_icon)!!
+      val title = tabView.findViewById<TextView>(R.id.bottom_tab_name)!!
       icon.setImageResource(tabIcons[i])
       title.setText(tabTitles[i])
       tab.customView = tabView

@@ -265,7 +265,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
             LivenessHelper.handleLivingStatus(record, origin)
         }
 
-        couponViewModel?.statusCouponsLiveData?.observe(this) { coupons ->
+        couponViewModel?.getStatusCouponsLiveData()?.observe(this) { coupons ->
             Logger.infoWithTag(TAG, "main availableCouponList size: ${coupons?.size}")
             // stickerEnabled turns false after checkDoubleLoanStatus shows its dialog, so later
             // coupon updates never open it again for this fragment instance.

@@ -158,7 +158,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
         ) {
             // Any other status, including the initial "", makes the click do nothing.
             when (refundStatus) {
-                "0" -> applyRefund()
+                "0" -> loadBoolFlag()
                 "1","2" -> {
                     showHintDialog()
                 }
@@ -195,7 +195,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
         isNoLoanState = true
         mViewDataBinding.tvAction.visibility = View.VISIBLE
         mViewDataBinding.noLoanActionLayout.visibility = View.VISIBLE
-        mViewDataBinding.historyLayout.visibility = View.GONE
+        mViewDataBinding.historyLayout?.visibility = View.GONE
         mViewDataBinding.statusView.visibility = View.GONE
         mViewDataBinding.noLoanView.visibility = View.VISIBLE
         mViewDataBinding.pendingView.visibility = View.GONE
@@ -247,7 +247,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
         orderBean2 = orderBean
         // The binding gets the order before the login check, so it holds the order even when the
         // no-loan view is shown.
-        mViewDataBinding?.setOrderBean(orderBean2)
+        mViewDataBinding?.setOrder(orderBean2)
         //需要先判断用户是否登录
         if (!UserSession.getInstance().hasMid()) {
             showNoLoanView()
@@ -287,7 +287,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
                 loadCoupons(bean)
                 // The double-loan refresh is requested only in the repayment state, not when
                 // overdue.
-                refreshDoubleLoan()
+                checkDoubleLoanStatus()
             } else if (bean.isStateOverdue) {
                 // 逾期了
                 showOverdueState(
@@ -313,7 +313,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
     override fun onConfigUpdate(config: Config?) {
         super.onConfigUpdate(config)
         //展示MaxAmount
-        updateSuperCustomerInfo(mViewDataBinding.tvMaximumAmount)
+        bindVipBenefits(mViewDataBinding.tvMaximumAmount)
         //展示还款方式
         updatePaymentOptions()
     }
@@ -410,12 +410,13 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
      * 展示待还款 和 逾期界面
      */
     private fun showOverdueState(amountDue: String, periodTime: String, overdueDays: String?) {
-        mViewDataBinding.historyLayout.visibility = View.GONE
+        mViewDataBinding.historyLayout?.visibility = View.GONE
         mViewDataBinding.noLoanActionLayout.visibility = View.GONE
         mViewDataBinding.statusView.visibility = View.GONE
         mViewDataBinding.noLoanView.visibility = View.GONE
         mViewDataBinding.pendingView.visibility = View.GONE
-        mViewDataBinding.loanView.visibility = View.GONE
+        // The repayment panel (amount due, date, repayment methods) is the one shown here.
+        mViewDataBinding.loanView.visibility = View.VISIBLE
         bottomView?.visibility = View.GONE
         mViewDataBinding.tvAmountDue.text = MoneyFormatter.format(amountDue, true)
         mViewDataBinding.tvRepaymentDate.text = periodTime
@@ -432,7 +433,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
     /**
      * 展示轮播图和公告
      */
-    override fun onHomeDataLoaded(homeData: HomeData?) {
+    override fun onLoanStatusChanged(homeData: HomeData?) {
         // A null result hides both the banners and the bulletins. An empty list hides only its own
         // section.
         if (homeData == null) {
@@ -485,7 +486,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
      * @param refuseReason  拒绝原因
      */
     private fun showApplyResult(isUnderReview: Boolean, refuseReason: String?) {
-        mViewDataBinding.historyLayout.visibility = View.GONE
+        mViewDataBinding.historyLayout?.visibility = View.GONE
 
         mViewDataBinding.noLoanActionLayout.visibility = View.GONE
         mViewDataBinding.noLoanView.visibility = View.GONE
@@ -535,7 +536,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             // call refreshBill.
             openWithholdPage()
         }
-        couponViewModel?.couponTypesLiveData?.observe(this)
+        couponViewModel?.getCouponTypesLiveData()?.observe(this)
         { couponTypes ->
             updateCouponView(couponTypes)
         }
@@ -739,7 +740,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
                     }
                     AnalyticsTracker.trackPlusClick("Home", "home_addLoan_ck", mapOf("state" to state))
                     if (status.status == PlusStatus.Apply.status) {
-                        requestPlusLoan()
+                        plusLoan()
                     } else if (status.status == PlusStatus.UNDER_REVIEW.status) {
                         ToastUtils.show("Loan application is under review, please wait")
                     } else if (status.status == PlusStatus.REJECTED.status) {
@@ -841,11 +842,13 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
         couponViewModel = obtainViewModel(
             LoanCouponViewModel::class.java
         )
-        updateSuperCustomerInfo(mViewDataBinding.tvMaximumAmount)
+        bindVipBenefits(mViewDataBinding.tvMaximumAmount)
         initWidget()
 
-        requestLocation()
+        mBillViewModel.requestLocation()
         observeData()
+        // The base's observers (customer, main bean, refund status, home data, loan market)
+        initData()
 
     }
 

@@ -80,7 +80,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             // Codes "0", "1", "2" and "4" have actions here. Any other code, including the empty
             // initial value, does nothing on click.
             when (orderState) {
-                "0" -> loadRepayDetails()
+                "0" -> loadBoolFlag()
 
                 "1", "2" -> {
                     val tipsDialog = TipsDialog(requireActivity())
@@ -282,7 +282,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                     if (isPrizeActivity) {
                         // Returning true marks the click as handled here, and only prize
                         // activities are handled. A missing item id is reported as -1.
-                        getAdViewModel()?.reportActivityClick(item?.id ?: -1)
+                        adViewModel?.reportActivityClick(item?.id ?: -1)
                     }
                     isPrizeActivity
                 }
@@ -326,7 +326,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             // Closing the coupon dialog runs the same check as the apply button.
             val dialog = IncreaseCouponDialog.newInstance(
                 IncreaseCouponData(superProductEvent.worth)
-            ) { checkOrderStatus() }
+            ) { checkData() }
 
             dialog.show(childFragmentManager, IncreaseCouponDialog.getTag())
         }
@@ -396,7 +396,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                             mapOf("state" to state)
                         )
                         if (status.status == PlusStatus.Apply.status) {
-                            requestPlusLoan()
+                            plusLoan()
                         } else if (status.status == PlusStatus.UNDER_REVIEW.status) {
                             ToastHelper.showToast("Loan application is under review, please wait")
                         } else if (status.status == PlusStatus.REJECTED.status) {
@@ -621,9 +621,9 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             val tvApply = mViewDataBinding.tvApply
             // The apply and loan buttons share one handler, so both follow the current order
             // status.
-            tvApply.setOnSafeClick { checkOrderStatus() }
+            tvApply.setOnSafeClick { checkData() }
             val tvLoan = mViewDataBinding.tvLoan
-            tvLoan.setOnSafeClick { checkOrderStatus() }
+            tvLoan.setOnSafeClick { checkData() }
 
             //代扣授权
             val btnAuthorize = mViewDataBinding.btnAuthorize

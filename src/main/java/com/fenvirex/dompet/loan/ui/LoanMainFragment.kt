@@ -103,7 +103,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
                 }
                 dialog.show()
             }
-            "0" -> loadRepayDetails()
+            "0" -> loadBoolFlag()
             "4" -> ToastUtils.show("Please contact our customer service.")
         }
     }
@@ -334,7 +334,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
                     )
                     // Only these four statuses react to a click. Any other status does nothing.
                     when (it.status) {
-                        PlusStatus.Apply.status -> requestPlusLoan()
+                        PlusStatus.Apply.status -> plusLoan()
                         PlusStatus.UNDER_REVIEW.status ->
                             ToastHelper.show("Loan application is under review, please wait")
 
@@ -441,7 +441,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
             if (isPendingRepayment) {
                 AnalyticsTracker.trackClick("Home", "home_repay_ck")
             }
-            checkOrderStatus()
+            checkData()
         }
 
         mViewDataBinding.tvAction.setSafeClick {
@@ -449,7 +449,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
             if (isPendingRepayment) {
                 AnalyticsTracker.trackClick("Home", "home_repay_ck")
             }
-            checkOrderStatus()
+            checkData()
         }
 
         mViewDataBinding.swipeRefresh.setOnRefreshListener {
@@ -508,7 +508,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         mViewDataBinding.swipeRefresh.isRefreshing = true
         refreshLoanMarket()
         markPendingAccountDeletion()
-        refreshHomeData()
+        requestLoanRefresh()
     }
 
     companion object

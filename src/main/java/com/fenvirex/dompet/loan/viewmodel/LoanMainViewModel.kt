@@ -68,7 +68,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
             }
 
             private fun onHomeData(t: HomeData) {
-                homeData.b6888(t)
+                homeData.postValue(t)
                 if (t.homeMarkets.isNotEmpty()) {
                     loadProductsByActivity(t.homeMarkets[0])
                 }
@@ -92,11 +92,11 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
                 override fun onError(errorMsg: String) {
                     ToastUtils.showError(errorMsg)
                     // A null status is posted after a failure.
-                    status.b6888(null)
+                    status.postValue(null)
                 }
 
                 private fun onStatus(resultObj: Map<String, Any>?) {
-                    status.b6888(resultObj?.getValue("status") as String?)
+                    status.postValue(resultObj?.getValue("status") as String?)
                 }
             })
     }
@@ -116,7 +116,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
 
                 override fun onError(errorMsg: String) {
 
-                    mainBean.b6888(null)
+                    mainBean.postValue(null)
                     loadOrderHome("")
                     PhoneCreditHelper.updatePhoneCreditActive(false)
                 }
@@ -131,7 +131,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
                         // productDidInfos before the bean is posted, so observers see both.
                         bean.productDidInfo = bean.productDue
                         bean.productDidInfos = bean.productDueList
-                        mainBean.b6888(bean)
+                        mainBean.postValue(bean)
                         bean.creditOrderList?.let {
                             status = it.status
                             // The credit order's bizId becomes the session's source channel.
@@ -174,7 +174,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
 
                 private fun onSuperProducts(resultObj: List<LoanSuperProductResp>?) {
                     // The results are posted unfiltered to superProducts, not to filteredProducts.
-                    superProducts.b6888(resultObj)
+                    superProducts.postValue(resultObj)
                 }
             })
     }
@@ -202,7 +202,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
                 private fun filterProducts(t: List<LoanSuperProductResp>) {
                     // Products whose clientId equals AppConstants.EXCLUDED_CLIENT_ID are dropped
                     // before posting.
-                    filteredProducts.b6888(t.filter {
+                    filteredProducts.postValue(t.filter {
                         it.clientId != AppConstants.EXCLUDED_CLIENT_ID
                     })
                 }
@@ -259,7 +259,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
                             }
                         }
                     }
-                    extraList.b6888(resultObj!!)
+                    extraList.postValue(resultObj!!)
                 }
             })
     }
@@ -289,13 +289,13 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
                 override fun onError(errorMsg: String) {
                     // Failures still post a response, carrying errorMsg and the caller's
                     // nextOperate so observers can tell what to do next.
-                    pendingProducts.b6888(PreValidationProductResp(null,null,errorMsg,nextOperate))
+                    pendingProducts.postValue(PreValidationProductResp(null,null,errorMsg,nextOperate))
                 }
 
                 private fun onPreValidated(resultObj: PreValidationProductResp) {
                     // nextOperate is set locally and overwrites whatever the server returned.
                     resultObj.nextOperate = nextOperate
-                    pendingProducts.b6888(resultObj)
+                    pendingProducts.postValue(resultObj)
                 }
             })
     }
@@ -315,16 +315,16 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
 
                 override fun onError(errorMsg: String) {
                     ToastUtils.showError(errorMsg)
-                    boolFlag.b6888(false)
+                    boolFlag.postValue(false)
                 }
 
                 private fun onBoolFlag(map: Map<String, Any>?) {
                     // A missing map or missing "data" key posts false; a present but null "data"
                     // value posts null.
                     if(map != null && map.containsKey("data")) {
-                        boolFlag.b6888(map["data"] as Boolean?)
+                        boolFlag.postValue(map["data"] as Boolean?)
                     }else
-                        boolFlag.b6888(false)
+                        boolFlag.postValue(false)
                 }
             })
     }
@@ -347,7 +347,7 @@ class LoanMainViewModel(application: Application) : BaseLoanViewModelTloan(appli
                     // Only a non-null credit order is posted; otherwise creditOrder keeps its
                     // previous value.
                     t.creditOrderList?.let {
-                        creditOrder.b6888(it)
+                        creditOrder.postValue(it)
                     }
                 }
             })

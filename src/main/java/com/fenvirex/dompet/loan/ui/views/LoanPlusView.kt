@@ -64,7 +64,7 @@ class LoanPlusView(context: Context, attrs: AttributeSet) : LinearLayout(context
             stageText?.text = " ${it.period ?: 2} stage"
 
             val plusStatus = getPlusStatus()
-            statusText?.text = PlusStatus.textForStatus(plusStatus.status)
+            statusText?.text = PlusStatus.findStatusText(plusStatus.status)
 
             // Only REJECTED gets the warning colour and background. Every other status uses the
             // normal style.
@@ -85,7 +85,7 @@ class LoanPlusView(context: Context, attrs: AttributeSet) : LinearLayout(context
             // 14 days and 2 stages.
             applyAmountText?.text = FormatterFactory.forCurrentRegion().format("200000", false)
 
-            statusText?.text = PlusStatus.textForStatus(PlusStatus.Apply.status)
+            statusText?.text = PlusStatus.findStatusText(PlusStatus.Apply.status)
             statusText?.setTextColor(resources.getColor(ColorIds.plus_loan_normal))
             statusText?.setBackgroundResource(DrawableRes.bg_plus_button_stoke)
 
