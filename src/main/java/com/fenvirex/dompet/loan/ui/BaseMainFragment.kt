@@ -148,7 +148,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
      */
     fun showDialog(message: String?, icon: Int? = null) {
         if (accountDeletingDialog.isShowing) return
-        accountDeletingDialog.setContent(message)
+        accountDeletingDialog.setContent(message ?: "")
         accountDeletingDialog.setSingleButton(true)
         accountDeletingDialog.show()
         icon?.let { accountDeletingDialog.setStatusIcon(it) }
@@ -549,7 +549,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
      */
     fun initSuperProduct() {
         rootView?.let { view ->
-            val recyclerView = view.findViewById<RecyclerView>(ViewIds.super_rv)
+            val recyclerView = view.findViewById<RecyclerView>(ViewIds.super_rv)!!
             recyclerView.adapter = loanSuperProductAdapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
@@ -602,15 +602,11 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
                     AgreementDialog(
                         requireActivity(),
                         products,
-                        object : AgreementDialog.AgreementConfirmCallback {
-                            override fun onConfirmed(
-                                selectedProducts: MutableList<LoanSuperProductResp?>,
-                                dialog: AgreementDialog
-                            ) {
-                                // Null entries in the selection are skipped.
-                                selectedProducts.forEach { product ->
-                                    product?.let { mViewModel.getOrder(it) }
-                                }
+                        { agreed ->
+                            // The dialog reports whether the agreements were accepted; then each
+                            // Apply-status product of the sticker is ordered.
+                            if (agreed) {
+                                stickerList?.forEach { product -> mViewModel.getOrder(product) }
                             }
                         }
                     ).show(requireActivity().supportFragmentManager, "AgreementDialog")
@@ -652,7 +648,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
                     }
                 }
             }
-            iconView.setOnClickListener(clickListener)
+            iconView?.setOnClickListener(clickListener)
             textView.setOnClickListener(clickListener)
         }
 
@@ -805,7 +801,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
     }
 
     fun showCouponTipDialog() {
-        if (!RatingDialog.shouldShow()) {
+        if (!RatingDialog.isRatingShown()) {
             context?.let { RatingDialog(it).show() }
         }
     }

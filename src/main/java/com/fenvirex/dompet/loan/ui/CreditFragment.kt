@@ -632,17 +632,17 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
         }
         val dialog = TipsDialog(requireActivity())
         val view = LayoutInflater.from(activity).inflate(LayoutRes.loan_dialog_detail, null)
-        val tvDate = view.findViewById<TextView>(ViewIds.tv_repayment_date)
-        val tvAmount = view.findViewById<TextView>(ViewIds.tv_repayment_amount)
-        val tvLoanAmount = view.findViewById<TextView>(ViewIds.tv_amount)
-        val tvRate = view.findViewById<TextView>(ViewIds.tv_rate)
-        val llFees = view.findViewById<LinearLayout>(ViewIds.ll_fees)
-        val feesLine = view.findViewById<View>(ViewIds.line_fees)
-        val tvServiceFee = view.findViewById<TextView>(ViewIds.tv_service_fees)
-        val llOverdueInterest = view.findViewById<LinearLayout>(ViewIds.ll_overdue_interest)
-        val tvOverdueInterest = view.findViewById<TextView>(ViewIds.tv_overdue_penalty)
-        val overdueLine = view.findViewById<View>(ViewIds.line_overdue_interest)
-        val tvClose = view.findViewById<TextView>(ViewIds.tv_close)
+        val tvDate = view.findViewById<TextView>(ViewIds.tv_repayment_date)!!
+        val tvAmount = view.findViewById<TextView>(ViewIds.tv_repayment_amount)!!
+        val tvLoanAmount = view.findViewById<TextView>(ViewIds.tv_amount)!!
+        val tvRate = view.findViewById<TextView>(ViewIds.tv_rate)!!
+        val llFees = view.findViewById<LinearLayout>(ViewIds.ll_fees)!!
+        val feesLine = view.findViewById<View>(ViewIds.line_fees)!!
+        val tvServiceFee = view.findViewById<TextView>(ViewIds.tv_service_fees)!!
+        val llOverdueInterest = view.findViewById<LinearLayout>(ViewIds.ll_overdue_interest)!!
+        val tvOverdueInterest = view.findViewById<TextView>(ViewIds.tv_overdue_penalty)!!
+        val overdueLine = view.findViewById<View>(ViewIds.line_overdue_interest)!!
+        val tvClose = view.findViewById<TextView>(ViewIds.tv_close)!!
 
         setClickListener(tvClose) { dialog.dismiss() }
 
@@ -724,7 +724,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
                 }
 
                 //设置Plus View
-                mViewDataBinding.loanPlusView.bind(
+                mViewDataBinding.loanPlusView.bindOrder(
                     orderBeanPlus
                 ) { status ->
                     val plusOrder = orderBeanPlus

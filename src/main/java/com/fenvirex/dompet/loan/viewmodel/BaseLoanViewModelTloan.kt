@@ -19,7 +19,8 @@ import com.fenvirex.dompet.loan.model.OrderType
 import com.fenvirex.dompet.sdk.LiveStatus
 import com.fenvirex.dompet.sdk.channel.LivenessDto
 import com.fenvirex.dompet.sdk.model.LivenessRecordBean
-import com.fenvirex.dompet.sdk.viewModel.LiveDetectionViewModel
+import com.lanvaza.vn.commonres.SingleLiveEvent
+import service.Api
 import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.model.LoanSuperProductResp
 import com.lanvaza.vn.commonres.model.PreValidationProductReq
@@ -67,6 +68,9 @@ open class BaseLoanViewModelTloan(application: Application) : BaseViewModelFrame
 
     val bindedBankCards = MutableLiveData<List<BankCardBean>?>()
 
+    /** The customer's withholding (deduct) cards, loaded by refreshBill. */
+    val bankCards = MutableLiveData<List<BankCardBean>?>()
+
     /** The product, amount and trial the loan confirm screens fill in. */
     var productDetail: ProdectDetailBean? = null
 
@@ -74,8 +78,19 @@ open class BaseLoanViewModelTloan(application: Application) : BaseViewModelFrame
     var location: Location? = null
         private set
 
-    /** The liveness requests (record, result) of the apply flow, made for this screen. */
-    val livenessViewModel: LiveDetectionViewModel? by lazy { LiveDetectionViewModel(getApplication()) }
+    /**
+     * The liveness records of the apply flow: livenessResult answers requestLiveness (the order's
+     * riskStatus / livingStatus), livenessRecord answers getLivenessRecord (one detection); a
+     * failed request posts null.
+     */
+    class LivenessRecords {
+        val livenessResult = SingleLiveEvent<LivenessRecordBean?>()
+        val livenessRecord = SingleLiveEvent<LivenessRecordBean?>()
+    }
+
+    val livenessViewModel: LivenessRecords? = LivenessRecords()
+
+    private val livenessApi: Api by lazy { ServiceCreator.create(Api::class.java) }
 
     /**
      * Reads the last known location when coarse or fine location is granted; without the
@@ -164,9 +179,30 @@ open class BaseLoanViewModelTloan(application: Application) : BaseViewModelFrame
         )
     }
 
-    /** Asks for the order's liveness record (riskStatus, livingStatus); it arrives on livenessViewModel.livenessResult. */
+    /**
+     * requestLiveness: the order's liveness record (riskStatus, livingStatus), on
+     * livenessViewModel.livenessResult with the request's superProduct flag copied onto it.
+     */
     fun queryLivenessRecord(bizId: String?, superProduct: Boolean) {
-        livenessViewModel?.requestLiveness(livenessDto(bizId, superProduct), superProduct)
+        val dto = livenessDto(bizId, superProduct)
+        val params = TreeMap<String, String>()
+        params["custId"] = dto.cusId ?: ""
+        params["bizId"] = dto.bizId ?: ""
+        params["channelType"] = dto.channelType ?: ""
+        params["superProduct"] = if (superProduct) "true" else ""
+        livenessApi.requestLiveness(params)
+            .compose(RxSchedulers.progressFlow<LivenessRecordBean>(this))
+            .subscribe(object : ApiObserver<LivenessRecordBean?>() {
+                override fun onSuccess(data: LivenessRecordBean?) {
+                    data?.superProduct = superProduct
+                    livenessViewModel?.livenessResult?.value = data
+                }
+
+                override fun onFailure(errorMsg: String) {
+                    ToastUtils.show(errorMsg)
+                    livenessViewModel?.livenessResult?.value = null
+                }
+            })
     }
 
     /**
@@ -181,7 +217,26 @@ open class BaseLoanViewModelTloan(application: Application) : BaseViewModelFrame
 
     /** The record of one detection (getLivenessRecord); it arrives on livenessViewModel.livenessRecord. */
     fun submitLivenessResult(livenessId: String?, bizId: String?, superProduct: Boolean = false) {
-        livenessViewModel?.fetchLivenessRecord(livenessDto(bizId, superProduct), livenessId)
+        val dto = livenessDto(bizId, superProduct)
+        val params = LinkedHashMap<String, String>()
+        if (superProduct) {
+            params["need_target_data"] = "true"
+        }
+        params["custId"] = dto.cusId ?: ""
+        params["bizId"] = dto.bizId ?: ""
+        params["channelType"] = dto.channelType ?: ""
+        params["livenessId"] = livenessId ?: ""
+        livenessApi.getLivenessRecord(params)
+            .compose(RxSchedulers.progressFlow<LivenessRecordBean>(this))
+            .subscribe(object : ApiObserver<LivenessRecordBean?>() {
+                override fun onSuccess(data: LivenessRecordBean?) {
+                    livenessViewModel?.livenessRecord?.value = data
+                }
+
+                override fun onFailure(errorMsg: String) {
+                    livenessViewModel?.livenessRecord?.value = null
+                }
+            })
     }
 
     /**
@@ -250,6 +305,28 @@ open class BaseLoanViewModelTloan(application: Application) : BaseViewModelFrame
                 override fun onFailure(errorMsg: String) {
                     ToastUtils.showError(errorMsg)
                     bindedBankCards.value = emptyList()
+                }
+            })
+    }
+
+    /**
+     * bankCard/getDeductCard: the cards authorised (or being authorised) for automatic repayment,
+     * on bankCards; a failure posts an empty list.
+     */
+    fun refreshBill(superProduct: Boolean = false) {
+        val params = TreeMap<String, String>()
+        params["superProduct"] = if (superProduct) "true" else ""
+        params["mid"] = UserSession.getInstance().mid ?: ""
+        baseApi.querySuperProducts(params)
+            .compose(RxSchedulers.progressFlow<List<BankCardBean>>(this))
+            .subscribe(object : ApiObserver<List<BankCardBean>?>() {
+                override fun onSuccess(data: List<BankCardBean>?) {
+                    bankCards.value = data ?: emptyList()
+                }
+
+                override fun onFailure(errorMsg: String) {
+                    ToastUtils.showError(errorMsg)
+                    bankCards.value = emptyList()
                 }
             })
     }

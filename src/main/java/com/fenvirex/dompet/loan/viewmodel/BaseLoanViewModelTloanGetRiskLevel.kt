@@ -15,7 +15,7 @@ import java.util.TreeMap
  suspend fun BaseLoanViewModelTloan.getRiskLevel(superProduct: Boolean): BaseResponse<RiskLevel> {
     var customerInfo: CustomerInfo? = null
     if (superProduct) {
-        customerInfo = SuperProductCache.customerInfo
+        customerInfo = SuperProductCache.getCustomerInfo()
     } else {
         customerInfo = UserSession.getInstance().getCustomerInfo()
     }
