@@ -707,7 +707,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
      * is unbound.
      */
     fun isStickerInViewport(): Boolean {
-        if (!AppSwitches.isLoanMarketAgreementOn ||
+        if (!AppSwitches.isLoanMarketAgreementOn() ||
             stickerList.isNullOrEmpty() ||
             rootView == null
         ) return false

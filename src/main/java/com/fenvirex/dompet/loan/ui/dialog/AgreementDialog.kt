@@ -66,7 +66,7 @@ class AgreementDialog(private val fragmentActivity: FragmentActivity, private va
     private fun initView() {
         binding.agreementList.adapter = agreementAdapter
         binding.agreementList.layoutManager = LinearLayoutManager(context)
-        agreementAdapter.setData(agreementList)
+        agreementAdapter.setList(agreementList)
         agreementAdapter.setOnItemClickListener { _, _, position ->
             val domainUrl = agreementList[position].domainUrl
             if (domainUrl != null) {
@@ -75,20 +75,20 @@ class AgreementDialog(private val fragmentActivity: FragmentActivity, private va
             }
         }
 
-        binding.ivClose.setThrottledClick {
+        binding.closeIcon.setThrottledClick {
             dismissDialog()
             // Dismissal is requested before the callback runs, so onConfirm sees the checkbox as
             // it was at close.
             onConfirm?.invoke(binding.agreeCheckBox.isChecked)
         }
 
-        binding.ivBack.setThrottledClick {
+        binding.logoImage.setThrottledClick {
             showAgreementList()
         }
     }
 
     private fun showAgreementList() {
-        binding.ivBack.visibility = View.GONE
+        binding.logoImage.visibility = View.GONE
         // Coming back from a web page always leaves the box checked.
         binding.agreeCheckBox.isChecked = true
         webFragment?.let {
@@ -103,7 +103,7 @@ class AgreementDialog(private val fragmentActivity: FragmentActivity, private va
     }
 
     private fun showWebPage(url: String) {
-        binding.ivBack.visibility = View.VISIBLE
+        binding.logoImage.visibility = View.VISIBLE
         // If newInstance returns null, nothing is added and webFragment is set to null.
         webFragment = WebFragment.factory.newInstance(url)?.also {
             childFragmentManager.beginTransaction().add(R.id.super_agree_web, it).commitAllowingStateLoss()

@@ -12,7 +12,7 @@ import app.databinding.RatingDialogBinding
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.utils.Logger
 import com.lanvaza.vn.commonres.utils.PreferenceHelper
-import base.BaseDialog
+import com.lorririx.framworklib.base.BaseDialog
 
 class RatingDialog(context: Context) : BaseDialog(context, StyleRes.dialog_common_style),
     View.OnClickListener {
@@ -55,7 +55,7 @@ class RatingDialog(context: Context) : BaseDialog(context, StyleRes.dialog_commo
         super.onCreate(savedInstanceState)
         binding = RatingDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        trackPage("Rating_page")
+        EventManager.trackEvent("Rating_page")
         setCancelable(false)
         binding.icon.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
