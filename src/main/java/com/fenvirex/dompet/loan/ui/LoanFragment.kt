@@ -244,7 +244,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             mViewDataBinding.secondTitleText.text = getString(LivenessStrings.loan_repayment_introduction2)
         }
 
-        override fun onAdLoaded(homeData: HomeData?) {
+        override fun onLoanStatusChanged(homeData: HomeData?) {
             // With no home data, the banner and bulletin areas are hidden together.
             if (homeData == null) {
                 mViewDataBinding.banner.visibility = View.GONE
@@ -318,7 +318,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             equityViewModel?.loadEquityList()
         }
 
-        override fun onShowCoupon(superProductEvent: ActivityItem?) {
+        override fun onSuperProductEvent(superProductEvent: ActivityItem?) {
             if (superProductEvent == null) {
                 return
             }
@@ -334,7 +334,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
         /**
          * 双贷状态
          */
-        override fun loanPlusLoad(
+        override fun onDoubleLoanStatus(
             loadEnable: Boolean,
             loanLeftTimes: Int?,
             orders: List<OrderBean>?
@@ -500,7 +500,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                 Observer { equity ->
 
                     order?.let { bean ->
-                        if (bean.isReviewRefused && isNotDoubleLoan()) {
+                        if (bean.isReviewRefused && isNotDoubleLoan) {
                             if (EquityUtils.beforeEffective(equity)) {
                                 equityView.visibility = View.GONE
                                 equitySucceedLayout?.visibility = View.VISIBLE
@@ -646,7 +646,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
 
             //贷款金额
             val tvMaximumAmount = mViewDataBinding.tvMaximumAmount
-            tvMaximumAmount.bindVipBenefits()
+            bindVipBenefits(tvMaximumAmount)
 
             // Data loading starts only after every click and refresh listener is in place.
             initData()
@@ -692,7 +692,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                 }
             }
             markPendingAccountDeletion()
-            refreshPageState()
+            requestLoanRefresh()
             PhoneCreditHelper.showAirtimeChargeDialog(activity)
         }
 
@@ -703,11 +703,11 @@ import app.tracking.AnalyticsTracker as ReviewTracker
         private fun showEquityTip(equityAmount: String?) {
             // The tip needs all three checks to pass. If any one fails, the whole equity area is
             // hidden.
-            if (!isNotDoubleLoan()) {
+            if (!isNotDoubleLoan) {
                 hideEquityViews()
                 return
             }
-            if (!checkVipBenefits()) {
+            if (!checkVipBenefits) {
                 hideEquityViews()
                 return
             }
