@@ -54,11 +54,11 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         mViewDataBinding.layoutFirst.visibility = View.VISIBLE
         mViewDataBinding.imageRight.setImageResource(DrawableRes.icon_loan_review)
         mViewDataBinding.textItem9.text = this.getString(LivenessStrings.loan_under_review_tips)
-        mViewDataBinding.tvApply.visibility = View.VISIBLE
-        mViewDataBinding.tvApply.text =
+        mViewDataBinding.textItem4.visibility = View.VISIBLE
+        mViewDataBinding.textItem4.text =
             this.getString(LivenessStrings.loan_text_authorize_automatic_repayment)
-        mViewDataBinding.tvAction.visibility = View.VISIBLE
-        mViewDataBinding.tvAction.text =
+        mViewDataBinding.textItem3.visibility = View.VISIBLE
+        mViewDataBinding.textItem3.text =
             this.getString(LivenessStrings.loan_text_authorize_automatic_repayment)
     }
 
@@ -67,8 +67,8 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         mViewDataBinding.rlHeader.visibility = View.GONE
         mViewDataBinding.layoutBody.visibility = View.GONE
         mViewDataBinding.layoutFirst.visibility = View.GONE
-        mViewDataBinding.tvApply.visibility = View.GONE
-        mViewDataBinding.tvApply.text = this.getString(LivenessStrings.loan_button_repay_text)
+        mViewDataBinding.textItem4.visibility = View.GONE
+        mViewDataBinding.textItem4.text = this.getString(LivenessStrings.loan_button_repay_text)
     }
 
     private fun showToBeCertifiedView() {
@@ -76,8 +76,8 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         mViewDataBinding.rlHeader.visibility = View.VISIBLE
         mViewDataBinding.layoutBody.visibility = View.VISIBLE
         mViewDataBinding.layoutFirst.visibility = View.GONE
-        mViewDataBinding.tvApply.visibility = View.VISIBLE
-        mViewDataBinding.tvApply.text = this.getString(LivenessStrings.loan_money)
+        mViewDataBinding.textItem4.visibility = View.VISIBLE
+        mViewDataBinding.textItem4.text = this.getString(LivenessStrings.loan_money)
     }
 
     private fun showReviewCanceledView() {
@@ -85,8 +85,8 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         mViewDataBinding.rlHeader.visibility = View.VISIBLE
         mViewDataBinding.layoutBody.visibility = View.VISIBLE
         mViewDataBinding.layoutFirst.visibility = View.GONE
-        mViewDataBinding.tvApply.visibility = View.VISIBLE
-        mViewDataBinding.tvApply.text =
+        mViewDataBinding.textItem4.visibility = View.VISIBLE
+        mViewDataBinding.textItem4.text =
             this.getString(LivenessStrings.loan_button_reapply_text)
     }
 
@@ -400,15 +400,15 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         // A non-null reason, such as the blacklist expiry, hides both reapply buttons. A null
         // reason shows them.
         if (information == null) {
-            mViewDataBinding.tvApply.visibility = View.VISIBLE
-            mViewDataBinding.tvAction.visibility = View.VISIBLE
+            mViewDataBinding.textItem4.visibility = View.VISIBLE
+            mViewDataBinding.textItem3.visibility = View.VISIBLE
         } else {
-            mViewDataBinding.tvApply.visibility = View.GONE
-            mViewDataBinding.tvAction.visibility = View.GONE
+            mViewDataBinding.textItem4.visibility = View.GONE
+            mViewDataBinding.textItem3.visibility = View.GONE
         }
-        mViewDataBinding.tvApply.text =
+        mViewDataBinding.textItem4.text =
             this.getString(LivenessStrings.loan_button_reapply_text)
-        mViewDataBinding.tvAction.text =
+        mViewDataBinding.textItem3.text =
             this.getString(LivenessStrings.loan_button_reapply_text)
     }
 
@@ -436,7 +436,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
 
         // Both buttons behave the same way. The repay click is logged only while the order is
         // pending repayment.
-        mViewDataBinding.tvApply?.setSafeClick {
+        mViewDataBinding.textItem4?.setSafeClick {
             // 点击主按钮（还款、申请等）
             if (isPendingRepayment) {
                 AnalyticsTracker.trackClick("Home", "home_repay_ck")
@@ -444,7 +444,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
             checkData()
         }
 
-        mViewDataBinding.tvAction.setSafeClick {
+        mViewDataBinding.textItem3.setSafeClick {
             // 点击操作按钮
             if (isPendingRepayment) {
                 AnalyticsTracker.trackClick("Home", "home_repay_ck")
@@ -467,7 +467,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
             showRefundDialog()
         }
 
-        bindVipBenefits(mViewDataBinding.tvMaximumAmount)
+        bindVipBenefits(mViewDataBinding.textItem11)
 
         initData()
     }
