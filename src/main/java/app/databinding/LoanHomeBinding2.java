@@ -134,7 +134,7 @@ public class LoanHomeBinding2 extends BaseLoanHomeBinding  {
             , (android.widget.TextView) bindings[31]
             );
         // Clears the root's tag before setRootTag attaches this binding to the root view.
-        this.root.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
