@@ -104,8 +104,8 @@ class AgreementDialog(private val fragmentActivity: FragmentActivity, private va
 
     private fun showWebPage(url: String) {
         binding.logoImage.visibility = View.VISIBLE
-        // If newInstance returns null, nothing is added and webFragment is set to null.
-        webFragment = WebFragment.factory.newInstance(url)?.also {
+        // The page opens in super_agree_web, over the agreement list.
+        webFragment = WebFragment.create(url).also {
             childFragmentManager.beginTransaction().add(R.id.super_agree_web, it).commitAllowingStateLoss()
         }
     }
