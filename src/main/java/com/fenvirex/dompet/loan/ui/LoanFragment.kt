@@ -80,7 +80,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             // Codes "0", "1", "2" and "4" have actions here. Any other code, including the empty
             // initial value, does nothing on click.
             when (orderState) {
-                "0" -> loadRepayDetails()
+                "0" -> loadBoolFlag()
 
                 "1", "2" -> {
                     val tipsDialog = TipsDialog(requireActivity())
@@ -244,7 +244,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             mViewDataBinding.secondTitleText.text = getString(LivenessStrings.loan_repayment_introduction2)
         }
 
-        override fun onAdLoaded(homeData: HomeData?) {
+        override fun onLoanStatusChanged(homeData: HomeData?) {
             // With no home data, the banner and bulletin areas are hidden together.
             if (homeData == null) {
                 mViewDataBinding.banner.visibility = View.GONE
@@ -282,7 +282,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                     if (isPrizeActivity) {
                         // Returning true marks the click as handled here, and only prize
                         // activities are handled. A missing item id is reported as -1.
-                        getAdViewModel()?.reportActivityClick(item?.id ?: -1)
+                        adViewModel?.reportActivityClick(item?.id ?: -1)
                     }
                     isPrizeActivity
                 }
@@ -318,7 +318,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             equityViewModel?.loadEquityList()
         }
 
-        override fun onShowCoupon(superProductEvent: ActivityItem?) {
+        override fun onSuperProductEvent(superProductEvent: ActivityItem?) {
             if (superProductEvent == null) {
                 return
             }
@@ -326,7 +326,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             // Closing the coupon dialog runs the same check as the apply button.
             val dialog = IncreaseCouponDialog.newInstance(
                 IncreaseCouponData(superProductEvent.worth)
-            ) { checkOrderStatus() }
+            ) { checkData() }
 
             dialog.show(childFragmentManager, IncreaseCouponDialog.getTag())
         }
@@ -334,7 +334,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
         /**
          * 双贷状态
          */
-        override fun loanPlusLoad(
+        override fun onDoubleLoanStatus(
             loadEnable: Boolean,
             loanLeftTimes: Int?,
             orders: List<OrderBean>?
@@ -396,7 +396,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                             mapOf("state" to state)
                         )
                         if (status.status == PlusStatus.Apply.status) {
-                            requestPlusLoan()
+                            plusLoan()
                         } else if (status.status == PlusStatus.UNDER_REVIEW.status) {
                             ToastHelper.showToast("Loan application is under review, please wait")
                         } else if (status.status == PlusStatus.REJECTED.status) {
@@ -500,7 +500,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                 Observer { equity ->
 
                     order?.let { bean ->
-                        if (bean.isReviewRefused && isNotDoubleLoan()) {
+                        if (bean.isReviewRefused && isNotDoubleLoan) {
                             if (EquityUtils.beforeEffective(equity)) {
                                 equityView.visibility = View.GONE
                                 equitySucceedLayout?.visibility = View.VISIBLE
@@ -621,9 +621,9 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             val tvApply = mViewDataBinding.tvApply
             // The apply and loan buttons share one handler, so both follow the current order
             // status.
-            tvApply.setOnSafeClick { checkOrderStatus() }
+            tvApply.setOnSafeClick { checkData() }
             val tvLoan = mViewDataBinding.tvLoan
-            tvLoan.setOnSafeClick { checkOrderStatus() }
+            tvLoan.setOnSafeClick { checkData() }
 
             //代扣授权
             val btnAuthorize = mViewDataBinding.btnAuthorize
@@ -646,7 +646,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
 
             //贷款金额
             val tvMaximumAmount = mViewDataBinding.tvMaximumAmount
-            tvMaximumAmount.bindVipBenefits()
+            bindVipBenefits(tvMaximumAmount)
 
             // Data loading starts only after every click and refresh listener is in place.
             initData()
@@ -692,7 +692,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                 }
             }
             markPendingAccountDeletion()
-            refreshPageState()
+            requestLoanRefresh()
             PhoneCreditHelper.showAirtimeChargeDialog(activity)
         }
 
@@ -703,11 +703,11 @@ import app.tracking.AnalyticsTracker as ReviewTracker
         private fun showEquityTip(equityAmount: String?) {
             // The tip needs all three checks to pass. If any one fails, the whole equity area is
             // hidden.
-            if (!isNotDoubleLoan()) {
+            if (!isNotDoubleLoan) {
                 hideEquityViews()
                 return
             }
-            if (!checkVipBenefits()) {
+            if (!checkVipBenefits) {
                 hideEquityViews()
                 return
             }
