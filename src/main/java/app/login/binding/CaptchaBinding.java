@@ -17,7 +17,7 @@ import login.LoginIds;
  * Binding for the captcha layout. It has no observed fields and no binding expressions, so it only
  * holds view references.
  */
-public class CaptchaBinding extends CaptchaBindingBase {
+public class CaptchaBinding extends SimpleInputBinding {
 
     // Views included in layout
     public static final ViewDataBinding.IncludedLayouts includes = null;

@@ -25,7 +25,7 @@ import login.LoginIds;
  * Binds the phone-entry layout to InputNumViewModel: phone text and agreement box both ways, and
  * the confirm click to submitPhone.
  */
-public class InputNumBinding extends InputNumBindingBase implements ClickCallback.Listener {
+public class InputNumBinding extends InputNumBinding2 implements ClickCallback.Listener {
 
     // Views included in layout
     public static final ViewDataBinding.IncludedLayouts includes = null;

@@ -17,12 +17,12 @@ import com.lorririx.commonui.widget.ClearEditText;
 public abstract class InputNumBinding2 extends ViewDataBinding {
 
     // view绑定声明
-    public final CheckBox checkBox;
-    public final ClearEditText inputEdit;
+    public final CheckBox agreeCheckBox;
+    public final ClearEditText phoneEdit;
     public final View divider;
     public final LinearLayout container;
     public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView confirmText;
     public final TextView tipText;
     public final TextView actionText;
     public final TextView linkText;
@@ -33,16 +33,16 @@ public abstract class InputNumBinding2 extends ViewDataBinding {
      * parameters share the TextView type, so a swapped argument still compiles and binds the wrong
      * view.
      */
-    public InputNumBinding2(Object _bindingComponent, View _root, int localFieldCount, CheckBox checkBox, ClearEditText inputEdit,
-                            View divider, LinearLayout container, TextView titleText, TextView subtitleText, TextView tipText, TextView actionText, TextView linkText) {
+    public InputNumBinding2(Object _bindingComponent, View _root, int localFieldCount, CheckBox agreeCheckBox, ClearEditText phoneEdit,
+                            View divider, LinearLayout container, TextView titleText, TextView confirmText, TextView tipText, TextView actionText, TextView linkText) {
         super(_bindingComponent, _root, localFieldCount);
 
-        this.checkBox = checkBox;
-        this.inputEdit = inputEdit;
+        this.agreeCheckBox = agreeCheckBox;
+        this.phoneEdit = phoneEdit;
         this.divider = divider;
         this.container = container;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.confirmText = confirmText;
         this.tipText = tipText;
         this.actionText = actionText;
         this.linkText = linkText;

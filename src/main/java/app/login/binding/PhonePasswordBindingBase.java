@@ -14,21 +14,21 @@ import com.lorririx.commonui.widget.ClearEditText;
  */
 public abstract class PhonePasswordBindingBase extends ViewDataBinding {
     public final TextView agreeText;
-    public final TextView areaCodeText;
+    public final TextView loginButton;
     public final View divider;
 
     public final CheckBox agreeCheckBox;
 
     public final ClearEditText passwordEdit;
-    public final TextView confirmText;
+    public final TextView registerAgreementText;
     public final TextView linkText;
     public final TextView privacyPolicyText;
-    public final TextView privacyText;
+    public final TextView privacyAgreementText;
     public final LinearLayout privacyLayout;
 
     public final TextView stageTitle;
-    public final ClearEditText phoneEdit;
-    public final TextView termsUrlText;
+    public final ClearEditText etPhone;
+    public final TextView getCodeButton;
 
     /**
      * Views are matched by position. Nine arguments are TextView and two are ClearEditText, so
@@ -36,24 +36,24 @@ public abstract class PhonePasswordBindingBase extends ViewDataBinding {
      * from the field order.
      */
     public PhonePasswordBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-            , CheckBox agreeCheckBox, ClearEditText phoneEdit, ClearEditText passwordEdit, View divider
-            , LinearLayout privacyLayout, TextView stageTitle, TextView areaCodeText, TextView confirmText, TextView agreeText
-            , TextView linkText, TextView privacyPolicyText, TextView privacyText, TextView termsUrlText
+            , CheckBox agreeCheckBox, ClearEditText etPhone, ClearEditText passwordEdit, View divider
+            , LinearLayout privacyLayout, TextView stageTitle, TextView loginButton, TextView registerAgreementText, TextView agreeText
+            , TextView linkText, TextView privacyPolicyText, TextView privacyAgreementText, TextView getCodeButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.agreeCheckBox = agreeCheckBox;
-        this.phoneEdit = phoneEdit;
+        this.etPhone = etPhone;
         this.passwordEdit = passwordEdit;
         this.divider = divider;
         this.privacyLayout = privacyLayout;
         this.stageTitle = stageTitle;
-        this.areaCodeText = areaCodeText;
+        this.loginButton = loginButton;
         this.privacyPolicyText = privacyPolicyText;
-        this.termsUrlText = termsUrlText;
-        this.privacyText = privacyText;
+        this.getCodeButton = getCodeButton;
+        this.privacyAgreementText = privacyAgreementText;
         this.agreeText = agreeText;
         this.linkText = linkText;
-        this.confirmText = confirmText;
+        this.registerAgreementText = registerAgreementText;
     }
 
 }

@@ -16,7 +16,7 @@ import com.lorririx.commonui.widget.ClearEditText;
  * 注册-隐私权政策
  *
  */
-public class RegisterPrivacyBinding extends InputNumBindingBase {
+public class RegisterPrivacyBinding extends PhonePasswordBindingBase {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 

@@ -76,7 +76,7 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
         mViewDataBinding.loginTitle.setOnClickListener(this)
         mViewDataBinding.areaCodeText.setOnClickListener(this)
         mViewDataBinding.agreeText2.setOnClickListener(this)
-        mViewDataBinding.registerAgreementText.setOnClickListener(this)
+        mViewDataBinding.phoneLabel.setOnClickListener(this)
         mViewDataBinding.confirmText.setOnClickListener(this)
 
         // For this package the three views are not looked up and stay null. initData skips them
@@ -95,7 +95,7 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
         countryCode = UserSession2.getSourceChannel()
 
         // 使用 ViewModel 观察 captchaResult
-        val tip = mViewModel.getCaptchaResult()
+        val tip = mViewModel.captchaResult
         // 观察数据变化
         tip.observe(this, Observer { captchaResult ->
             if (!StringUtils.isEqual("false", captchaResult)) {
@@ -381,7 +381,8 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
             mViewDataBinding.agreeText2.getId() -> openPrivacyPolicy()
 
 
-            mViewDataBinding.registerAgreementText.getId() -> {
+            // phoneLabel is the register agreement link tv_contract_agree1.
+            mViewDataBinding.phoneLabel.getId() -> {
                 PrivacyHelper.onRegisterAgreementClick()
                 WebViewAc.launch(
                     application, registerAgreementUrl,

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import app.analytics.EventManager
-import app.login.binding.InputNumBindingBase
+import app.login.binding.PhonePasswordBindingBase
 import app.locale.FormatterFactory
 import app.prefs.AppConfigCache
 import app.prefs.UserSession2
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 import navigation.ActivityHelper
 
 @Route(path = "/login/LoginByVerificationCodeActivity")
-class LoginByVerificationCodeActivity : BaseActivityBinding<LoginAndRegisterViewModel, InputNumBindingBase>(), View.OnClickListener {
+class LoginByVerificationCodeActivity : BaseActivityBinding<LoginAndRegisterViewModel, PhonePasswordBindingBase>(), View.OnClickListener {
     private val logTag: String = "LoginByVerificationCodeActivity"
     private var tvTitle: TextView? = null
     private val countDownSeconds = 150 // 验证码倒计时秒数
@@ -181,6 +181,9 @@ class LoginByVerificationCodeActivity : BaseActivityBinding<LoginAndRegisterView
         Logger.infoWithTag(logTag, "initView")
         setBackViewImage(DrawableRes.icon_back)
         loadConfig()
+        // This layout shows the number in the et_phone field, so there is no tv_phone to look up.
+        tvTitle = findViewById(res.R.id.tv_login_title)
+        tvCountryCode = findViewById(res.R.id.tv_area_code)
         mViewDataBinding.getCodeButton.setOnClickListener(this)
         mViewDataBinding.loginButton.setOnClickListener(this)
         mViewDataBinding.privacyAgreementText.setOnClickListener(this)

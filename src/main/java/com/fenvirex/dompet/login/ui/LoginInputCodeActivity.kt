@@ -103,9 +103,9 @@ class LoginInputCodeActivity :
         // Read before initView, which shows this number, and before any send or verify call uses
         // it.
         phoneNumber = UserSession2.loginPhone
-        mViewModel?.getSmsCodeEvent()?.observe(this) { s ->
+        mViewModel?.textCodeEvent?.observe(this) { s ->
             if (s == "500000204" || s == "500000205") {
-                mViewModel.requestCaptcha(phoneNumber)
+                mViewModel.loadCaptcha(phoneNumber)
                 return@observe
             }
             // "false" means no code was sent, so the button stays usable. Any other value counts
@@ -123,7 +123,7 @@ class LoginInputCodeActivity :
         }
 
         // 监听短信内容 设置到UI
-        mViewModel.getPhoneFilled().observe(this) { s ->
+        mViewModel.smsCodeLiveData.observe(this) { s ->
             if (StringUtils.isNotEmpty(s)) {
                 AnalyticsTracker.logFillEvent(
                     "Login_verify", "fill_code",
@@ -135,7 +135,7 @@ class LoginInputCodeActivity :
                 mViewDataBinding.verifyEdit.setText(s)
             }
         }
-        mViewModel?.getLoginSuccessEvent()?.observe(this) { loginBean: LoginBean? ->
+        mViewModel?.loginResultEvent?.observe(this) { loginBean: LoginBean? ->
             if (loginBean != null) {
                 // Apply the cached config before releasing the config model.
                 applyConfig()
@@ -162,7 +162,7 @@ class LoginInputCodeActivity :
         }
 
         // 图片验证码
-        mViewModel.getCaptchaEvent().observe(this) { bitmap: Bitmap? ->
+        mViewModel.captchaBitmapLiveData.observe(this) { bitmap: Bitmap? ->
             mViewDataBinding.settingLayout.visibility = View.VISIBLE
             // Sized to 70x30 dp, converted to pixels.
             Glide.with(this).load(bitmap)
@@ -187,7 +187,7 @@ class LoginInputCodeActivity :
         registerMode = intent.getBooleanExtra("key_login_or_register", true)
         setContentView(R.layout.activity_login_input_code)
         // The view model gets the mode before any observer is attached in initData.
-        mViewModel.setRegisterMode(registerMode)
+        mViewModel.isRegister = registerMode
         initData()
         initView()
         initSmsListener()
@@ -228,7 +228,8 @@ class LoginInputCodeActivity :
         mViewDataBinding?.tvConfirm?.setClickListener {
             this.sendCode()
         }
-        mViewDataBinding?.tvVerify?.setClickListener {
+        // The binding holds the submit view tv_confirm in tvPhone (tvVerify is tv_area_code).
+        mViewDataBinding?.tvPhone?.setClickListener {
             verifyCode()
         }
 
@@ -280,7 +281,7 @@ class LoginInputCodeActivity :
         if (isVerifyCodeValid) {
             val verifyCode = TextFieldUtils.getText(mViewDataBinding.verifyEdit)
             val invitedCode = TextFieldUtils.getText(mViewDataBinding.passwordEdit)
-            mViewModel.verify(phoneNumber, verifyCode, invitedCode)
+            mViewModel.sendLoginCode(phoneNumber, verifyCode, invitedCode)
         }
     }
 
@@ -379,7 +380,7 @@ class LoginInputCodeActivity :
         } else {
             EventManager.trackEventWithCommonParams("Sign_in_code_sent_click", map)
         }
-        mViewModel.sendSmsCode(phoneNumber, "TEXT", imgCode)
+        mViewModel.verifySmsCode(phoneNumber, "TEXT", imgCode)
     }
 
     /**
