@@ -12,12 +12,12 @@ import com.lanvaza.vn.commonres.utils.StringUtils
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import databinding.BindBankAccountActivityBinding
-import function.onClick
+import extensions.onSingleClick as onClick
 import app.prefs.AppConfigCache
 import res.R
 import app.session.PackageFlavors
 import step.StepProgress
-import tracker.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 /**
  * Screen for choosing a bank and entering its account number. The chosen bank arrives back from
@@ -57,7 +57,7 @@ class BindBankAccountActivity : BaseBindBankActivity() {
 
     override fun initView() {
         // The title depends on the package flavor.
-        if (PackageFlavors.isEnabled) {
+        if (PackageFlavors.isEnabled()) {
             setTitle(R.string.loan_bank_account_add)
         } else {
             setTitle(R.string.loan_pic167)
