@@ -39,4 +39,24 @@ public interface ApiService {
     /** Logs in or registers with the SMS code: {mobile, clientId, imei, version, regFrom, channel, code, type, ...}. */
     @POST("login")
     Flowable<BaseResponse<LoginBean>> login(@Body Map body);
+
+    /** Logs in with the 4-digit password: {mobile, password, clientId, imei, ...}. */
+    @POST("loginByPassword")
+    Flowable<BaseResponse<LoginBean>> loginByPassword(@Body Map body);
+
+    /** Registers a new number with its SMS code and a 4-digit password: {mobile, code, password, ...}. */
+    @POST("register")
+    Flowable<BaseResponse<LoginBean>> register(@Body Map body);
+
+    /** Logs in as the user a MID names: {mid}. */
+    @POST("loginByMid")
+    Flowable<BaseResponse<LoginBean>> loginByMid(@Body Map body);
+
+    /** Forgotten password: {mobile, code, password} -> {data: true}. */
+    @POST("resetPassword")
+    Flowable<BaseResponse<Map<String, Object>>> resetPassword(@Body Map body);
+
+    /** The logged-in user's new password: {oldPassword, code, password} -> {data: true}. */
+    @POST("changePassword")
+    Flowable<BaseResponse<Map<String, Object>>> changePassword(@Body Map body);
 }
