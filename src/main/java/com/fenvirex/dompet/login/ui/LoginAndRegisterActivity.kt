@@ -28,7 +28,7 @@ import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import app.prefs.UserSession2
 import privacy.PrivacyHelper
-import registration.RegistrationHooks
+import app.tracking.AnalyticsTracker
 import res.ColorRes
 import res.DrawableRes
 import res.LayoutRes
@@ -92,7 +92,8 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
         Logger.infoWithTag(TAG, "initData")
         // countryCode is sent with every captcha, login and register request, so it must be set
         // before any click reaches those calls.
-        countryCode = UserSession2.sourceChannel
+        // The number typed on the phone screen (nothing sets UserSession2.sourceChannel).
+        countryCode = UserSession2.loginPhone
 
         // 使用 ViewModel 观察 captchaResult
         val tip = mViewModel.captchaResult
@@ -107,7 +108,7 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
         // session check, then the permission screen opens flagged as coming from registration.
         mViewModel.registerEvent.observe(this) { loginBean ->
             loadPrivacyConfig()
-            RegistrationHooks.onRegistered()
+            AnalyticsTracker.trackRegistrationSuccess()
             val data: MutableMap<String, String> = HashMap()
             val mid = loginBean.mid
             data["UserID"] = mid
