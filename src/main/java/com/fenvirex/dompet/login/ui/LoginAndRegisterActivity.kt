@@ -28,7 +28,7 @@ import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import app.prefs.UserSession2
 import privacy.PrivacyHelper
-import registration.RegistrationHooks
+import app.tracking.AnalyticsTracker
 import res.ColorRes
 import res.DrawableRes
 import res.LayoutRes
@@ -76,7 +76,7 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
         mViewDataBinding.loginTitle.setOnClickListener(this)
         mViewDataBinding.areaCodeText.setOnClickListener(this)
         mViewDataBinding.agreeText2.setOnClickListener(this)
-        mViewDataBinding.registerAgreementText.setOnClickListener(this)
+        mViewDataBinding.phoneLabel.setOnClickListener(this)
         mViewDataBinding.confirmText.setOnClickListener(this)
 
         // For this package the three views are not looked up and stay null. initData skips them
@@ -92,10 +92,11 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
         Logger.infoWithTag(TAG, "initData")
         // countryCode is sent with every captcha, login and register request, so it must be set
         // before any click reaches those calls.
-        countryCode = UserSession2.sourceChannel
+        // The number typed on the phone screen (nothing sets UserSession2.sourceChannel).
+        countryCode = UserSession2.loginPhone
 
         // 使用 ViewModel 观察 captchaResult
-        val tip = mViewModel.getCaptchaResult()
+        val tip = mViewModel.captchaResult
         // 观察数据变化
         tip.observe(this, Observer { captchaResult ->
             if (!StringUtils.isEqual("false", captchaResult)) {
@@ -107,7 +108,7 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
         // session check, then the permission screen opens flagged as coming from registration.
         mViewModel.registerEvent.observe(this) { loginBean ->
             loadPrivacyConfig()
-            RegistrationHooks.onRegistered()
+            AnalyticsTracker.trackRegistrationSuccess()
             val data: MutableMap<String, String> = HashMap()
             val mid = loginBean.mid
             data["UserID"] = mid
@@ -381,7 +382,8 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
             mViewDataBinding.agreeText2.getId() -> openPrivacyPolicy()
 
 
-            mViewDataBinding.registerAgreementText.getId() -> {
+            // phoneLabel is the register agreement link tv_contract_agree1.
+            mViewDataBinding.phoneLabel.getId() -> {
                 PrivacyHelper.onRegisterAgreementClick()
                 WebViewAc.launch(
                     application, registerAgreementUrl,
