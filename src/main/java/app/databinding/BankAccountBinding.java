@@ -14,7 +14,7 @@ import app.config.ResourceIds;
  * Binding for the bank account screen. Its only nested part is an included top progress layout,
  * whose invalidation, binding and lifecycle owner are all driven from here.
  */
-public class BankAccountBinding extends BaseBankAccountBinding  {
+public class BankAccountBinding extends BindBankCardActivityBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -75,7 +75,7 @@ public class BankAccountBinding extends BaseBankAccountBinding  {
             );
         // Links the include to this binding as its parent, so its rebinds are coordinated with
         // this one.
-        this.setContainedBinding(topProcessLayout);
+        this.setContainedBinding(stepsInclude);
         this.rootLayout = (android.widget.LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         // The NestedScrollView in slot 0 is the outer view, and rootLayout sits inside it.
@@ -91,7 +91,7 @@ public class BankAccountBinding extends BaseBankAccountBinding  {
             dirtyFlags = 0L;
         }
         // The include binds in the same pass, after this binding's flags are cleared.
-        executeBindingsOn(topProcessLayout);
+        executeBindingsOn(stepsInclude);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BankAccountBinding extends BaseBankAccountBinding  {
                 dirtyFlags = 0x2L;
         }
         // Invalidation cascades to the include, so both rebind.
-        topProcessLayout.invalidateAll();
+        stepsInclude.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class BankAccountBinding extends BaseBankAccountBinding  {
             }
         }
         // Pending if either this binding or the include still has work.
-        if (topProcessLayout.hasPendingBindings()) {
+        if (stepsInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class BankAccountBinding extends BaseBankAccountBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes with the same owner; otherwise it would not receive
         // this owner.
-        this.topProcessLayout.setLifecycleOwner(lifecycleOwner);
+        this.stepsInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

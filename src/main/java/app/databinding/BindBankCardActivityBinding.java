@@ -92,7 +92,7 @@ public abstract class BindBankCardActivityBinding extends ViewDataBinding {
    */
   @NonNull
   public static BindBankCardActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b86B8_2.b86B8();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

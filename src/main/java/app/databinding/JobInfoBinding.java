@@ -88,7 +88,7 @@ public class JobInfoBinding extends EmergencyContactActivityBinding  {
                 , (FrameLayout) bindings[19]
                 , (ClearEditText) bindings[9]
                 , (ClearEditText) bindings[16]
-                , (HeaderBinding) bindings[2]
+                , (TopProcessLayoutBinding) bindings[2]
                 , (LinearLayout) bindings[7]
                 , (LinearLayout) bindings[14]
                 , (RelativeLayout) bindings[25]
@@ -160,11 +160,11 @@ public class JobInfoBinding extends EmergencyContactActivityBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((HeaderBinding) object, fieldId);
+                return onChangeHeader((TopProcessLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeader(HeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(TopProcessLayoutBinding Header, int fieldId) {
         // Only a whole-binding change of the header marks this binding dirty. Any other field id
         // returns false and leaves the flags alone.
         if (fieldId == Resources2.BindingIds._all) {

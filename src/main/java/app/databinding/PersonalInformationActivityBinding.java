@@ -159,7 +159,7 @@ public abstract class PersonalInformationActivityBinding extends ViewDataBinding
    */
   @NonNull
   public static PersonalInformationActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b86B8_2.b86B8();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -23,7 +23,7 @@ abstract class BaseBasicInfoActivity : BaseLoanActivity() {
     protected var startTime: Long = 0
     protected var isRegisterPage = false
 
-    protected abstract val layoutView: View
+    protected abstract fun getLayoutView(): View
     private fun initData() {
         checkAppUpdate(this)
 
@@ -64,7 +64,7 @@ abstract class BaseBasicInfoActivity : BaseLoanActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutView)
+        setContentView(getLayoutView())
         isRegisterPage = intent?.getBooleanExtra("KEY_IS_REGISTER_PAGE ", false) ?: false
         customerInfo = UserSession.instance.customerInfo
         viewModel = obtainViewModel(BasicInfoViewModel::class.java)

@@ -35,9 +35,10 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
     protected var bankName = ""
     protected var accountHolderName = ""
     protected var bankCode = ""
+    protected var bankId = ""
     protected var livingCount = 0
 
-    protected abstract val layoutView: View
+    protected abstract fun getLayoutView(): View
     private fun initData() {
         checkAppUpdate(this)
         // The bank account must pass the check before the card is bound.
@@ -101,7 +102,7 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
     }
 
     protected fun submitBankInfo() {
-        viewModel?.checkBankAccount(bankCode, bankName,isSuperProduct)
+        viewModel?.checkBankAccount(bankCode, bankName, isSuperProduct, accountNumber)
     }
 
     protected fun handleRiskStatus(record: LivenessRecordBean) {
@@ -148,16 +149,16 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
 
     protected fun submitAccountInfo() {
         viewModel?.bindBankCard(
-            accountNumber = accountNumber,
-            accountHolderName = accountHolderName,
-            bankCode = bankCode,
-            isSuper = isSuperProduct
+            bankId = bankId,
+            bankName = bankName,
+            account = accountNumber,
+            superProduct = isSuperProduct
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutView)
+        setContentView(getLayoutView())
         bizId = intent.getStringExtra("bizId")
         isSuperProduct = intent.getBooleanExtra("loan_super_product", false)
         this.viewModel = obtainViewModel(BankAccountInfoViewModel::class.java)

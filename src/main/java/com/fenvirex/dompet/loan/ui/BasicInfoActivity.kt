@@ -197,15 +197,15 @@ class BasicInfoActivity : BaseBasicInfoActivity() {
      * Marks the basic information step as the current one in the progress header
      */
     private fun highlightPhoneCredit() {
-        val header = mViewDataBinding.stepHeader
-        header.stepIcon.setBackgroundResource(DrawableRes.bg_green_oval_20)
-        header.stepDone.visibility = View.GONE
-        header.stepNumber.visibility = View.VISIBLE
-        header.stepNumber.setTextColor(resources.getColor(ColorIds.public_white))
-        header.stepTitle.setTextColor(resources.getColor(ColorIds.color_main))
+        val header = mViewDataBinding.topProcessBinding
+        header.flStepOne.setBackgroundResource(DrawableRes.bg_green_oval_20)
+        header.ivBasicInfoStep.visibility = View.GONE
+        header.tvBasicInfoStep.visibility = View.VISIBLE
+        header.tvBasicInfoStep.setTextColor(resources.getColor(ColorIds.public_white))
+        header.textBasic.setTextColor(resources.getColor(ColorIds.color_main))
         // Index 0 marks this screen as the first step for ActivityHelper.
         ActivityHelper.stepIndex = 0
-        PhoneCreditHelper.bindHeader(header)
+        PhoneCreditHelper.bindStepViews(header)
     }
 
     private fun showBvnDialog(title: String, content: String, dialogContent: String) {

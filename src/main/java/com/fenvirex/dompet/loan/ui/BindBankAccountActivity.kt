@@ -11,7 +11,7 @@ import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper
 import com.lanvaza.vn.commonres.utils.StringUtils
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
-import databinding.BindBankAccountActivityBinding
+import app.databinding.BindBankCardActivityBinding
 import function.onClick
 import app.prefs.AppConfigCache
 import res.R
@@ -26,9 +26,9 @@ import tracker.AnalyticsTracker
 @Route(path = "/loan/BindBankAccountActivity")
 class BindBankAccountActivity : BaseBindBankActivity() {
     private val viewBindingLazy by lazy {
-        BindBankAccountActivityBinding.inflate(layoutInflater)
+        BindBankCardActivityBinding.inflate(layoutInflater)
     }
-    private val mViewDataBinding: BindBankAccountActivityBinding
+    private val mViewDataBinding: BindBankCardActivityBinding
         get() = viewBindingLazy
 
     override fun getLayoutView(): View {
@@ -62,10 +62,10 @@ class BindBankAccountActivity : BaseBindBankActivity() {
         } else {
             setTitle(R.string.loan_pic167)
         }
-        mViewDataBinding.rlBankName.onClick {
+        mViewDataBinding.rlCardTip.onClick {
             openBankSelector()
         }
-        mViewDataBinding.tvNextStep.onClick {
+        mViewDataBinding.tvLabelThree.onClick {
             onSubmitClick()
         }
         mViewDataBinding.tvLabelOne.addTextChangedListener(inputWatcher)
@@ -85,37 +85,37 @@ class BindBankAccountActivity : BaseBindBankActivity() {
     private fun updateBankNameState() {
         // Without a biz id the step progress header is hidden. With one, steps 1 to 3 are drawn as
         // done and step 4 as current.
-        if (TextUtils.isEmpty(getBizId())) {
-            mViewDataBinding.stepsInclude.stepsLayout.visibility = View.GONE
+        if (TextUtils.isEmpty(bizId)) {
+            mViewDataBinding.stepsInclude.rootLayout.visibility = View.GONE
             findViewById<View>(R.id.cash_bank_title)?.visibility = View.GONE
         } else {
             // Step 3 is recorded as the current step, while the header marks step 4 with its
             // label.
             StepProgress.currentStep = 3
             mViewDataBinding.stepsInclude.let { includeBinding ->
-                includeBinding.step1Circle.setBackgroundResource(R.drawable.bg_green_oval_20)
-                includeBinding.step2Circle.setBackgroundResource(R.drawable.bg_green_oval_20)
-                includeBinding.step3Circle.setBackgroundResource(R.drawable.bg_green_oval_20)
-                includeBinding.step4Circle.setBackgroundResource(R.drawable.bg_green_oval_20)
-                includeBinding.step1Bar.visibility = View.VISIBLE
-                includeBinding.step1Hint.visibility = View.GONE
-                includeBinding.step1Text.setTextColor(resources.getColor(R.color.color_main))
-                includeBinding.step1Line.setBackgroundColor(resources.getColor(R.color.color_main))
+                includeBinding.flStepOne.setBackgroundResource(R.drawable.bg_green_oval_20)
+                includeBinding.flStepTwo.setBackgroundResource(R.drawable.bg_green_oval_20)
+                includeBinding.flStepThree.setBackgroundResource(R.drawable.bg_green_oval_20)
+                includeBinding.flStepFour.setBackgroundResource(R.drawable.bg_green_oval_20)
+                includeBinding.ivBasicInfoStep.visibility = View.VISIBLE
+                includeBinding.tvBasicInfoStep.visibility = View.GONE
+                includeBinding.textBasic.setTextColor(resources.getColor(R.color.color_main))
+                includeBinding.lineBasicInfo.setBackgroundColor(resources.getColor(R.color.color_main))
 
-                includeBinding.step2Bar.visibility = View.VISIBLE
-                includeBinding.step2Hint.visibility = View.GONE
-                includeBinding.step2Text.setTextColor(resources.getColor(R.color.color_main))
-                includeBinding.step2Line.setBackgroundColor(resources.getColor(R.color.color_main))
+                includeBinding.ivPersonalInfoStep.visibility = View.VISIBLE
+                includeBinding.tvPersonalInfoStep.visibility = View.GONE
+                includeBinding.textPersonal.setTextColor(resources.getColor(R.color.color_main))
+                includeBinding.linePersonalInfo.setBackgroundColor(resources.getColor(R.color.color_main))
 
-                includeBinding.step3Bar.visibility = View.VISIBLE
-                includeBinding.step3Hint.visibility = View.GONE
-                includeBinding.step3Text.setTextColor(resources.getColor(R.color.color_main))
-                includeBinding.step3Line.setBackgroundColor(resources.getColor(R.color.color_main))
+                includeBinding.ivContactInfoStep.visibility = View.VISIBLE
+                includeBinding.tvContactInfoStep.visibility = View.GONE
+                includeBinding.textContact.setTextColor(resources.getColor(R.color.color_main))
+                includeBinding.lineContactInfo.setBackgroundColor(resources.getColor(R.color.color_main))
 
-                includeBinding.step4Bar.visibility = View.GONE
-                includeBinding.step4Label.visibility = View.VISIBLE
-                includeBinding.step4Label.setTextColor(resources.getColor(R.color.public_white))
-                includeBinding.step4Text.setTextColor(resources.getColor(R.color.color_main))
+                includeBinding.ivBankInfoStep.visibility = View.GONE
+                includeBinding.tvBankInfoStep.visibility = View.VISIBLE
+                includeBinding.tvBankInfoStep.setTextColor(resources.getColor(R.color.public_white))
+                includeBinding.textBankInfo.setTextColor(resources.getColor(R.color.color_main))
                 PhoneCreditHelper.bindStepViews(includeBinding)
             }
         }
@@ -143,8 +143,8 @@ class BindBankAccountActivity : BaseBindBankActivity() {
         }
         mViewDataBinding.flHeader.setBackgroundResource(R.drawable.public_input_bg)
         // The stored account number is the text as read, not the trimmed text.
-        setBankName(bankNameText)
-        setAccountNumber(bankAccountNumber)
+        bankName = bankNameText
+        accountNumber = bankAccountNumber
         return true
     }
 
@@ -157,7 +157,7 @@ class BindBankAccountActivity : BaseBindBankActivity() {
         startActivityForResult(intent, 1004)
         // The start time is taken when the selector opens. The bank-name events in
         // onActivityResult report it as startTime.
-        setSessionStartTime(System.currentTimeMillis())
+        sessionStartTime = System.currentTimeMillis()
     }
 
     private fun showUserIdentity() {
@@ -168,8 +168,8 @@ class BindBankAccountActivity : BaseBindBankActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled selection, or one with no data, leaves the current bank name unchanged.
         if (requestCode == 1004 && resultCode == RESULT_OK && data != null) {
-            setBankId(data.getStringExtra("bankId").toString())
-            setAccountHolderName(data.getStringExtra("bankCode").toString())
+            bankId = data.getStringExtra("bankId").toString()
+            bankCode = data.getStringExtra("bankCode").toString()
             val bankName = data.getStringExtra("bankName").toString()
             mViewDataBinding.tvLabelOne.text = bankName
             // The same selection is sent to two trackers, each with the start time and the current
@@ -177,7 +177,7 @@ class BindBankAccountActivity : BaseBindBankActivity() {
             EventManager.trackEventWithCommonParams(
                 "bank_name_choose",
                 mapOf(
-                    "startTime" to getSessionStartTime(),
+                    "startTime" to sessionStartTime,
                     "endTime" to System.currentTimeMillis()
                 )
             )
@@ -185,7 +185,7 @@ class BindBankAccountActivity : BaseBindBankActivity() {
                 "Bank_info",
                 "Bank_name",
                 mapOf(
-                    "start_time" to getSessionStartTime(),
+                    "start_time" to sessionStartTime,
                     "end_time" to System.currentTimeMillis()
                 )
             )

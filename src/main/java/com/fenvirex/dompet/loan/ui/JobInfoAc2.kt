@@ -68,19 +68,19 @@ class JobInfoAc2 : BaseJobActivity() {
                  firstInput.addTextChangedListener(textWatcher)
                  secondInput.addTextChangedListener(textWatcher)
 
-            topStepViewType.run {
-                stepOneView.setBackgroundResource(DrawableRes.bg_green_oval_20); stepTwoView.setBackgroundResource(
+            headerBinding.run {
+                flStepOne.setBackgroundResource(DrawableRes.bg_green_oval_20); flStepTwo.setBackgroundResource(
                 DrawableRes.bg_green_oval_20
             );
-                stepThreeView.setBackgroundResource(DrawableRes.bg_green_oval_20); stepTwoGroup.visibility = View.VISIBLE
-                stepThreeGroup.visibility = View.GONE; titleText.setTextColor(resources.getColor(ColorIds.color_main))
-                titleBar.setBackgroundColor(resources.getColor(ColorIds.color_main)); titleGroup.visibility = View.VISIBLE
-                titleIcon.visibility = View.GONE; titleLabel.setTextColor(resources.getColor(ColorIds.color_main))
-                labelBar.setBackgroundColor(resources.getColor(ColorIds.color_main)); labelGroup.visibility = View.GONE
-                labelView.visibility = View.VISIBLE; labelView.setTextColor(resources.getColor(ColorIds.public_white))
-                labelText.setTextColor(resources.getColor(ColorIds.color_main))
+                flStepThree.setBackgroundResource(DrawableRes.bg_green_oval_20); ivBasicInfoStep.visibility = View.VISIBLE
+                tvBasicInfoStep.visibility = View.GONE; textBasic.setTextColor(resources.getColor(ColorIds.color_main))
+                lineBasicInfo.setBackgroundColor(resources.getColor(ColorIds.color_main)); ivPersonalInfoStep.visibility = View.VISIBLE
+                tvPersonalInfoStep.visibility = View.GONE; textPersonal.setTextColor(resources.getColor(ColorIds.color_main))
+                linePersonalInfo.setBackgroundColor(resources.getColor(ColorIds.color_main)); ivContactInfoStep.visibility = View.GONE
+                tvContactInfoStep.visibility = View.VISIBLE; tvContactInfoStep.setTextColor(resources.getColor(ColorIds.public_white))
+                textContact.setTextColor(resources.getColor(ColorIds.color_main))
             }
-            PhoneCreditHelper.bindStepViews(topStepViewType)
+            PhoneCreditHelper.bindStepViews(headerBinding)
         }
     }
 

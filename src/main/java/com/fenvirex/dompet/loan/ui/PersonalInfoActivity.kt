@@ -141,20 +141,20 @@ class PersonalInfoActivity : BasePersonalActivity() {
         Logger.infoWithTag("PersonalInfoActivity", "initTopStepViewStatus")
         viewBinding.stepsInclude.apply {
 
-            step1Circle.setBackgroundResource(DrawableRes.bg_green_oval_20)
-            step2Circle.setBackgroundResource(DrawableRes.bg_green_oval_20)
+            flStepOne.setBackgroundResource(DrawableRes.bg_green_oval_20)
+            flStepTwo.setBackgroundResource(DrawableRes.bg_green_oval_20)
 
-            step1Number.visibility = View.VISIBLE
-            step1Check.visibility = View.GONE
+            ivBasicInfoStep.visibility = View.VISIBLE
+            tvBasicInfoStep.visibility = View.GONE
 
-            divider.setBackgroundColor(resources.getColor(ColorIds.color_main))
+            lineBasicInfo.setBackgroundColor(resources.getColor(ColorIds.color_main))
 
-            stepLabel.setTextColor(resources.getColor(ColorIds.color_main))
-            stepHint.visibility = View.GONE
+            textBasic.setTextColor(resources.getColor(ColorIds.color_main))
+            ivPersonalInfoStep.visibility = View.GONE
 
-            stepNumber.visibility = View.VISIBLE
-            stepNumber.setTextColor(resources.getColor(ColorIds.public_white))
-            stepNote.setTextColor(resources.getColor(ColorIds.color_main))
+            tvPersonalInfoStep.visibility = View.VISIBLE
+            tvPersonalInfoStep.setTextColor(resources.getColor(ColorIds.public_white))
+            textPersonal.setTextColor(resources.getColor(ColorIds.color_main))
             
             PhoneCreditHelper.bindStepViews(this)
         }

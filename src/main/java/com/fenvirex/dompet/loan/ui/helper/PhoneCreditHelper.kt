@@ -11,7 +11,7 @@ import app.config.ColorIds
 import app.config.DrawableRes
 import app.config.LivenessStrings
 import app.config.ViewIds
-import databinding.TopProcessLayoutBinding
+import app.databinding.TopProcessLayoutBinding
 import app.prefs.UserSession
 import app.session.PackageFlavors
 import styling.TextStyler
@@ -101,37 +101,37 @@ object PhoneCreditHelper {
         // example, currentStep 2 marks steps 1 and 2 done, step 3 current and steps 4 and 5 gray.
         val currentStep = ActivityHelper.currentStep
         applyStepBackground(
-            state.step1Container,
-            state.step1Icon,
-            state.step1Check,
+            state.flStepOne,
+            state.ivBasicInfoStep,
+            state.ivBasicInfoStep1,
             currentStep > 0,
             currentStep == 0,
         )
         applyStepBackground(
-            state.step2Container,
-            state.step2Icon,
-            state.step2Check,
+            state.flStepTwo,
+            state.ivPersonalInfoStep,
+            state.ivPersonalInfoStep1,
             currentStep > 1,
             currentStep == 1,
         )
         applyStepBackground(
-            state.step3Container,
-            state.step3Icon,
-            state.step3Check,
+            state.flStepThree,
+            state.ivContactInfoStep,
+            state.ivContactInfoStep1,
             currentStep > 2,
             currentStep == 2,
         )
         applyStepBackground(
-            state.step4Container,
-            state.step4Icon,
-            state.step4Check,
+            state.flStepFour,
+            state.ivBankInfoStep,
+            state.ivBankInfoStep1,
             currentStep > 3,
             currentStep == 3,
         )
         // The fifth step has no check icon.
         applyStepBackground(
-            state.step5Container,
-            state.step5Icon,
+            state.flStepFive,
+            state.ivBankInfoStep2,
             null,
             currentStep > 4,
             currentStep == 4,
@@ -139,18 +139,18 @@ object PhoneCreditHelper {
 
         // Without phone credit, only the step backgrounds above are applied.
         if (!phoneCreditActive) return
-        (state.stepTextOne?.parent as? View).prepare()
+        (state.textBasic?.parent as? View).prepare()
         state.root.findViewById<View>(ViewIds.tv_step_title).prepare()
         // A label is highlighted once its step is reached. With currentStep 2, the first three
         // labels use color_main and the fourth stays gray.
-        applyStepTextColor(state.stepTextOne, currentStep >= 0)
-        applyStepTextColor(state.stepTextTwo, currentStep >= 1)
-        applyStepTextColor(state.stepTextThree, currentStep >= 2)
-        applyStepTextColor(state.stepTextFour, currentStep >= 3)
-        state.step5Container?.setBackgroundResource(
+        applyStepTextColor(state.textBasic, currentStep >= 0)
+        applyStepTextColor(state.textPersonal, currentStep >= 1)
+        applyStepTextColor(state.textContact, currentStep >= 2)
+        applyStepTextColor(state.textBankInfo, currentStep >= 3)
+        state.flStepFive?.setBackgroundResource(
             if (currentStep == 4) DrawableRes.icon_rewards else DrawableRes.icon_rewards_gray,
         )
-        state.step5Icon.markDone()
+        state.ivBankInfoStep2.markDone()
         state.root.findViewById<TextView>(ViewIds.text_loan_confirm)?.let { confirmView ->
             confirmView.prepare()
             applyStepTextColor(confirmView, currentStep >= 4)
