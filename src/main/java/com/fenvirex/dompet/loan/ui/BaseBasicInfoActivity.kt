@@ -9,7 +9,7 @@ import app.permission.PermissionManager
 import app.prefs.UserSession
 import tracking.AnalyticsTracker
 import com.fenvirex.dompet.loan.viewmodel.BasicInfoViewModel
-import com.fenvirex.dompet.loan.viewmodel.LoanMainViewModel
+import com.fenvirex.dompet.loan.viewmodel.BaseLoanViewModelTloan
 import com.lanvaza.vn.commonres.model.CustomerInfo
 
 abstract class BaseBasicInfoActivity : BaseLoanActivity() {
@@ -70,9 +70,9 @@ abstract class BaseBasicInfoActivity : BaseLoanActivity() {
         viewModel = obtainViewModel(BasicInfoViewModel::class.java)
         if (isRegisterPage) {
             // This local view model shadows the field and is used only to refresh customerInfo
-            // once the coupon query succeeds.
-            val viewModel = obtainViewModel(LoanMainViewModel::class.java)
-            viewModel.couponResult.observe(this) {
+            // once the customer query succeeds.
+            val viewModel = obtainViewModel(BaseLoanViewModelTloan::class.java)
+            viewModel.customerLoaded.observe(this) {
                 if (it) {
                     customerInfo = UserSession.instance.customerInfo
                 }

@@ -66,7 +66,7 @@ class BankAccountInfoViewModel(private val mContext: Application) :
         val bankCardBean = BankCardBean()
 
         launchWithLoading(
-            loadingBlock = {
+            request = {
                 val customerInfo =
                     if (superProduct) SuperProductCache.getCustomerInfo()
                     else UserSession.getInstance().customerInfo
@@ -97,7 +97,7 @@ class BankAccountInfoViewModel(private val mContext: Application) :
 
                 flowable.awaitFirst()
             },
-            onSuccess = {
+            handleResponse = {
                 if (it?.containsKey("tiedCardId") == true) {
                     AnalyticsTracker.trackEvent("Bank_info", "success")
                     bankCardBean.id = it["tiedCardId"]
@@ -128,7 +128,7 @@ class BankAccountInfoViewModel(private val mContext: Application) :
                 )
                 ToastUtils.showToast(it.errorMessage)
             },
-            loadingChange = this::showOrHideLoading
+            showLoading = this::showOrHideLoading
         )
     }
 
