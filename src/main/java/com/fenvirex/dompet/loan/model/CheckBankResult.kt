@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 /**
  * Answer of the bank account check (customer/validBankCard): whether the account exists at the
- * bank, the holder name the bank gives for it, and why it was refused (msg).
+ * bank, and the holder name the bank gives for it.
  */
 @Keep
-data class CheckBankResult(var valid: Boolean? = null, var accountName: String? = null, var msg: String? = null)
+data class CheckBankResult(var valid: Boolean? = null, var accountName: String? = null)
