@@ -3,16 +3,16 @@ package com.fenvirex.dompet.loan.ui
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import activity.ActivityHelper
+import navigation.ActivityHelper
 import app.analytics.EventManager
 import app.config.LivenessStrings
 import app.liveness.LivenessHelper
 import app.prefs.UserSession
 import app.session.PackageFlavors
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.fenvirex.dompet.loan.viewmodel.BankAccountInfoViewModel
 import com.fenvirex.dompet.sdk.model.LivenessRecordBean
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.CustomerInfo
 
 abstract class BaseBindBankActivity : BaseLoanActivity() {
@@ -28,7 +28,7 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
      * isReturnDialogEnabled.
      */
     protected val customerInfo: CustomerInfo by lazy {
-        UserSession.instance.customerInfo
+        UserSession.getInstance().customerInfo
     }
 
     protected var accountNumber = ""
@@ -72,7 +72,7 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
         viewModel?.bankListData?.observe(this) {
             // A null or empty list never reaches onBankCardsLoaded.
             if (it != null && it.isNotEmpty()) {
-                onBankCardsLoaded(it)
+                onBankCardsLoaded(it.filterNotNull())
             }
         }
     }
@@ -176,7 +176,7 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
 
     override fun isReturnDialogEnabled(): Boolean {
         // Shows the return dialog only inside a bizId flow and when doubleLoan is not 1.
-        return !TextUtils.isEmpty(bizId) && UserSession.instance.customerInfo.doubleLoan != 1
+        return !TextUtils.isEmpty(bizId) && UserSession.getInstance().customerInfo.doubleLoan != 1
     }
 
     override fun getPageEventName(): String {

@@ -25,13 +25,13 @@ import com.lanvaza.vn.commonres.utils.StringUtils.isNotEmpty
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.commonui.widget.BottomListDialog
-import titlebar.TitleBarClickListener
-import eventwidget.EventTextView
-import analytics.AnalyticsTracker
+import listener.TitleBarClickListener
+import baseview.EventTextView
+import app.tracking.AnalyticsTracker
 import picker.DatePickerBuilder
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import router.Router
-import ext.click
+import extensions.onSingleClick as click
 
 @Route(path = "/loan/BasicInfoActivity")
 class BasicInfoActivity : BaseBasicInfoActivity() {
@@ -226,9 +226,9 @@ class BasicInfoActivity : BaseBasicInfoActivity() {
         window.attributes = lp
         window.setBackgroundDrawableResource(android.R.color.transparent) // 设置透明背景
         dialog.show()
-        val tv_dialog_title = contentView.findViewById<TextView>(ViewIds.Title)
-        val tv_dialog_content = contentView.findViewById<TextView>(ViewIds.Content)
-        val tv_dialog_next = contentView.findViewById<TextView>(ViewIds.Next)
+        val tv_dialog_title = contentView.findViewById<TextView>(ViewIds.Title)!!
+        val tv_dialog_content = contentView.findViewById<TextView>(ViewIds.Content)!!
+        val tv_dialog_next = contentView.findViewById<TextView>(ViewIds.Next)!!
         tv_dialog_next.text = getString(LivenessStrings.public_dial)
         tv_dialog_title.text = title
         tv_dialog_content.text = content
@@ -284,7 +284,7 @@ class BasicInfoActivity : BaseBasicInfoActivity() {
             mViewDataBinding.birthdayBg.setBackgroundResource(DrawableRes.public_input_bg)
         }
         if (isEmpty(region)) {
-            com.lanvaza.vn.commonres.dev.utils.ToastUtils.show(
+            com.lanvaza.vn.commonres.utils.ToastUtils.show(
                 resources.getString(
                     LivenessStrings.loan_pic209
                 )
@@ -295,12 +295,12 @@ class BasicInfoActivity : BaseBasicInfoActivity() {
             mViewDataBinding.regionBg.setBackgroundResource(DrawableRes.public_input_bg)
         }
         if (isEmpty(bvn)) {
-            com.lanvaza.vn.commonres.dev.utils.ToastUtils.show(resources.getString(LivenessStrings.loan_pic102))
+            com.lanvaza.vn.commonres.utils.ToastUtils.show(resources.getString(LivenessStrings.loan_pic102))
             mViewDataBinding.bvnBg.setBackgroundResource(DrawableRes.public_input_error_bg)
             return false
         } else {
             if (!isValidBvn(bvn)) {
-                com.lanvaza.vn.commonres.dev.utils.ToastUtils.show(resources.getString(LivenessStrings.loan_bvn_invalid))
+                com.lanvaza.vn.commonres.utils.ToastUtils.show(resources.getString(LivenessStrings.loan_bvn_invalid))
                 // Re-enabled because refreshUi may have locked a stored identity that now fails
                 // isValidBvn, and the user must be able to correct it.
                 mViewDataBinding.etBvn.isEnabled = true

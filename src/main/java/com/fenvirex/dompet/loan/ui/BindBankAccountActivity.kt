@@ -12,12 +12,12 @@ import com.lanvaza.vn.commonres.utils.StringUtils
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import app.databinding.BindBankCardActivityBinding
-import function.onClick
+import extensions.onSingleClick as onClick
 import app.prefs.AppConfigCache
 import res.R
 import app.session.PackageFlavors
-import step.StepProgress
-import tracker.AnalyticsTracker
+import navigation.ActivityHelper
+import app.tracking.AnalyticsTracker
 
 /**
  * Screen for choosing a bank and entering its account number. The chosen bank arrives back from
@@ -57,7 +57,7 @@ class BindBankAccountActivity : BaseBindBankActivity() {
 
     override fun initView() {
         // The title depends on the package flavor.
-        if (PackageFlavors.isEnabled) {
+        if (PackageFlavors.isEnabled()) {
             setTitle(R.string.loan_bank_account_add)
         } else {
             setTitle(R.string.loan_pic167)
@@ -91,7 +91,7 @@ class BindBankAccountActivity : BaseBindBankActivity() {
         } else {
             // Step 3 is recorded as the current step, while the header marks step 4 with its
             // label.
-            StepProgress.currentStep = 3
+            ActivityHelper.currentStep = 3
             mViewDataBinding.stepsInclude.let { includeBinding ->
                 includeBinding.flStepOne.setBackgroundResource(R.drawable.bg_green_oval_20)
                 includeBinding.flStepTwo.setBackgroundResource(R.drawable.bg_green_oval_20)

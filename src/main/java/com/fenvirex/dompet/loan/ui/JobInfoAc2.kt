@@ -9,7 +9,7 @@ import app.config.ColorIds
 import app.config.DrawableRes
 import app.config.LivenessStrings
 import app.databinding.EmergencyContactActivityBinding
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import model.WorkInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper
@@ -49,13 +49,13 @@ class JobInfoAc2 : BaseJobActivity() {
         }
     }
 
-    override fun createContentView(): View = getViewBinding().root
+    override fun createContentView(): View = getJobBinding().root
 
-     fun getViewBinding(): EmergencyContactActivityBinding = viewBinding
+     fun getJobBinding(): EmergencyContactActivityBinding = viewBinding
 
     private fun initTopStepView() {
         Logger.infoWithTag("JobInfoAc2", "initTopStepViewStatus")
-        with(getViewBinding()) {
+        with(getJobBinding()) {
                  // These listeners are attached after initUserWorkInfo() has filled the fields, so
                  // the prefill does not fire the text watcher.
                  sectionFour.setOnClickListener { showWorkStatusDialog() }
@@ -92,7 +92,7 @@ class JobInfoAc2 : BaseJobActivity() {
         BottomListDialogs.showBottomListDialog(this, {
             it, position ->
             setFlowStep(position)
-            getViewBinding().textEleven.text = it
+            getJobBinding().textEleven.text = it
 
             refreshInputBackgrounds()
             val data : HashMap<String, Any>  = HashMap()
@@ -112,7 +112,7 @@ class JobInfoAc2 : BaseJobActivity() {
 
     // 更新公司字段可见性
      fun updateCompanyFieldsVisibility(index: Int) {
-        with(getViewBinding()) {
+        with(getJobBinding()) {
             // Employment indexes 0 and 3 hide the company address, name and phone rows.
             // canProceed() skips checks on hidden rows and clears these fields on save.
             if (index != 0 && index != 3) {
@@ -130,7 +130,7 @@ class JobInfoAc2 : BaseJobActivity() {
         BottomListDialogs.showBottomListDialog(this, {
             it, position ->
             setIncomeIndex(position)
-            getViewBinding().textNine.text = it
+            getJobBinding().textNine.text = it
 
             refreshInputBackgrounds()
             val data : HashMap<String, Any>  = HashMap()
@@ -140,10 +140,10 @@ class JobInfoAc2 : BaseJobActivity() {
             // Only pay method index 0 asks for a pay date. Any other choice resets the pay date
             // index to -1 so a stale day is not saved.
             if (position == 0) {
-                getViewBinding().sectionOne.visibility = View.VISIBLE
+                getJobBinding().sectionOne.visibility = View.VISIBLE
             } else {
                 setPayDateIndex(-1)
-                getViewBinding().sectionOne.visibility = View.GONE
+                getJobBinding().sectionOne.visibility = View.GONE
             }
 
         }, getPaidTimeData(), getString(LivenessStrings.public_get_paid_time), {
@@ -162,7 +162,7 @@ class JobInfoAc2 : BaseJobActivity() {
         Logger.infoWithTag("JobInfoAc2", "getCityListData addressType = $addressType")
         // Must be called before the selector starts.
         setRemark(addressType)
-        val title: String = getViewBinding().textSix.text.toString()
+        val title: String = getJobBinding().textSix.text.toString()
         val intent = Intent(this, SelectAddressAndBankActivity::class.java)
         intent.putExtra("title", title)
         intent.putExtra("from", "selectAddress")
@@ -174,7 +174,7 @@ class JobInfoAc2 : BaseJobActivity() {
 
     // 更新输入框背景
      private fun refreshInputBackgrounds() {
-        with(getViewBinding()) {
+        with(getJobBinding()) {
             frameFour.setBackgroundResource(DrawableRes.public_input_bg)
             frameFive.setBackgroundResource(DrawableRes.public_input_bg)
             frameSeven.setBackgroundResource(DrawableRes.public_input_bg)
@@ -188,7 +188,7 @@ class JobInfoAc2 : BaseJobActivity() {
      * Checks run in screen order and stop at the first failure, with a toast and that field's
      * error background. Every check that passes resets its frame to the normal background.
      */
-    override fun canProceed(): Boolean = with(getViewBinding()) {
+    override fun canProceed(): Boolean = with(getJobBinding()) {
         val employment = textSeven.text.toString()
         val salary   = textEleven.text.toString()
         val remark    = textSix.text.toString()
@@ -298,12 +298,12 @@ class JobInfoAc2 : BaseJobActivity() {
                 .setEventId("work_status_choose")
                 .setPage("Work_info", "Work_status")
             .setItems(getWorkingStatusArray())
-            .setOnItemClickListener { it, pos ->
+            .setItemListener { it, pos ->
                 setEmploymentIndex(pos)
                 updateCompanyFieldsVisibility(pos)
 
 
-                getViewBinding().textSeven.text = it
+                getJobBinding().textSeven.text = it
                 refreshInputBackgrounds()
             }
             .show()
@@ -315,7 +315,7 @@ class JobInfoAc2 : BaseJobActivity() {
         val initMillisecond = System.currentTimeMillis()
         BottomListDialogs.showBottomListDialog(this, {
             it, position -> setPayDateIndex(position)
-            getViewBinding().textTen.text = it
+            getJobBinding().textTen.text = it
             refreshInputBackgrounds()
             val data : HashMap<String, Any>  = HashMap()
             data.put("startTime",initMillisecond)
@@ -343,7 +343,7 @@ class JobInfoAc2 : BaseJobActivity() {
                        // sent.
                        data?.let {
                            val content = it.getStringExtra("selectAddress")
-                           getViewBinding().textSix.text = content
+                           getJobBinding().textSix.text = content
                        }
                        val params = mapOf(
                            "startTime" to getRecordId(),
@@ -364,12 +364,12 @@ class JobInfoAc2 : BaseJobActivity() {
         // Fields are filled before listeners are attached in initTopStepView().
         initUserWorkInfo()
         initTopStepView()
-        getViewBinding().textEight.setOnClickListener { nextStep() }
+        getJobBinding().textEight.setOnClickListener { nextStep() }
     }
 
     // 初始化用户工作信息
     fun initUserWorkInfo() {
-        with(getViewBinding()) {
+        with(getJobBinding()) {
             firstInput.setText(customerInfo?.companyName ?: "")
             textSix.text = customerInfo?.companyLocation ?: ""
             secondInput.setText(customerInfo?.companyPhone ?: "")
@@ -407,16 +407,16 @@ class JobInfoAc2 : BaseJobActivity() {
                         // As in showProfessionDialog(), a pay date is restored and shown only for
                         // pay method 0.
                         if (getIncomeIndex() == 0) {
-                            getViewBinding().sectionOne.visibility = View.VISIBLE
+                            getJobBinding().sectionOne.visibility = View.VISIBLE
                             setPayDateIndex(getWorkInfo().paidDate ?: -1)
                             if (getPayDateIndex() != -1 && getPayDateIndex() < getPayDate().size) {
-                                getViewBinding().textTen.text = getPayDate()[getPayDateIndex()]
+                                getJobBinding().textTen.text = getPayDate()[getPayDateIndex()]
                             }
                         } else {
-                            getViewBinding().sectionOne.visibility = View.GONE
+                            getJobBinding().sectionOne.visibility = View.GONE
                         }
                         if (getIncomeIndex() != -1 && getIncomeIndex() < getPaidTimeData().size) {
-                            getViewBinding().textNine.setText(  getPaidTimeData().get(getIncomeIndex()))
+                            getJobBinding().textNine.setText(  getPaidTimeData().get(getIncomeIndex()))
                         }
                     } catch (e: JsonSyntaxException) {
                         // Only malformed JSON is caught. The pay fields then stay blank, and the

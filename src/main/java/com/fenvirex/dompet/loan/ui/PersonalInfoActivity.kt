@@ -12,9 +12,8 @@ import app.config.DrawableRes
 import app.config.LivenessStrings
 import app.config.LoanResourceIds
 import app.databinding.PersonalInformationActivityBinding
-import stats.AnalyticsTracker
-import helper.ActivityHelper
-import tracking.RelationEvents
+import app.tracking.AnalyticsTracker
+import navigation.ActivityHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper
 import com.lanvaza.vn.commonres.config.GrabDataManager
@@ -419,9 +418,9 @@ class PersonalInfoActivity : BasePersonalActivity() {
         BottomListDialogs.showBottomListDialog(
             this@PersonalInfoActivity,
             { selected, realPosition ->
-                contactAdapter.contacts[index].relationValue = selected
+                contactAdapter.data[index].relationValue = selected
                 contactAdapter.notifyItemChanged(index)
-                RelationEvents.onRelationChosen(index)
+                AnalyticsTracker.trackRelationshipChoose(index)
             }, relations,
              title,
             {dialogInterface->

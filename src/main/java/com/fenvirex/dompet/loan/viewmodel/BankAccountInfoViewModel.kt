@@ -3,7 +3,7 @@ package com.fenvirex.dompet.loan.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.prefs.UserSession
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import com.fenvirex.dompet.loan.model.BankBean
 import com.fenvirex.dompet.loan.model.BankCardBean
 import com.lanvaza.vn.commonres.model.TDAntiFraudReq
@@ -14,7 +14,7 @@ import com.lorririx.framworklib.base.RxSchedulers
 import com.lorririx.framworklib.enumerate.TDEventNode
 import java.util.TreeMap
 import kotlinx.coroutines.reactive.awaitFirst
-import callback.ApiObserver
+import observer.ApiObserver
 
 /**
  * 银行账户绑定管理
@@ -104,7 +104,7 @@ class BankAccountInfoViewModel(private val mContext: Application) :
                     updateServerCustomerInfo(bankCardBean, superProduct)
                     // Reports the IDV anti-fraud node using the temporary biz id from the session.
                     configUseCase.reportTDEvent(
-                        tBaseViewModel = this,
+                        tBaseViewModel = this@BankAccountInfoViewModel,
                         TDAntiFraudReq(
                             UserSession.getInstance().customerInfo.mid,
                             cycle = TDEventNode.IDV.node,

@@ -76,9 +76,9 @@ class SelectBankNameAdapter(
     }
 
     inner class SelectListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val name by lazy { itemView.findViewById<TextView>(IdRes.name) }
-        val divider by lazy { itemView.findViewById<View>(IdRes.divider) }
-        val tag by lazy { itemView.findViewById<TextView>(IdRes.tag) }
+        val name by lazy { itemView.findViewById<TextView>(IdRes.name)!! }
+        val divider by lazy { itemView.findViewById<View>(IdRes.divider)!! }
+        val tag by lazy { itemView.findViewById<TextView>(IdRes.tag)!! }
 
     }
 

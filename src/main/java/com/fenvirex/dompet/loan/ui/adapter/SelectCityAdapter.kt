@@ -137,8 +137,8 @@ class SelectCityAdapter(
 
     // inner 内部类，省略inner则默认为嵌套类。也可以使用别名
     inner class SelectListViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val nameView by lazy { itemView.findViewById<TextView>(IdRes.name)}
-        val dividerView by lazy { itemView.findViewById<View>(IdRes.divider)}
-        val tagView by lazy { itemView.findViewById<TextView>(IdRes.tag)}
+        val nameView by lazy { itemView.findViewById<TextView>(IdRes.name)!!}
+        val dividerView by lazy { itemView.findViewById<View>(IdRes.divider)!!}
+        val tagView by lazy { itemView.findViewById<TextView>(IdRes.tag)!!}
     }
 }
