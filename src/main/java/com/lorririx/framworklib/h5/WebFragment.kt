@@ -21,8 +21,8 @@ import java.util.HashMap
 import k4.AppLinkHelper
 import app.locale.FormatterFactory
 import router.Router
-import tracking.EventTracker
-import ui.ActivityHelper
+import app.tracking.AnalyticsTracker as EventTracker
+import navigation.ActivityHelper
 
 class WebFragment : Fragment() {
 

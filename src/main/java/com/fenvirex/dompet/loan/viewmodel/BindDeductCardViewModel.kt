@@ -2,13 +2,13 @@ package com.fenvirex.dompet.loan.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import prefs.LoginInfo
+import app.prefs.UserSession2
 import app.prefs.UserSession
 import com.fenvirex.dompet.loan.model.BankCardBean
 import com.lanvaza.vn.commonres.utils.StringUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.RxSchedulers
-import net.ApiObserver
+import observer.ApiObserver
 
 /*
  * Bind Deduction Card ViewModel
@@ -38,13 +38,13 @@ class BindDeductCardViewModel(application: Application) : BaseLoanViewModelTloan
         bean.firstName = if (customerInfo.firstName != null) customerInfo.firstName else ""
         bean.fullName = if (customerInfo.realname != null) customerInfo.realname else ""
         // The card's phone number is taken from the logged-in phone
-        bean.phone = StringUtils.normalizePhone(LoginInfo.getLoginPhone())
+        bean.phone = StringUtils.normalizePhone(UserSession2.loginPhone)
         // The flag is sent as the string "true" or an empty string, never "false".
         bean.superProduct = if (superProduct) "true" else ""
         val api = baseApi
-        api.bindBankCard(bean)
+        api.deductBankCard(bean)
             .compose(RxSchedulers.progressFlow(this))
-            .subscribe(object : ApiObserver() {
+            .subscribe(object : ApiObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                     handleAuthorizationResponse(data as Map<*, *>?)
                 }
