@@ -209,7 +209,8 @@ final class CustomerService {
         }
         String[] lgas = Store.LGAS.get(parent);
         if (lgas == null) {
-            boolean known = false;
+            // A state without listed areas, or an area ("NG-LA-3"), has no regions below it.
+            boolean known = isArea(parent);
             for (String[] st : Store.STATES) known |= st[0].equals(parent);
             if (!known) throw new ApiException("400", "Unknown region code: " + parent);
             return list;
@@ -217,6 +218,20 @@ final class CustomerService {
         int i = 1;
         for (String n : lgas) list.add(map("code", parent + "-" + (i++), "name", n, "letter", letter(n)));
         return list;
+    }
+
+    /** Whether code names an area of a state: the state's code, "-", its 1-based place in the list. */
+    static boolean isArea(String code) {
+        int dash = code.lastIndexOf('-');
+        if (dash <= 0) return false;
+        String[] lgas = Store.LGAS.get(code.substring(0, dash));
+        if (lgas == null) return false;
+        try {
+            int i = Integer.parseInt(code.substring(dash + 1));
+            return i >= 1 && i <= lgas.length;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     static String letter(String name) {
