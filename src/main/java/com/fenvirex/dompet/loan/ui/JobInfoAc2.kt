@@ -268,11 +268,11 @@ class JobInfoAc2 : BaseJobActivity() {
         // choices.
         customerInfo?.postalInfo = Gson().toJson(getWorkInfo())
         // 根据工作状态清空公司信息
-        when (customerInfo?.customerType ?: -1) {
+        when (getEmploymentIndex()) {
             -1 -> {} // 不修改
-            // The match is on the stored customerType, which line 252 then sets to the current
-            // employment index. A null customerType counts as -1 and leaves the company fields as
-            // entered.
+            // The match is on the employment status chosen now (its rows are hidden for 0 and 3),
+            // so text typed before switching to one of those is not saved. -1 (none chosen) leaves
+            // the company fields as entered.
             0, 3 -> {
                 customerInfo?.companyName = ""
                 customerInfo?.companyLocation = ""
