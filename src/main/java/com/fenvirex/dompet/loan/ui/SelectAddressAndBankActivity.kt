@@ -47,8 +47,9 @@ class SelectAddressAndBankActivity : BaseActivityFramework() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(layoutInflater, LayoutRes.loan_select_address_and_bank_activity,
-            viewBinding.container, false)!!
+        // Bound directly, as the loan mapper would for this layout.
+        binding = LoanSelectAddressAndBankActivityBinding(DataBindingUtil.getDefaultComponent(),
+            layoutInflater.inflate(LayoutRes.loan_select_address_and_bank_activity, viewBinding.container, false))
         binding.lifecycleOwner = this
         setContentView(binding.root)
         from = intent.getStringExtra(KEY_FROM) ?: FROM_ADDRESS

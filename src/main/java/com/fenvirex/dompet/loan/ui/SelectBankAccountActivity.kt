@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.LayoutRes
+import app.databinding.BankListBinding
 import app.databinding.RecyclerListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.loan.model.BankCardBean
@@ -33,8 +34,9 @@ class SelectBankAccountActivity : BaseActivityFramework() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(layoutInflater, LayoutRes.loan_select_bank_activity,
-            viewBinding.container, false)!!
+        // Bound directly, as the loan mapper would for this layout.
+        binding = BankListBinding(DataBindingUtil.getDefaultComponent(),
+            layoutInflater.inflate(LayoutRes.loan_select_bank_activity, viewBinding.container, false))
         binding.lifecycleOwner = this
         setContentView(binding.root)
         setTitle(R.string.apply_bank_accounts)
