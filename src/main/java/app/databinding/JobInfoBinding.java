@@ -110,7 +110,7 @@ public class JobInfoBinding extends EmergencyContactActivityBinding  {
         );
         // Runs after super has stored header, so the base class can forward the header's changes
         // here.
-        setContainedBinding(header);
+        setContainedBinding(headerBinding);
 
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -131,7 +131,7 @@ public class JobInfoBinding extends EmergencyContactActivityBinding  {
                 dirtyFlags = 2;
         }
         // The header is invalidated too, so both redraw in the same pass.
-        header.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class JobInfoBinding extends EmergencyContactActivityBinding  {
             }
         }
         // Still pending while the header has work, even after this binding's own flags are clear.
-        if (header.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,7 +153,7 @@ public class JobInfoBinding extends EmergencyContactActivityBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner on so the header observes on the same lifecycle as this binding.
-        header.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -183,6 +183,6 @@ public class JobInfoBinding extends EmergencyContactActivityBinding  {
         }
         // Runs the header's pending bindings in the same pass, after this binding's own flags are
         // cleared.
-        executeBindingsOn(header);
+        executeBindingsOn(headerBinding);
     }
 }

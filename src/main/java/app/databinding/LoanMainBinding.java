@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextViewAdapters;
-import app.config.BR;
+import app.BR;
 import app.config.ResourceIds;
 import app.locale.FormatterFactory;
 

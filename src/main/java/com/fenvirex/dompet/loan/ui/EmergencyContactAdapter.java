@@ -72,7 +72,7 @@ public class EmergencyContactAdapter extends BaseRecyclerAdapter<UrgentContactRe
             return -1;
         }
 
-        return ContactValidator.instance.validateContacts(getData(),
+        return ContactValidator.INSTANCE.validateContacts(getData(),
                 this::dispatchContacts);
     }
 
