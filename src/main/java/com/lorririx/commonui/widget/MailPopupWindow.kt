@@ -26,7 +26,7 @@ class MailPopupWindow(private val context: Context, private val listener: (Strin
         // Inflated without a parent, so the layout root's size is ignored; width and height are
         // set below.
         val view = LayoutInflater.from(context).inflate(LayoutResources.common_mail_list, null)
-        val rvType = view.findViewById<RecyclerView>(IdRes.rv_mail)
+        val rvType = view.findViewById<RecyclerView>(IdRes.rv_mail)!!
         val arrays = context.resources.getStringArray(ArrayResources.common_mail)
         val adapter = MailListAdapter()
         // position indexes the same array handed to the adapter, so it maps to the tapped entry.
