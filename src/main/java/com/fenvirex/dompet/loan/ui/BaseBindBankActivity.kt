@@ -125,7 +125,8 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
     }
 
     protected fun showLivenessFailure() {
-        LivenessHelper.showFailureDialog(livingCount, bizId)
+        // Liveness not passed: back to the detection page, or the attempts-used-up toast.
+        LivenessHelper.navigateToLiveness(livingCount, bizId, isSuperProduct)
         finish()
     }
 
