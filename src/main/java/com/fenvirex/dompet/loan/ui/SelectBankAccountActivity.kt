@@ -3,11 +3,9 @@ package com.fenvirex.dompet.loan.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.LayoutRes
-import app.databinding.BankListBinding
-import app.databinding.RecyclerListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.loan.model.BankCardBean
 import com.fenvirex.dompet.loan.ui.adapter.BankCardAdapter
@@ -25,7 +23,8 @@ import com.lorririx.framworklib.base.BaseActivityFramework
 @Route(path = "/loan/SelectBankActivity")
 class SelectBankAccountActivity : BaseActivityFramework() {
 
-    private lateinit var binding: RecyclerListBinding
+    private lateinit var cardList: RecyclerView
+    private lateinit var emptyView: View
     private lateinit var viewModel: BaseLoanViewModelTloan
     private val adapter = BankCardAdapter()
 
@@ -34,20 +33,17 @@ class SelectBankAccountActivity : BaseActivityFramework() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Bound directly, as the loan mapper would for this layout.
-        binding = BankListBinding(DataBindingUtil.getDefaultComponent(),
-            layoutInflater.inflate(LayoutRes.loan_select_bank_activity, viewBinding.container, false))
-        binding.lifecycleOwner = this
-        setContentView(binding.root)
+        setContentView(LayoutRes.loan_select_bank_activity)
+        cardList = findViewById(R.id.rv_bank_list)!!
+        emptyView = findViewById(R.id.empty_data)!!
         setTitle(R.string.apply_bank_accounts)
         isFromMyPage = intent.getBooleanExtra("isFromMyPage", false)
         superProduct = intent.getBooleanExtra("loan_super_product", false)
 
-        binding.itemList.layoutManager = LinearLayoutManager(this)
-        binding.itemList.adapter = adapter
+        cardList.layoutManager = LinearLayoutManager(this)
+        cardList.adapter = adapter
         adapter.setOnBankSelectListener { card -> onCardPicked(card) }
-        // topContainer is the empty view, bottomContainer "add account".
-        binding.bottomContainer.setOnClickListener {
+        findViewById<View>(R.id.ll_add_bank)!!.setOnClickListener {
             startActivity(
                 Intent(this, BindBankAccountActivity::class.java)
                     .putExtra("loan_super_product", superProduct)
@@ -57,8 +53,8 @@ class SelectBankAccountActivity : BaseActivityFramework() {
         viewModel = obtainViewModel(BaseLoanViewModelTloan::class.java)
         viewModel.bindedBankCards.observe(this) { cards ->
             val list = cards.orEmpty()
-            binding.topContainer.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-            binding.itemList.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+            emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            cardList.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             adapter.updateSelectedPosition(0)
             adapter.setList(list)
         }

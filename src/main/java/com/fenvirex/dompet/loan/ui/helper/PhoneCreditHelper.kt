@@ -188,7 +188,7 @@ object PhoneCreditHelper {
         phoneCreditActive = false
         shouldShowDialog = false
         AirtimeChargeDialog.newInstance()
-            .show(currentActivity.supportFragmentManager, AirtimeChargeDialog.getTag())
+            .show(currentActivity.supportFragmentManager, AirtimeChargeDialog.TAG)
     }
 
 
