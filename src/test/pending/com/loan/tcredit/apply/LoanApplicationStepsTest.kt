@@ -290,7 +290,7 @@ class LoanApplicationStepsTest {
 
     private fun pickDate(year: Int, month: Int, day: Int) {
         val dialog = latestDialog()
-        val root = (dialog.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+        val root = dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val picker = root.tag as TimePickerView
         picker.setDate(Calendar.getInstance().apply { set(year, month, day) })
         picker.returnData()
