@@ -9,7 +9,7 @@ import app.permission.PermissionManager
 import app.prefs.UserSession
 import app.tracking.AnalyticsTracker
 import com.fenvirex.dompet.loan.viewmodel.BasicInfoViewModel
-import com.fenvirex.dompet.loan.viewmodel.LoanMainViewModel
+import com.fenvirex.dompet.loan.viewmodel.BaseLoanViewModelTloan
 import com.lanvaza.vn.commonres.model.CustomerInfo
 
 abstract class BaseBasicInfoActivity : BaseLoanActivity() {
@@ -23,7 +23,7 @@ abstract class BaseBasicInfoActivity : BaseLoanActivity() {
     protected var startTime: Long = 0
     protected var isRegisterPage = false
 
-    protected abstract val layoutView: View
+    protected abstract fun getLayoutView(): View
     private fun initData() {
         checkAppUpdate(this)
 
@@ -64,15 +64,15 @@ abstract class BaseBasicInfoActivity : BaseLoanActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutView)
+        setContentView(getLayoutView())
         isRegisterPage = intent?.getBooleanExtra("KEY_IS_REGISTER_PAGE ", false) ?: false
         customerInfo = UserSession.getInstance().customerInfo
         viewModel = obtainViewModel(BasicInfoViewModel::class.java)
         if (isRegisterPage) {
             // This local view model shadows the field and is used only to refresh customerInfo
-            // once the coupon query succeeds.
-            val viewModel = obtainViewModel(LoanMainViewModel::class.java)
-            viewModel.couponResult.observe(this) {
+            // once the customer query succeeds.
+            val viewModel = obtainViewModel(BaseLoanViewModelTloan::class.java)
+            viewModel.customerLoaded.observe(this) {
                 if (it) {
                     customerInfo = UserSession.getInstance().customerInfo
                 }

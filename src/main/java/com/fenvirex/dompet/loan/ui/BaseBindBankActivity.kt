@@ -35,9 +35,10 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
     protected var bankName = ""
     protected var accountHolderName = ""
     protected var bankCode = ""
+    protected var bankId = ""
     protected var livingCount = 0
 
-    protected abstract val layoutView: View
+    protected abstract fun getLayoutView(): View
     private fun initData() {
         checkAppUpdate(this)
         // The bank account must pass the check before the card is bound.
@@ -71,7 +72,7 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
         viewModel?.bankListData?.observe(this) {
             // A null or empty list never reaches onBankCardsLoaded.
             if (it != null && it.isNotEmpty()) {
-                onBankCardsLoaded(it)
+                onBankCardsLoaded(it.filterNotNull())
             }
         }
     }
@@ -101,7 +102,7 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
     }
 
     protected fun submitBankInfo() {
-        viewModel?.checkBankAccount(bankCode, bankName,isSuperProduct)
+        viewModel?.checkBankAccount(bankCode, bankName, isSuperProduct, accountNumber)
     }
 
     protected fun handleRiskStatus(record: LivenessRecordBean) {
@@ -124,7 +125,8 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
     }
 
     protected fun showLivenessFailure() {
-        LivenessHelper.showFailureDialog(livingCount, bizId)
+        // Liveness not passed: back to the detection page, or the attempts-used-up toast.
+        LivenessHelper.navigateToLiveness(livingCount, bizId, isSuperProduct)
         finish()
     }
 
@@ -148,16 +150,16 @@ abstract class BaseBindBankActivity : BaseLoanActivity() {
 
     protected fun submitAccountInfo() {
         viewModel?.bindBankCard(
-            accountNumber = accountNumber,
-            accountHolderName = accountHolderName,
-            bankCode = bankCode,
-            isSuper = isSuperProduct
+            bankId = bankId,
+            bankName = bankName,
+            account = accountNumber,
+            superProduct = isSuperProduct
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutView)
+        setContentView(getLayoutView())
         bizId = intent.getStringExtra("bizId")
         isSuperProduct = intent.getBooleanExtra("loan_super_product", false)
         this.viewModel = obtainViewModel(BankAccountInfoViewModel::class.java)

@@ -49,13 +49,13 @@ class JobInfoAc2 : BaseJobActivity() {
         }
     }
 
-    override fun createContentView(): View = getViewBinding().root
+    override fun createContentView(): View = getJobBinding().root
 
-     fun getViewBinding(): EmergencyContactActivityBinding = viewBinding
+     fun getJobBinding(): EmergencyContactActivityBinding = viewBinding
 
     private fun initTopStepView() {
         Logger.infoWithTag("JobInfoAc2", "initTopStepViewStatus")
-        with(getViewBinding()) {
+        with(getJobBinding()) {
                  // These listeners are attached after initUserWorkInfo() has filled the fields, so
                  // the prefill does not fire the text watcher.
                  sectionFour.setOnClickListener { showWorkStatusDialog() }
@@ -68,19 +68,19 @@ class JobInfoAc2 : BaseJobActivity() {
                  firstInput.addTextChangedListener(textWatcher)
                  secondInput.addTextChangedListener(textWatcher)
 
-            topStepViewType.run {
-                stepOneView.setBackgroundResource(DrawableRes.bg_green_oval_20); stepTwoView.setBackgroundResource(
+            headerBinding.run {
+                flStepOne.setBackgroundResource(DrawableRes.bg_green_oval_20); flStepTwo.setBackgroundResource(
                 DrawableRes.bg_green_oval_20
             );
-                stepThreeView.setBackgroundResource(DrawableRes.bg_green_oval_20); stepTwoGroup.visibility = View.VISIBLE
-                stepThreeGroup.visibility = View.GONE; titleText.setTextColor(resources.getColor(ColorIds.color_main))
-                titleBar.setBackgroundColor(resources.getColor(ColorIds.color_main)); titleGroup.visibility = View.VISIBLE
-                titleIcon.visibility = View.GONE; titleLabel.setTextColor(resources.getColor(ColorIds.color_main))
-                labelBar.setBackgroundColor(resources.getColor(ColorIds.color_main)); labelGroup.visibility = View.GONE
-                labelView.visibility = View.VISIBLE; labelView.setTextColor(resources.getColor(ColorIds.public_white))
-                labelText.setTextColor(resources.getColor(ColorIds.color_main))
+                flStepThree.setBackgroundResource(DrawableRes.bg_green_oval_20); ivBasicInfoStep.visibility = View.VISIBLE
+                tvBasicInfoStep.visibility = View.GONE; textBasic.setTextColor(resources.getColor(ColorIds.color_main))
+                lineBasicInfo.setBackgroundColor(resources.getColor(ColorIds.color_main)); ivPersonalInfoStep.visibility = View.VISIBLE
+                tvPersonalInfoStep.visibility = View.GONE; textPersonal.setTextColor(resources.getColor(ColorIds.color_main))
+                linePersonalInfo.setBackgroundColor(resources.getColor(ColorIds.color_main)); ivContactInfoStep.visibility = View.GONE
+                tvContactInfoStep.visibility = View.VISIBLE; tvContactInfoStep.setTextColor(resources.getColor(ColorIds.public_white))
+                textContact.setTextColor(resources.getColor(ColorIds.color_main))
             }
-            PhoneCreditHelper.bindStepViews(topStepViewType)
+            PhoneCreditHelper.bindStepViews(headerBinding)
         }
     }
 
@@ -92,7 +92,7 @@ class JobInfoAc2 : BaseJobActivity() {
         BottomListDialogs.showBottomListDialog(this, {
             it, position ->
             setFlowStep(position)
-            getViewBinding().textEleven.text = it
+            getJobBinding().textEleven.text = it
 
             refreshInputBackgrounds()
             val data : HashMap<String, Any>  = HashMap()
@@ -112,7 +112,7 @@ class JobInfoAc2 : BaseJobActivity() {
 
     // 更新公司字段可见性
      fun updateCompanyFieldsVisibility(index: Int) {
-        with(getViewBinding()) {
+        with(getJobBinding()) {
             // Employment indexes 0 and 3 hide the company address, name and phone rows.
             // canProceed() skips checks on hidden rows and clears these fields on save.
             if (index != 0 && index != 3) {
@@ -130,7 +130,7 @@ class JobInfoAc2 : BaseJobActivity() {
         BottomListDialogs.showBottomListDialog(this, {
             it, position ->
             setIncomeIndex(position)
-            getViewBinding().textNine.text = it
+            getJobBinding().textNine.text = it
 
             refreshInputBackgrounds()
             val data : HashMap<String, Any>  = HashMap()
@@ -140,10 +140,10 @@ class JobInfoAc2 : BaseJobActivity() {
             // Only pay method index 0 asks for a pay date. Any other choice resets the pay date
             // index to -1 so a stale day is not saved.
             if (position == 0) {
-                getViewBinding().sectionOne.visibility = View.VISIBLE
+                getJobBinding().sectionOne.visibility = View.VISIBLE
             } else {
                 setPayDateIndex(-1)
-                getViewBinding().sectionOne.visibility = View.GONE
+                getJobBinding().sectionOne.visibility = View.GONE
             }
 
         }, getPaidTimeData(), getString(LivenessStrings.public_get_paid_time), {
@@ -162,7 +162,7 @@ class JobInfoAc2 : BaseJobActivity() {
         Logger.infoWithTag("JobInfoAc2", "getCityListData addressType = $addressType")
         // Must be called before the selector starts.
         setRemark(addressType)
-        val title: String = getViewBinding().textSix.text.toString()
+        val title: String = getJobBinding().textSix.text.toString()
         val intent = Intent(this, SelectAddressAndBankActivity::class.java)
         intent.putExtra("title", title)
         intent.putExtra("from", "selectAddress")
@@ -174,7 +174,7 @@ class JobInfoAc2 : BaseJobActivity() {
 
     // 更新输入框背景
      private fun refreshInputBackgrounds() {
-        with(getViewBinding()) {
+        with(getJobBinding()) {
             frameFour.setBackgroundResource(DrawableRes.public_input_bg)
             frameFive.setBackgroundResource(DrawableRes.public_input_bg)
             frameSeven.setBackgroundResource(DrawableRes.public_input_bg)
@@ -188,7 +188,7 @@ class JobInfoAc2 : BaseJobActivity() {
      * Checks run in screen order and stop at the first failure, with a toast and that field's
      * error background. Every check that passes resets its frame to the normal background.
      */
-    override fun canProceed(): Boolean = with(getViewBinding()) {
+    override fun canProceed(): Boolean = with(getJobBinding()) {
         val employment = textSeven.text.toString()
         val salary   = textEleven.text.toString()
         val remark    = textSix.text.toString()
@@ -268,11 +268,11 @@ class JobInfoAc2 : BaseJobActivity() {
         // choices.
         customerInfo?.postalInfo = Gson().toJson(getWorkInfo())
         // 根据工作状态清空公司信息
-        when (customerInfo?.customerType ?: -1) {
+        when (getEmploymentIndex()) {
             -1 -> {} // 不修改
-            // The match is on the stored customerType, which line 252 then sets to the current
-            // employment index. A null customerType counts as -1 and leaves the company fields as
-            // entered.
+            // The match is on the employment status chosen now (its rows are hidden for 0 and 3),
+            // so text typed before switching to one of those is not saved. -1 (none chosen) leaves
+            // the company fields as entered.
             0, 3 -> {
                 customerInfo?.companyName = ""
                 customerInfo?.companyLocation = ""
@@ -298,12 +298,12 @@ class JobInfoAc2 : BaseJobActivity() {
                 .setEventId("work_status_choose")
                 .setPage("Work_info", "Work_status")
             .setItems(getWorkingStatusArray())
-            .setOnItemClickListener { it, pos ->
+            .setItemListener { it, pos ->
                 setEmploymentIndex(pos)
                 updateCompanyFieldsVisibility(pos)
 
 
-                getViewBinding().textSeven.text = it
+                getJobBinding().textSeven.text = it
                 refreshInputBackgrounds()
             }
             .show()
@@ -315,7 +315,7 @@ class JobInfoAc2 : BaseJobActivity() {
         val initMillisecond = System.currentTimeMillis()
         BottomListDialogs.showBottomListDialog(this, {
             it, position -> setPayDateIndex(position)
-            getViewBinding().textTen.text = it
+            getJobBinding().textTen.text = it
             refreshInputBackgrounds()
             val data : HashMap<String, Any>  = HashMap()
             data.put("startTime",initMillisecond)
@@ -343,7 +343,7 @@ class JobInfoAc2 : BaseJobActivity() {
                        // sent.
                        data?.let {
                            val content = it.getStringExtra("selectAddress")
-                           getViewBinding().textSix.text = content
+                           getJobBinding().textSix.text = content
                        }
                        val params = mapOf(
                            "startTime" to getRecordId(),
@@ -364,12 +364,12 @@ class JobInfoAc2 : BaseJobActivity() {
         // Fields are filled before listeners are attached in initTopStepView().
         initUserWorkInfo()
         initTopStepView()
-        getViewBinding().textEight.setOnClickListener { nextStep() }
+        getJobBinding().textEight.setOnClickListener { nextStep() }
     }
 
     // 初始化用户工作信息
     fun initUserWorkInfo() {
-        with(getViewBinding()) {
+        with(getJobBinding()) {
             firstInput.setText(customerInfo?.companyName ?: "")
             textSix.text = customerInfo?.companyLocation ?: ""
             secondInput.setText(customerInfo?.companyPhone ?: "")
@@ -407,16 +407,16 @@ class JobInfoAc2 : BaseJobActivity() {
                         // As in showProfessionDialog(), a pay date is restored and shown only for
                         // pay method 0.
                         if (getIncomeIndex() == 0) {
-                            getViewBinding().sectionOne.visibility = View.VISIBLE
+                            getJobBinding().sectionOne.visibility = View.VISIBLE
                             setPayDateIndex(getWorkInfo().paidDate ?: -1)
                             if (getPayDateIndex() != -1 && getPayDateIndex() < getPayDate().size) {
-                                getViewBinding().textTen.text = getPayDate()[getPayDateIndex()]
+                                getJobBinding().textTen.text = getPayDate()[getPayDateIndex()]
                             }
                         } else {
-                            getViewBinding().sectionOne.visibility = View.GONE
+                            getJobBinding().sectionOne.visibility = View.GONE
                         }
                         if (getIncomeIndex() != -1 && getIncomeIndex() < getPaidTimeData().size) {
-                            getViewBinding().textNine.setText(  getPaidTimeData().get(getIncomeIndex()))
+                            getJobBinding().textNine.setText(  getPaidTimeData().get(getIncomeIndex()))
                         }
                     } catch (e: JsonSyntaxException) {
                         // Only malformed JSON is caught. The pay fields then stay blank, and the

@@ -66,7 +66,7 @@ class BankAccountInfoViewModel(private val mContext: Application) :
         val bankCardBean = BankCardBean()
 
         launchWithLoading(
-            loadingBlock = {
+            request = {
                 val customerInfo =
                     if (superProduct) SuperProductCache.getCustomerInfo()
                     else UserSession.getInstance().customerInfo
@@ -97,14 +97,14 @@ class BankAccountInfoViewModel(private val mContext: Application) :
 
                 flowable.awaitFirst()
             },
-            onSuccess = {
+            handleResponse = {
                 if (it?.containsKey("tiedCardId") == true) {
                     AnalyticsTracker.trackEvent("Bank_info", "success")
                     bankCardBean.id = it["tiedCardId"]
                     updateServerCustomerInfo(bankCardBean, superProduct)
                     // Reports the IDV anti-fraud node using the temporary biz id from the session.
                     configUseCase.reportTDEvent(
-                        tBaseViewModel = this,
+                        tBaseViewModel = this@BankAccountInfoViewModel,
                         TDAntiFraudReq(
                             UserSession.getInstance().customerInfo.mid,
                             cycle = TDEventNode.IDV.node,
@@ -128,7 +128,7 @@ class BankAccountInfoViewModel(private val mContext: Application) :
                 )
                 ToastUtils.showToast(it.errorMessage)
             },
-            loadingChange = this::showOrHideLoading
+            showLoading = this::showOrHideLoading
         )
     }
 
