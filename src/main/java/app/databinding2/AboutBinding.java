@@ -12,7 +12,7 @@ import ui.ids.ViewIds;
 /**
  * Binding for a layout with no bound expressions. Its views are only looked up by ID.
  */
-public class AboutBinding extends AboutBaseBinding {
+public class AboutBinding extends databinding.VersionActivityBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -12,7 +12,7 @@ import ui.ids.ViewIds;
 /**
  * Binding for a layout with no bound expressions. It only exposes the views it finds by ID.
  */
-public class CancelDeleteBinding extends CancelDeleteBaseBinding {
+public class CancelDeleteBinding extends databinding.DeleteAccountBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -12,7 +12,7 @@ import ui.ids.ViewIds;
  * Binding with no bound expressions for the feedback form. The root is a NestedScrollView passed
  * to the base class.
  */
-public class FeedbackBinding extends FeedbackBaseBinding {
+public class FeedbackBinding extends databinding.MineFeedbackAcBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a single FrameLayout root with no child views looked up by ID.
  */
-public class FrameBinding extends FrameBaseBinding {
+public class FrameBinding extends OrderDetailActivityBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -12,7 +12,7 @@ import ui.ids.ViewIds;
 /**
  * Binding with no bound expressions over the invitation code input and the confirm view.
  */
-public class InvitationCodeBinding extends BaseLoanHomeBinding {
+public class InvitationCodeBinding extends databinding.InvitationCodeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -12,7 +12,7 @@ import ui.ids.ViewIds;
 /**
  * Binding with no bound expressions over the not-paid and paid views.
  */
-public class PaymentStatusBinding extends PaymentStatusBaseBinding {
+public class PaymentStatusBinding extends binding.PaidRecordFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

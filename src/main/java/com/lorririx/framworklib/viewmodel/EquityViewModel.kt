@@ -1,7 +1,7 @@
 package com.lorririx.framworklib.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.bBB88B_2
+import androidx.lifecycle.MutableLiveData
 import api.EquityApi
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.usecase.LoanBenefitUseCase
@@ -14,8 +14,8 @@ class EquityViewModel(mContext: Application) : BaseViewModelFramework(mContext) 
         LoanBenefitUseCase(ServiceCreator.instance.create(EquityApi::class.java))
     }
     // 权益不足信息
-    val equityLiveData = bBB88B_2<Any>()
-    val orderResultLiveData = bBB88B_2<Boolean>()
+    val equityLiveData = MutableLiveData<Any>()
+    val orderResultLiveData = MutableLiveData<Boolean>()
 
     fun loadEquityList() {
         mUseCase.fetchDenyLoanBenefit(object : RequestCallback<List<Any>> {
@@ -25,7 +25,7 @@ class EquityViewModel(mContext: Application) : BaseViewModelFramework(mContext) 
             override fun onSuccess(list: List<Any>) {
                 // Only the first entry is posted. An empty list or an error posts nothing.
                 if(list.isNotEmpty()){
-                    equityLiveData.b6888(list[0])
+                    equityLiveData.value = list[0]
                 }
             }
         })
@@ -35,11 +35,11 @@ class EquityViewModel(mContext: Application) : BaseViewModelFramework(mContext) 
         mUseCase.fetchOrderById(orderId, object : RequestCallback<Boolean> {
             override fun onError(errorMsg: String) {
                 // A failed lookup is posted as false, the same as a negative result.
-                orderResultLiveData.b6888(false)
+                orderResultLiveData.value = false
             }
 
             override fun onSuccess(result: Boolean) {
-                orderResultLiveData.b6888(result)
+                orderResultLiveData.value = result
             }
         })
     }

@@ -37,12 +37,12 @@ class InvitationCodeViewModel(application: Application) : BaseViewModelFramework
                 override fun onError(errorMsg: String) {
                     ToastUtils.show(errorMsg)
                     // Errors still post false, so observers of a check always receive a result.
-                    codeCheckResult.b6888(false)
+                    codeCheckResult.value = false
                 }
 
                 fun onResult(result: BooleanDataResult?) {
                     // A null result or null data counts as an invalid code.
-                    codeCheckResult.b6888(result?.data ?: false)
+                    codeCheckResult.value = result?.data ?: false
                 }
             })
     }
@@ -64,11 +64,11 @@ class InvitationCodeViewModel(application: Application) : BaseViewModelFramework
                     ToastUtils.show(errorMsg)
                     // A failure posts null, so observers must handle a missing value as well as a
                     // failed fetch.
-                    invitationCodeResult.b6888(null)
+                    invitationCodeResult.value = null
                 }
 
                 fun onResult(vo: InvitationCodeVO?) {
-                    invitationCodeResult.b6888(vo)
+                    invitationCodeResult.value = vo
                 }
             })
     }

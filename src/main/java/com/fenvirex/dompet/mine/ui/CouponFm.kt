@@ -3,26 +3,27 @@ package com.fenvirex.dompet.mine.ui
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding2.TextContentUtils
+import app.databinding2.MineFmCouponBinding
 import com.fenvirex.dompet.mine.ui.adapter.CouponAdapter
 import com.fenvirex.dompet.mine.viewmodel.CouponsInfoViewModel
+import com.lanvaza.vn.commonres.model.ActivityItem
 import com.lorririx.framworklib.base.BaseFragmentBinding
 import ui.ids.LayoutRes
 
-class CouponFm : BaseFragmentBinding<CouponsInfoViewModel, TextContentUtils>() {
+class CouponFm : BaseFragmentBinding<CouponsInfoViewModel, MineFmCouponBinding>() {
 
-    private lateinit var couponList: ArrayList<Any>
+    private lateinit var couponList: ArrayList<ActivityItem>
     private var adapter: CouponAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
 
-    private fun updateCoupons(coupons: List<Any>?) {
+    private fun updateCoupons(coupons: List<*>?) {
         // Null and empty results are treated the same and show only the empty view.
         if (coupons != null && coupons.isNotEmpty()) {
             mViewDataBinding!!.recyclerView.visibility = View.VISIBLE
             mViewDataBinding!!.emptyView.visibility = View.GONE
             // Appends rather than replaces, so each emission grows the list and a new adapter is
             // built over all of it.
-            couponList.addAll(coupons)
+            couponList.addAll(coupons.filterIsInstance<ActivityItem>())
             // Without a context no adapter is made, and the list stays empty on screen.
             adapter = context?.let { CouponAdapter(couponList, it) }
             layoutManager = LinearLayoutManager(context)

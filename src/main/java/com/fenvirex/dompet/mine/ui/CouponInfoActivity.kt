@@ -3,7 +3,7 @@ package com.fenvirex.dompet.mine.ui
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b686B_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.databinding2.TabPagerBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.mine.viewmodel.CouponsInfoViewModel
@@ -22,14 +22,14 @@ class CouponInfoActivity : BaseActivityBinding<CouponsInfoViewModel, TabPagerBin
      */
     private val fragments = ArrayList<Fragment>(2)
 
-    class TabSelectionListener : TabLayout.b66B8_2 {
-        override fun b8BB66(tab: TabLayout.b86B8_2) {}
-        override fun bB6868(tab: TabLayout.b86B8_2) {
+    class TabSelectionListener : TabLayout.OnTabSelectedListener {
+        override fun onTabUnselected(tab: TabLayout.Tab) {}
+        override fun onTabSelected(tab: TabLayout.Tab) {
             // Position 0 is reported as "Available"; every other position is reported as
             // "Unavailable".
-            AnalyticsTracker.trackClick("coupon", if (tab.b86B8() == 0) "Available" else "Unavailable")
+            AnalyticsTracker.trackClick("coupon", if (tab.position == 0) "Available" else "Unavailable")
         }
-        override fun b86B6B(tab: TabLayout.b86B8_2) {}
+        override fun onTabReselected(tab: TabLayout.Tab) {}
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,28 +40,28 @@ class CouponInfoActivity : BaseActivityBinding<CouponsInfoViewModel, TabPagerBin
         // Labels are 1-based: the first tab's fragment gets "1" and the second gets "2", while
         // titles use i - 1.
         for (i in 1..2) {
-            mViewDataBinding!!.tabLayout.bB86BB(mViewDataBinding!!.tabLayout.bB668().b68668(tabTitles[i - 1]))
+            mViewDataBinding!!.tabLayout.addTab(mViewDataBinding!!.tabLayout.newTab().setText(tabTitles[i - 1]))
             val fragment = CouponFm.newInstance(i.toString() + "")
             fragments.add(fragment)
         }
-        mViewDataBinding!!.tabLayout.b66B8(TabSelectionListener())
+        mViewDataBinding!!.tabLayout.addOnTabSelectedListener(TabSelectionListener())
         val viewPager = mViewDataBinding!!.viewPager
         // Page count, pages and titles all come from fragments and tabTitles, so both arrays must
         // stay the same length.
-        viewPager.setAdapter(object : b686B_2(supportFragmentManager, 1) {
-            override fun b6BB6(position: Int): Fragment {
+        viewPager.setAdapter(object : FragmentPagerAdapter(supportFragmentManager, 1) {
+            override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
 
-            override fun bB86BB(): Int {
+            override fun getCount(): Int {
                 return fragments.size
             }
 
-            override fun b86B8(position: Int): CharSequence? {
+            override fun getPageTitle(position: Int): CharSequence? {
                 return tabTitles[position]
             }
         })
-        mViewDataBinding!!.tabLayout.bB8886(viewPager, false)
+        mViewDataBinding!!.tabLayout.setupWithViewPager(viewPager, false)
 
     }
 

@@ -9,7 +9,7 @@ import com.lanvaza.vn.commonres.utils.DateUtils
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseActivityBinding
 import com.lorririx.framworklib.viewmodel.EquityViewModel
-import databinding.EquityBinding
+import app.databinding2.ActivityEquityBinding
 import popup.SimpleDialog
 import app.prefs.UserSession
 import ui.ids.LayoutRes
@@ -17,7 +17,7 @@ import ui.ids.MineStrings
 import ui.ids.ViewIds
 
 @Route(path = "/mine/EquityActivity")
-class EquityActivity : BaseActivityBinding<EquityViewModel, EquityBinding>() {
+class EquityActivity : BaseActivityBinding<EquityViewModel, ActivityEquityBinding>() {
 
     companion object
 

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
-import databinding.MineMainBinding
+import app.databinding2.MineMainFragmentBinding
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import app.prefs.UserSession2
@@ -40,7 +40,7 @@ import com.lorririx.framworklib.h5.WebViewAc
  * 我的
  */
 @Route(path = "/mine/MineMainFragment")
-class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainBinding?>() {
+class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainFragmentBinding?>() {
     private var equityVipLineView: View? = null
     protected var equityVipView: View? = null
     protected var deleteAccountView: View? = null

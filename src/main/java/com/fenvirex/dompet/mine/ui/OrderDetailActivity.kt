@@ -35,7 +35,7 @@ class OrderDetailActivity :
         // orderBean is null when the extra is missing; a fragment is still shown, with a null bean
         // in its arguments.
         val orderBean = intent.getSerializableExtra("selectOrder") as OrderBean?
-        mViewModel.getRepayResult().observe(this@OrderDetailActivity, { repayBean ->
+        mViewModel.repayResult.observe(this@OrderDetailActivity, { repayBean ->
             orderBean?.apply {
                 // The repay result is attached before the bean is serialized into the fragment
                 // arguments.

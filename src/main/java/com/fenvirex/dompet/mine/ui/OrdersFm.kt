@@ -3,7 +3,7 @@ package com.fenvirex.dompet.mine.ui
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.OrdersFmBinding
+import app.databinding2.OrdersFmBinding
 import ui.ids.LayoutRes
 import app.prefs.UserSession
 import router.Router
@@ -52,8 +52,8 @@ class OrdersFm : BaseFragmentBinding<OrdersViewModel, OrdersFmBinding>(), OnItem
         mViewModel?.loadOrders()
         // Any other value, null included, observes the full order list.
         val live = when (orderStatus) {
-            "0" -> mViewModel?.getOutstandingOrders()
-            "1" -> mViewModel?.getCompletedOrders()
+            "0" -> mViewModel?.outstandingOrders
+            "1" -> mViewModel?.completedOrders
             else -> mViewModel?.orders
         }
         live?.observe(this) { list ->
@@ -68,7 +68,7 @@ class OrdersFm : BaseFragmentBinding<OrdersViewModel, OrdersFmBinding>(), OnItem
             }
         }
 
-        mViewModel?.getEmptyState()?.observe(this) { isEmpty ->
+        mViewModel?.emptyState?.observe(this) { isEmpty ->
             mViewDataBinding?.refreshLayout?.finishRefresh()
             // False never hides the empty view. Only a non-null list does that.
             if (isEmpty) {

@@ -3,8 +3,8 @@ package com.fenvirex.dompet.mine.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b686B_2
-import binding.PendingPaymentFragmentBinding
+import androidx.fragment.app.FragmentPagerAdapter
+import app.databinding2.PendingPaymentFragmentBinding
 import res.BaseLoanHomeBinding
 import ui.ids.LayoutRes
 import ui.ids.MineStrings
@@ -79,7 +79,7 @@ class PendingPaymentFragment : BaseFragmentBinding<OrderDetailViewModel, Pending
             fragments.add(repaymentPlanFragment)
             fragments.add(paidRecordFragment)
 
-            binding.viewPager.adapter = object : b686B_2(childFragmentManager, 1) {
+            binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
                 // Returns the instances built above, so each page is always one of those two
                 // fragments.
                 override fun getItem(position: Int): Fragment {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivityPhoneCollectBinding
+import app.databinding2.ActivityPhoneCollectBinding
 import app.locale.FormatterFactory
 import app.prefs.UserSession
 import model.PhoneContact

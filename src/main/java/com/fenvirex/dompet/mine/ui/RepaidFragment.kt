@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.RepaidFragmentBinding
+import app.databinding2.RepaidFragmentBinding
 import com.fenvirex.dompet.mine.ui.adapter.RepaymentRecordAdapter
 import com.fenvirex.dompet.mine.viewmodel.RepaymentRecordViewModel
 import com.lanvaza.vn.commonres.model.OrderBean

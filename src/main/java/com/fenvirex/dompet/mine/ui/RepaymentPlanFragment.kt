@@ -2,7 +2,7 @@ package com.fenvirex.dompet.mine.ui
 
 import android.os.Bundle
 import android.view.View
-import databinding.RepaymentPlanFragmentBinding
+import app.databinding2.RepaymentPlanFragmentBinding
 import app.session.PackageFlavors
 import extensions.onSingleClick
 import analytics.AnalyticsTracker

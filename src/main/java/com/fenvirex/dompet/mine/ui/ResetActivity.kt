@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import databinding.ResetActivityBinding
+import app.databinding2.MineResetActivityBinding
 import analytics.AnalyticsTracker
 import extensions.onSingleClick
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -21,7 +21,7 @@ import ui.ids.ViewIds
  * Path used by ARouter to open this screen by name.
  */
 @Route(path = "/mine/ResetActivity")
-class ResetActivity : BaseActivityBinding<MineMainViewModel, ResetActivityBinding>(){
+class ResetActivity : BaseActivityBinding<MineMainViewModel, MineResetActivityBinding>(){
 
     var deleteView: View? = null
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import androidx.lifecycle.bBB88B_2
+import androidx.lifecycle.MutableLiveData
 import api.MineApi
 import model.FeedbackRequest
 import callback.ApiObserver
@@ -28,8 +28,8 @@ import app.prefs.UserSession
 
 class FeedbackViewModel(application: Application) : BaseViewModelFramework(application) {
 
-    val questionTypes = bBB88B_2<List<*>>()
-    val submitResult = bBB88B_2<BooleanDataResult?>()
+    val questionTypes = MutableLiveData<List<*>>()
+    val submitResult = MutableLiveData<BooleanDataResult?>()
 
     val mApi: MineApi by lazy {
         ServiceCreator.ServiceLocator.create(MineApi::class.java)
@@ -42,12 +42,12 @@ class FeedbackViewModel(application: Application) : BaseViewModelFramework(appli
             override fun onError(errorMsg: String) {
                 // On failure the list is set to empty instead of being left unset, so observers
                 // get a value on both paths.
-                questionTypes.b6888(emptyList<Any>())
+                questionTypes.value = emptyList<Any>()
                 ToastUtils.show(errorMsg)
             }
 
             override fun onSuccess(t: List<*>) {
-                questionTypes.b6888(t)
+                questionTypes.value = t
             }
         })
     }
@@ -73,11 +73,11 @@ class FeedbackViewModel(application: Application) : BaseViewModelFramework(appli
                 ToastUtils.show(errorMsg)
                 // A failure is posted as a false result, so submitResult observers still get an
                 // outcome.
-                submitResult.b6888(BooleanDataResult(false))
+                submitResult.value = BooleanDataResult(false)
             }
 
             override fun onSuccess(t: BooleanDataResult) {
-                submitResult.b6888(t)
+                submitResult.value = t
             }
         })
     }

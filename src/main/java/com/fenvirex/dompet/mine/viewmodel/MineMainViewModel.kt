@@ -69,7 +69,7 @@ class MineMainViewModel(application: Application) : BaseViewModelFramework(appli
                 override fun onSuccess(o: Any) {
                     //App Analytics
                     AnalyticsTracker.logEvent("Evaluate_credit", "Success")
-                    creditEvent.b6888(o)
+                    creditEvent.value = o
                 }
             })
     }
@@ -93,7 +93,7 @@ class MineMainViewModel(application: Application) : BaseViewModelFramework(appli
                         item.title = "Phone number " + num
                         num++
                     }
-                    phoneListEvent.b6888(list)
+                    phoneListEvent.value = list
                 }
             })
     }

@@ -2,7 +2,7 @@ package com.fenvirex.dompet.mine.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.bBB88B_2
+import androidx.lifecycle.MutableLiveData
 import api.OrderApi
 import callback.ApiObserver
 import com.lanvaza.vn.commonres.model.RepayBean
@@ -15,7 +15,7 @@ import java.util.TreeMap
 
 class OrderDetailViewModel(application: Application) : BaseViewModelFramework(application) {
 
-    val repayResult = bBB88B_2<RepayBean?>()
+    val repayResult = MutableLiveData<RepayBean?>()
 
     val mApi: OrderApi by lazy {
         ServiceCreator.ServiceLocator.create(OrderApi::class.java)
@@ -35,7 +35,7 @@ class OrderDetailViewModel(application: Application) : BaseViewModelFramework(ap
                 }
 
                 override fun onSuccess(t: RepayBean) {
-                    repayResult.b6888(t)
+                    repayResult.value = t
                 }
             })
     }

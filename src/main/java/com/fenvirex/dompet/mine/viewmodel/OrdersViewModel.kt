@@ -1,7 +1,7 @@
 package com.fenvirex.dompet.mine.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.bBB88B_2
+import androidx.lifecycle.MutableLiveData
 import api.LoanApi
 import app.prefs.UserSession
 import network.ServiceCreator
@@ -22,7 +22,7 @@ class OrdersViewModel(application: Application) : BaseViewModelFramework(applica
     val orders: SingleLiveEvent<List<OrderBean>> = SingleLiveEvent()
     val outstandingOrders: SingleLiveEvent<List<OrderBean>> = SingleLiveEvent()
     val completedOrders: SingleLiveEvent<List<OrderBean>> = SingleLiveEvent()
-    val emptyState: bBB88B_2<Boolean> = bBB88B_2(false)
+    val emptyState: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * Sorts in place, then publishes. The split lists keep the same newest-first order because
@@ -30,7 +30,7 @@ class OrdersViewModel(application: Application) : BaseViewModelFramework(applica
      */
     private fun List<OrderBean>.sortAndPublish() {
         Collections.sort(this, orderComparator)
-        orders.b6888(this)
+        orders.value = this
         splitByStatus(this)
     }
 
@@ -44,18 +44,18 @@ class OrdersViewModel(application: Application) : BaseViewModelFramework(applica
             .subscribe(object : ApiObserver<List<OrderBean>>() {
                 override fun onError(errorMsg: String) {
                     ToastUtils.show(errorMsg)
-                    emptyState.b6888(true)
+                    emptyState.value = true
                 }
 
                 override fun onSuccess(t: List<OrderBean>) {
                     // An empty result only sets the empty flag; the order lists keep whatever was
                     // last published.
                     if (t.isEmpty()) {
-                        emptyState.b6888(true)
+                        emptyState.value = true
                         return
                     }
                     t.sortAndPublish() // 按照时间降序排序
-                    emptyState.b6888(false)
+                    emptyState.value = false
                 }
             })
     }
@@ -65,8 +65,8 @@ class OrdersViewModel(application: Application) : BaseViewModelFramework(applica
             if (bean.isOutstanding) "Outstanding" else "Completed"
         }
         // If no order has a given status, that list is published as null, not as an empty list.
-        outstandingOrders.b6888(grouped["Outstanding"])
-        completedOrders.b6888(grouped["Completed"])
+        outstandingOrders.value = grouped["Outstanding"]
+        completedOrders.value = grouped["Completed"]
     }
 
     fun navigateToAccount() {

@@ -1,7 +1,7 @@
 package com.fenvirex.dompet.mine.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.bBB88B_2
+import androidx.lifecycle.MutableLiveData
 import network.ServiceCreator
 import repayment.RepaymentApi
 import com.lorririx.framworklib.base.BaseViewModelFramework
@@ -11,5 +11,5 @@ class RepaymentViewModel(application: Application) : BaseViewModelFramework(appl
      * Lazy, so the RepaymentApi service is only built on first access.
      */
     private val mApi by lazy { ServiceCreator.create(RepaymentApi::class.java) }
-    val repaymentData = bBB88B_2<Any>()
+    val repaymentData = MutableLiveData<Any>()
 }

@@ -1,7 +1,7 @@
 package com.fenvirex.dompet.mine.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.bBB88B_2
+import androidx.lifecycle.MutableLiveData
 import app.prefs.AppSwitches
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.usecase.ConfigUseCase
@@ -13,5 +13,5 @@ class VersionViewModel(private val mContext: Application) :
      */
     private val servicePhone by lazy { AppSwitches.getCustomerServiceHotline() }
     private val mConfigUseCase by lazy { ConfigUseCase() }
-    val versionInfo = bBB88B_2<Any>()
+    val versionInfo = MutableLiveData<Any>()
 }
