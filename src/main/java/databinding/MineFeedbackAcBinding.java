@@ -22,12 +22,12 @@ public abstract class MineFeedbackAcBinding extends ViewDataBinding {
     public final LinearLayout llQuestionType;
     public final RecyclerView rvPhotos;
     public final NestedScrollView rootLayout;
-    public final TextView tvContentCount;
+    public final TextView tvDescriptionCount;
     public final AppCompatTextView tvQuestionType;
 
     public MineFeedbackAcBinding(Object dataBindingComponent, View root, int localFieldCount,
           AppCompatTextView btnNext, EditText etDescription, LinearLayout llQuestionType,
-          RecyclerView rvPhotos, NestedScrollView rootLayout, TextView tvContentCount,
+          RecyclerView rvPhotos, NestedScrollView rootLayout, TextView tvDescriptionCount,
           AppCompatTextView tvQuestionType) {
         super(dataBindingComponent, root, localFieldCount);
         this.btnNext = btnNext;
@@ -35,7 +35,7 @@ public abstract class MineFeedbackAcBinding extends ViewDataBinding {
         this.llQuestionType = llQuestionType;
         this.rvPhotos = rvPhotos;
         this.rootLayout = rootLayout;
-        this.tvContentCount = tvContentCount;
+        this.tvDescriptionCount = tvDescriptionCount;
         this.tvQuestionType = tvQuestionType;
     }
 

@@ -3,6 +3,7 @@ package com.lorririx.framworklib.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import api.EquityApi
+import com.lanvaza.vn.commonres.model.Equity
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.usecase.LoanBenefitUseCase
 import app.listener.RequestCallback
@@ -14,15 +15,15 @@ class EquityViewModel(mContext: Application) : BaseViewModelFramework(mContext) 
         LoanBenefitUseCase(ServiceCreator.instance.create(EquityApi::class.java))
     }
     // 权益不足信息
-    val equityLiveData = MutableLiveData<Any>()
+    val equityLiveData = MutableLiveData<Equity>()
     val orderResultLiveData = MutableLiveData<Boolean>()
 
     fun loadEquityList() {
-        mUseCase.fetchDenyLoanBenefit(object : RequestCallback<List<Any>> {
+        mUseCase.fetchDenyLoanBenefit(object : RequestCallback<List<Equity>> {
             override fun onError(errorMsg: String) {
             }
 
-            override fun onSuccess(list: List<Any>) {
+            override fun onSuccess(list: List<Equity>) {
                 // Only the first entry is posted. An empty list or an error posts nothing.
                 if(list.isNotEmpty()){
                     equityLiveData.value = list[0]

@@ -7,7 +7,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -52,9 +51,9 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
 
     /**
      * Registered as a field so registration happens before the activity is started. The picker
-     * limit of 5 matches the cap enforced in onPhotosPicked.
+     * returns any number of images; onPhotosPicked keeps at most 5.
      */
-    private val photoPicker = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(5)) { uris ->
+    private val photoPicker = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         onPhotosPicked(uris)
     }
 
@@ -201,7 +200,7 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
             }
             // Only a true result closes the page; false leaves the form as it is.
             submitResult?.observe(this@FeedbackAc) { result ->
-                if (result.data) {
+                if (result?.data == true) {
                     ToastUtils.show(getString(MineStrings.feedback_success))
                     finish()
                 }
@@ -222,7 +221,7 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
 
     private fun openGallery() {
         try {
-            photoPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            photoPicker.launch("image/*")
         } catch (e: Exception) {
             ToastUtils.show(resources.getString(MineStrings.failed_open_gallery))
         }
@@ -311,7 +310,7 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
             mobileNumber = LoginSession.loginPhone
         )
 
-        mViewModel?.uploadImagesAndSubmit(this, request)
+        mViewModel?.upload(this, request)
     }
 
     override fun getPageEventName(): String = "Feedback_page"

@@ -26,7 +26,7 @@ class OrdersFm : BaseFragmentBinding<OrdersViewModel, OrdersFmBinding>(), OnItem
         mViewDataBinding?.emptyView?.visibility = View.VISIBLE
     }
     override fun onItemClick(view: View?, position: Int) {
-        val orders = adapter?.orders ?: return
+        val orders = adapter?.getOrders() ?: return
 
         // Ignores a tap on a position the adapter no longer holds, for example after a refresh
         // shrank the list.

@@ -8,6 +8,7 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import api.MineApi
 import model.FeedbackRequest
+import model.QuestionType
 import callback.ApiObserver
 import com.lanvaza.lib.network.http.base.BaseResponse
 import com.lanvaza.vn.commonres.AppConstants
@@ -28,7 +29,7 @@ import app.prefs.UserSession
 
 class FeedbackViewModel(application: Application) : BaseViewModelFramework(application) {
 
-    val questionTypes = MutableLiveData<List<*>>()
+    val questionTypes = MutableLiveData<List<QuestionType>>()
     val submitResult = MutableLiveData<BooleanDataResult?>()
 
     val mApi: MineApi by lazy {
@@ -38,15 +39,15 @@ class FeedbackViewModel(application: Application) : BaseViewModelFramework(appli
     fun loadQuestionTypes() {
         val params: MutableMap<String, Any?> = LinkedHashMap()
         params["parentCode"] = "APP_TICKET_QUESTION"
-        mApi.question_dic(params).compose(RxSchedulers.progressFlow(this)).subscribe(object : ApiObserver<List<*>>() {
+        mApi.question_dic(params).compose(RxSchedulers.progressFlow(this)).subscribe(object : ApiObserver<List<QuestionType>>() {
             override fun onError(errorMsg: String) {
                 // On failure the list is set to empty instead of being left unset, so observers
                 // get a value on both paths.
-                questionTypes.value = emptyList<Any>()
+                questionTypes.value = emptyList<QuestionType>()
                 ToastUtils.show(errorMsg)
             }
 
-            override fun onSuccess(t: List<*>) {
+            override fun onSuccess(t: List<QuestionType>) {
                 questionTypes.value = t
             }
         })

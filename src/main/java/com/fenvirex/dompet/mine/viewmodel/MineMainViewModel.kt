@@ -19,7 +19,7 @@ import app.prefs.UserSession
 import java.util.TreeMap
 
 class MineMainViewModel(application: Application) : BaseViewModelFramework(application) {
-    var phoneListEvent: SingleLiveEvent<Any?> = SingleLiveEvent<Any?>()
+    var phoneListEvent: SingleLiveEvent<MutableList<PhoneContact>> = SingleLiveEvent()
     var creditEvent: SingleLiveEvent<Any?> = SingleLiveEvent<Any?>()
     private val mApi: MineApi by lazy {
         ServiceCreator.ServiceLocator.create(MineApi::class.java)
@@ -76,19 +76,19 @@ class MineMainViewModel(application: Application) : BaseViewModelFramework(appli
 
     fun loadPhoneList() {
         val map = TreeMap<String, String>()
-        mApi.getPhoneList(map).compose(RxSchedulers.progressFlow<MutableList<PhoneContact?>>(this))
-            .subscribe(object : ApiObserver<MutableList<PhoneContact?>>() {
+        mApi.getPhoneList(map).compose(RxSchedulers.progressFlow<MutableList<PhoneContact>>(this))
+            .subscribe(object : ApiObserver<MutableList<PhoneContact>>() {
                 override fun onError(errorMsg: String) {
                     ToastUtils.show(errorMsg)
                 }
 
-                override fun onSuccess(list: MutableList<PhoneContact?>) {
+                override fun onSuccess(list: MutableList<PhoneContact>) {
                     // Titles are numbered from 1 in list order, so the third entry becomes "Phone
                     // number 3". Every entry gets the session mid and is marked as coming from the
-                    // server. A null entry throws.
+                    // server.
                     var num = 1
                     for (item in list) {
-                        item!!.mid = UserSession.getInstance().mid
+                        item.mid = UserSession.getInstance().mid
                         item.hasServer = true
                         item.title = "Phone number " + num
                         num++
