@@ -1195,7 +1195,9 @@ final class LoanService {
         if ("1".equals(e.status) && s.now() > e.expireTime) e.status = "2";
         return map("orderId", e.orderId, "packageCode", e.packageCode, "packageId", e.packageId,
                 "price", money(e.price), "status", e.status, "bizId", e.bizId, "createTime", e.createTime,
-                "effectiveTime", e.effectiveTime, "expireTime", e.expireTime, "refundStatus", e.refundStatus);
+                "effectiveTime", e.effectiveTime, "expireTime", e.expireTime,
+                // absent until a refund is applied for: the app shows any refundStatus it gets
+                "refundStatus", e.refundStatus == 0 ? null : e.refundStatus);
     }
 
     private Object queryEquity(Req r) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import androidx.appcompat.app.bBBB88_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.StringListAdapter
 import databinding.DialogCommonBinding
@@ -15,7 +15,7 @@ import util.screenHeight
  * 描述：列表内容对话框
  */
 class CommonBottomDialog(context: Context, val dialogListener:(index:Int,data:String) ->Unit) :
-    bBBB88_2(context,StyleResources.dialog_common_style) {
+    AppCompatDialog(context,StyleResources.dialog_common_style) {
 
     /**
      * Lazy, so setData called before show still inflates this same binding that onCreate later

@@ -279,7 +279,7 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainFragmentBin
         setPolicyAndTermsListeners(view)
     }
 
-    override fun leavePageEvent(trackParams: MutableMap<Any?, Any?>) {
+    override fun leavePageEvent(trackParams: MutableMap<String, Any>) {
         val activity = this.activity
         // switchback_cnt is added only for a live BaseActivityFramework host; the leave event is
         // sent either way.

@@ -69,7 +69,7 @@ class ResetActivity : BaseActivityBinding<MineMainViewModel, MineResetActivityBi
 
     override fun getPageEventName(): String = "Reset_page"
 
-    override fun leavePageEvent(trackParams: MutableMap<Any, Any>) {
+    override fun leavePageEvent(trackParams: MutableMap<String, Any>) {
         // The switch-back count is added to the shared params before the page event is sent.
         trackParams.put("switchback_cnt", switchBackCnt)
         AnalyticsTracker.trackPage("Setup", trackParams)

@@ -10,7 +10,7 @@ import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
 import service.ServiceCreator
-import app.session.SessionHelper
+import app.prefs.UserSession
 import java.util.TreeMap
 
 class OrderDetailViewModel(application: Application) : BaseViewModelFramework(application) {
@@ -24,8 +24,8 @@ class OrderDetailViewModel(application: Application) : BaseViewModelFramework(ap
     fun loadRepayDetail(bizId: String) {
         val map = TreeMap<String, String>()
         map.put("bizId", bizId)
-        // mid here carries SessionHelper.deviceId, not UserSession's mid.
-        map.put("mid", SessionHelper.deviceId)
+        // The server finds the order's owner by mid, so it is the session's mid.
+        map.put("mid", UserSession.getInstance().mid)
         mApi.getRepayDetail(map).compose(RxSchedulers.progressFlow<RepayBean>(this))
             .subscribe(object : ApiObserver<RepayBean>() {
                 // Errors only show a toast. repayResult is not posted, so observers get nothing on
