@@ -47,7 +47,7 @@ class MineMainViewModel(application: Application) : BaseViewModelFramework(appli
                 activity.finish()
             }, {
                 ToastUtils.show(it!!.getErrorMessage())
-            }, loadingState = {
+            }, showLoading = {
                 showOrHideLoading(it)
             })
     }
