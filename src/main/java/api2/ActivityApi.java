@@ -26,9 +26,9 @@ public interface ActivityApi {
     Flowable<BaseResponse<List<ActivityItem>>> joinActivity(@Body Map<String, String> body);
 
    @POST("activity/save")
-    Flowable<BaseResponse<BooleanDataResult>> saveActivity(@Body Map<String, String> body);
+    Flowable<BaseResponse<BooleanDataResult>> getActivityDetail(@Body Map<String, String> body);
 
    @POST("activity/list")
-   Flowable<BaseResponse<List<ActivityItem2>>> listActivities(@Body Map<String, String> body);
+   Flowable<BaseResponse<List<ActivityItem2>>> getActivities(@Body Map<String, String> body);
 
 }

@@ -1,6 +1,6 @@
 package com.fenvirex.dompet.loan.ui
 
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -14,7 +14,7 @@ import com.fenvirex.dompet.loan.ui.dialog.IncreaseCouponDialog
 import com.fenvirex.dompet.loan.ui.helper.PhoneCreditHelper
 import com.fenvirex.dompet.loan.ui.views.PlusStatus
 import com.lanvaza.vn.commonres.base.BaseApplicationFramework
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.model.ActivityItem
 import com.lanvaza.vn.commonres.model.ActivityItem2
 import com.lanvaza.vn.commonres.model.Equity
@@ -25,7 +25,7 @@ import com.lanvaza.vn.commonres.model.HomeData
 import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.repay.PayType
 import com.lanvaza.vn.commonres.utils.Logger
-import com.lanvaza.vn.commonres.utils.ToastHelper
+import com.lanvaza.vn.commonres.utils.ToastUtils as ToastHelper
 import com.lorririx.framworklib.base.BaseActivityFramework
 import com.lorririx.framworklib.h5.WebViewAc
 import com.lorririx.framworklib.viewmodel.EquityViewModel
@@ -35,16 +35,16 @@ import app.config.LayoutRes
 import app.config.LivenessStrings
 import app.config.ViewIds
 import app.databinding.LoanOrderBinding
-import ext.isNotificationEnabled
-import ext.setOnSafeClick
-import nav.ActivityHelper
+import extensions.isNotificationEnabled
+import extensions.onSingleClick as setOnSafeClick
+import navigation.ActivityHelper
 import app.prefs.UserSession
 import repay.EquityRepayUrlBuilder
 import router.Router
 import rules.RuleDialog
 import app.session.PackageFlavors
 import tips.TipsDialog
-import tracking.ReviewTracker
+import app.tracking.AnalyticsTracker as ReviewTracker
 
 @Suppress("DEPRECATION", "UNUSED_PARAMETER", "LocalVariableName")
     class LoanFragment : BaseMainFragment<LoanOrderBinding>() {

@@ -20,7 +20,7 @@ import app.session.PackageFlavors
 import navigation.ActivityHelper
 import app.prefs.UserSession
 import res.R
-import viewutil.ColorAlpha
+import display.ColorAlpha
 
 @Route(path = "/bill/activity/PlusBillFragment")
 class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBinding>() {
@@ -67,7 +67,7 @@ class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBindin
             if (PackageFlavors.checker.isTitlelessFlavor) {
                 titleBar.visibility = View.GONE
                 refreshTopPadding = 0
-            } else if (PackageFlavors.checker.isAnyLoanApp) {
+            } else if (PackageFlavors.checker.isAnyLoanApp()) {
                 refreshTopPadding += statusBarHeight
                 setTitleBarViewPadding(titleBar)
             }

@@ -2,14 +2,14 @@ package com.fenvirex.dompet.mine.ui
 
 import android.os.Bundle
 import com.fenvirex.dompet.common.viewmodel.InvitationCodeViewModel
-import com.lanvaza.vn.commonres.dev.utils.ToastUtils
+import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lanvaza.vn.commonres.utils.TextFieldUtils
 import com.lorririx.framworklib.base.BaseActivityBinding
 import databinding.InvitationCodeBinding
-import ext.setOnClickAction
+import extensions.onSingleClick as setOnClickAction
 import app.hint.HintSpanHelper
 import mine.R
-import prefs.UserSession
+import app.prefs.UserSession2
 
 class InvitationCodeActivity :
     BaseActivityBinding<InvitationCodeViewModel, InvitationCodeBinding>() {
@@ -26,7 +26,7 @@ class InvitationCodeActivity :
 
     private fun initData() {
         mViewModel?.apply {
-            loadInvitationCode(UserSession.loginPhone)
+            loadInvitationCode(UserSession2.loginPhone)
             getInvitationCodeResult()?.observe(this@InvitationCodeActivity, {
                 it?.let {
                     // The stored code is filled in only for the uneditable state; the other states

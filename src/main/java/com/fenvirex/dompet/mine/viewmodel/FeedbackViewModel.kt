@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import api.MineApi
 import model.FeedbackRequest
 import model.QuestionType
-import callback.ApiObserver
+import observer.ApiObserver
 import com.lanvaza.lib.network.http.base.BaseResponse
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.model.BooleanDataResult

@@ -2,10 +2,10 @@ package com.fenvirex.dompet.mine.viewmodel
 
 import android.app.Activity
 import android.app.Application
-import analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import api.MineApi
 import model.PhoneContact
-import callback.ApiObserver
+import observer.ApiObserver
 import com.lanvaza.vn.commonres.SingleLiveEvent
 import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
@@ -13,7 +13,7 @@ import com.lorririx.framworklib.base.RxSchedulers
 import kotlinx.coroutines.reactive.awaitFirst
 import org.json.JSONArray
 import service.ServiceCreator
-import ui.ActivityHelper
+import navigation.ActivityHelper
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import java.util.TreeMap
@@ -30,7 +30,7 @@ class MineMainViewModel(application: Application) : BaseViewModelFramework(appli
      */
     fun loginOut(activity: Activity) {
         // If no one is logged in, this returns at once, with no request and no loading shown.
-        if (!UserSession.getInstance().isLogin) {
+        if (!UserSession.getInstance().hasMid()) {
             return
         }
         // The session and the cached coupon are cleared only after the server call succeeds. On

@@ -11,7 +11,7 @@ import app.session.PackageFlavors
 import com.lanvaza.vn.commonres.model.ActivityItem
 import com.lanvaza.vn.commonres.utils.DateUtils
 import views.ViewStates
-import helper.ActivityHelper
+import navigation.ActivityHelper
 import res.ColorRes
 import res.DrawableRes
 import ui.ids.LayoutRes
@@ -45,7 +45,7 @@ class CouponAdapter(private val mBindCardList: ArrayList<ActivityItem>, private 
             ViewStates.disable(holder.useCouponView)
         }
         // The date line format depends on the app package
-        when (PackageFlavors.checker.packageName()) {
+        when (PackageFlavors.checker.packageName) {
             "com.loan.tcredit" -> {
                 holder.dateView.text = coupon.showTime
             }

@@ -18,8 +18,8 @@ import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.utils.Logger
 import com.lanvaza.vn.commonres.utils.MoneyFormatter
 import com.lorririx.framworklib.enumerate.OrderStatus
-import listener.ItemClickListener
-import util.ColorAlpha
+import listener.OnItemClickListener as ItemClickListener
+import display.ColorAlpha
 import ui.ids.Colors
 import ui.ids.Drawables
 import ui.ids.LayoutRes
@@ -46,7 +46,7 @@ class OrderAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycle
     fun isWhitelistedApp(): Boolean {
         // Matches the current package against two fixed package names. For those apps the details
         // button keeps its default text color.
-        val packageName = PackageFlavors.checker.packageName()
+        val packageName = PackageFlavors.checker.packageName
         return packageName == "com.credit.nicenaira" ||
                packageName == "com.loan.tcredit"
     }
