@@ -71,7 +71,7 @@ class EquityActivity : BaseActivityBinding<EquityViewModel, ActivityEquityBindin
     private fun initView() {
         setTitle(MineStrings.mine_equity)
 
-        findViewById<View>(ViewIds.equity_btn_rule).setOnClickListener {
+        findViewById<View>(ViewIds.equity_btn_rule)!!.setOnClickListener {
 
             // A new dialog is built on every click.
             val dialog = SimpleDialog(this)

@@ -20,7 +20,7 @@ import com.lorririx.framworklib.base.BaseActivityBinding
 import databinding.MineFeedbackAcBinding
 import display.ColorAlpha as DimenUtil
 import app.session.PackageFlavors
-import adapters.ListAdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import model.FeedbackRequest
 import model.QuestionType
 import res.ColorRes
@@ -215,7 +215,7 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
         if (photoAdapter.itemCount == 0 ||
             photoAdapter.getItem(photoAdapter.itemCount - 1) != addPhotoPath
         ) {
-            photoAdapter.add(addPhotoPath)
+            photoAdapter.addData(addPhotoPath)
         }
     }
 
@@ -236,9 +236,9 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
                 photoAdapter.removeAt(photoAdapter.itemCount - 1)
             }
             if ((uris.size + photoAdapter.itemCount) > 5) {
-                photoAdapter.addAll(uris.subList(0, 5 - photoAdapter.itemCount))
+                photoAdapter.addData(uris.subList(0, 5 - photoAdapter.itemCount))
             } else {
-                photoAdapter.addAll(uris)
+                photoAdapter.addData(uris)
                 if (photoAdapter.itemCount < 5) {
                     addAddButton()
                 }
@@ -250,14 +250,14 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
         }
     }
 
-    private fun onPhotoCloseClick(adapter: ListAdapterBase<*>, view: View, position: Int) {
+    private fun onPhotoCloseClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == ViewIds.iv_photo_close) {
             adapter.removeAt(position)
             addAddButton()
         }
     }
 
-    private fun onPhotoItemClick(adapter: ListAdapterBase<*>, view: View, position: Int) {
+    private fun onPhotoItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only a tap on the trailing sentinel opens the picker; taps on photos do nothing.
         if (position == adapter.data.size - 1 && isAddButtonAt(position)) {
             openGallery()

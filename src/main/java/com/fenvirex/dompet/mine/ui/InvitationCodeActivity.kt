@@ -26,8 +26,8 @@ class InvitationCodeActivity :
 
     private fun initData() {
         mViewModel?.apply {
-            loadInvitationCode(UserSession2.loginPhone)
-            getInvitationCodeResult()?.observe(this@InvitationCodeActivity, {
+            fetchInvitationCodeByPhone(UserSession2.loginPhone)
+            invitationCodeResult.observe(this@InvitationCodeActivity, {
                 it?.let {
                     // The stored code is filled in only for the uneditable state; the other states
                     // keep the field's hint.
@@ -45,7 +45,7 @@ class InvitationCodeActivity :
                     mViewDataBinding?.btnSubmit?.isEnabled = showEditableView
                 }
             })
-            getCodeCheckResult()?.observe(this@InvitationCodeActivity, {
+            codeCheckResult.observe(this@InvitationCodeActivity, {
                 // Only a true result closes the page; a false result leaves it open so the user
                 // can try again.
                 if (it) {

@@ -149,7 +149,7 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainFragmentBin
             } else {
                 ViewClickUtil.setThrottleClick(
                     it,
-                    clickListener = {
+                    action = {
                         startActivity(Intent(context, InvitationCodeActivity::class.java))
                     }
                 )

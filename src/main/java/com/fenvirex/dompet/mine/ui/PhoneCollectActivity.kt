@@ -121,10 +121,10 @@ class PhoneCollectActivity : BaseActivityBinding<MineMainViewModel, ActivityPhon
     private fun showConfirmExitDialog() {
         val dialog = Dialog(this)
         val view = View.inflate(this, LayoutRes.new_common_dialog, null)
-        val dgClose = view.findViewById<View>(ViewIds.dg_close)
-        val tvContent = view.findViewById<TextView>(ViewIds.tv_content)
-        val cancel = view.findViewById<View>(ViewIds.tv_cancel)
-        val confirm = view.findViewById<TextView>(ViewIds.tv_confirm)
+        val dgClose = view.findViewById<View>(ViewIds.dg_close)!!
+        val tvContent = view.findViewById<TextView>(ViewIds.tv_content)!!
+        val cancel = view.findViewById<View>(ViewIds.tv_cancel)!!
+        val confirm = view.findViewById<TextView>(ViewIds.tv_confirm)!!
 
         tvContent.text = "Your information has not been submitted,submit now?"
         dgClose.setOnClickListener { dismissMarkSubmittedAndClose(dialog) }
@@ -147,11 +147,11 @@ class PhoneCollectActivity : BaseActivityBinding<MineMainViewModel, ActivityPhon
     private fun showSubmittedDialog() {
         val dialog = Dialog(this)
         val view = View.inflate(this, LayoutRes.new_common_dialog, null)
-        val dgClose = view.findViewById<View>(ViewIds.dg_close)
-        val tvContent = view.findViewById<TextView>(ViewIds.tv_content)
-        val cancel = view.findViewById<View>(ViewIds.tv_cancel)
-        val lintBtn = view.findViewById<View>(ViewIds.lint_btn)
-        val confirm = view.findViewById<TextView>(ViewIds.tv_confirm)
+        val dgClose = view.findViewById<View>(ViewIds.dg_close)!!
+        val tvContent = view.findViewById<TextView>(ViewIds.tv_content)!!
+        val cancel = view.findViewById<View>(ViewIds.tv_cancel)!!
+        val lintBtn = view.findViewById<View>(ViewIds.lint_btn)!!
+        val confirm = view.findViewById<TextView>(ViewIds.tv_confirm)!!
 
         tvContent.text = "Your information has been submitted and we will evaluate it "
         cancel.visibility = View.GONE

@@ -53,8 +53,8 @@ class ResetActivity : BaseActivityBinding<MineMainViewModel, MineResetActivityBi
 
         // layoutView was inflated before show, so lookups on it work here; listeners attach after
         // the dialog appears.
-        val btnCancel  = layoutView.findViewById<TextView>(ViewIds.Cancel)
-        val btnConfirm = layoutView.findViewById<TextView>(ViewIds.OK)
+        val btnCancel  = layoutView.findViewById<TextView>(ViewIds.Cancel)!!
+        val btnConfirm = layoutView.findViewById<TextView>(ViewIds.OK)!!
         btnCancel.setOnClickListener {
             if (alertDialog.isShowing) alertDialog.dismiss()
             // Cancel closes the dialog and also finishes this activity, not only the dialog.

@@ -146,12 +146,12 @@ class CouponAdapter(private val mBindCardList: ArrayList<ActivityItem>, private 
      * Unlike the lazy lookups elsewhere, all views are found once, when the holder is created.
      */
     inner class CouponViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val contentLayout: LinearLayout = itemView.findViewById(ViewIds.ll_coupon_content)
-        val denominationView: TextView = itemView.findViewById(ViewIds.tv_denomination)
-        val percentView: TextView = itemView.findViewById(ViewIds.text_money_percent)
-        val titleView: TextView = itemView.findViewById(ViewIds.tv_title)
-        val dateView: TextView = itemView.findViewById(ViewIds.tv_date)
-        val useCouponView: TextView = itemView.findViewById(ViewIds.tv_use_coupon)
-        val unitView: TextView = itemView.findViewById(ViewIds.tv_unit)
+        val contentLayout: LinearLayout = itemView.findViewById(ViewIds.ll_coupon_content)!!
+        val denominationView: TextView = itemView.findViewById(ViewIds.tv_denomination)!!
+        val percentView: TextView = itemView.findViewById(ViewIds.text_money_percent)!!
+        val titleView: TextView = itemView.findViewById(ViewIds.tv_title)!!
+        val dateView: TextView = itemView.findViewById(ViewIds.tv_date)!!
+        val useCouponView: TextView = itemView.findViewById(ViewIds.tv_use_coupon)!!
+        val unitView: TextView = itemView.findViewById(ViewIds.tv_unit)!!
     }
 }

@@ -105,12 +105,12 @@ class OrderAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycle
     }
 
     inner class OverdueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvStatus by lazy { itemView.findViewById<TextView>(ViewIds.tv_status) }
-        val creationDate by lazy { itemView.findViewById<TextView>(ViewIds.tv_creation_date) }
-        val repayDateTitle by lazy { itemView.findViewById<TextView>(ViewIds.tv_repayment_date_title) }
-        val repayDate by lazy { itemView.findViewById<TextView>(ViewIds.tv_repayment_date) }
-        val tvLendAmount by lazy { itemView.findViewById<TextView>(ViewIds.tv_lend_amount) }
-        val tvDetails by lazy { itemView.findViewById<TextView>(ViewIds.tv_details) }
+        val tvStatus by lazy { itemView.findViewById<TextView>(ViewIds.tv_status)!! }
+        val creationDate by lazy { itemView.findViewById<TextView>(ViewIds.tv_creation_date)!! }
+        val repayDateTitle by lazy { itemView.findViewById<TextView>(ViewIds.tv_repayment_date_title)!! }
+        val repayDate by lazy { itemView.findViewById<TextView>(ViewIds.tv_repayment_date)!! }
+        val tvLendAmount by lazy { itemView.findViewById<TextView>(ViewIds.tv_lend_amount)!! }
+        val tvDetails by lazy { itemView.findViewById<TextView>(ViewIds.tv_details)!! }
         /**
          * Looked up eagerly and nullable, so the layout may omit these views. The binding code
          * reaches them only through safe calls.

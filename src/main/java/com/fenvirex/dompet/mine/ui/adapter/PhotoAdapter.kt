@@ -40,7 +40,7 @@ class PhotoAdapter : ListAdapterBase<Uri>(LayoutRes.item_photo) {
                 // A blank path shows iv_photo. A real path shows the close button instead.
                 holder.setVisible(ViewIds.iv_photo, item.path.isNullOrBlank())
                 holder.setVisible(ViewIds.iv_photo_close, !item.path.isNullOrBlank())
-                Glide.with(getContext())
+                Glide.with(context)
                     .load(item)
                     .apply(roundedCornerOptions)
                     .into(holder.getView<ImageView>(ViewIds.ivUri))
@@ -53,7 +53,7 @@ class PhotoAdapter : ListAdapterBase<Uri>(LayoutRes.item_photo) {
      * add tile. With 3 items all three are type 1.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (getData().size == 1) {
+        return if (data.size == 1) {
             0
         } else {
             1
@@ -63,11 +63,11 @@ class PhotoAdapter : ListAdapterBase<Uri>(LayoutRes.item_photo) {
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             0 -> {
-                val view = View.inflate(getContext(), LayoutRes.item_photo_add, null)
+                val view = View.inflate(context, LayoutRes.item_photo_add, null)
                 BaseViewHolder(view)
             }
             else -> {
-                val view = View.inflate(getContext(), LayoutRes.item_photo, null)
+                val view = View.inflate(context, LayoutRes.item_photo, null)
                 BaseViewHolder(view)
             }
         }

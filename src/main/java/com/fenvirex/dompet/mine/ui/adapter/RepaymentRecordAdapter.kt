@@ -32,7 +32,7 @@ class RepaymentRecordAdapter(private val data: List<RepaymentRecordBean?>) : Rec
         /**
          * Each view is looked up on first access, then reused for the life of this holder.
          */
-        val tvPaidAmount: TextView by lazy { view.findViewById<TextView>(ViewIds.tv_paid_amount) }
-        val tvPaidDate: TextView by lazy { view.findViewById<TextView>(ViewIds.tv_paid_date) }
+        val tvPaidAmount: TextView by lazy { view.findViewById<TextView>(ViewIds.tv_paid_amount)!! }
+        val tvPaidDate: TextView by lazy { view.findViewById<TextView>(ViewIds.tv_paid_date)!! }
     }
 }

@@ -12,7 +12,7 @@ import com.fenvirex.dompet.mine.model.KeyValueBean
 import com.fenvirex.dompet.mine.ui.FeedbackAc
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import compat.ColorResolver.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.external.ExternalAppLauncher
 import app.prefs.AppConfigCache
 import app.prefs.AppSwitches
@@ -92,15 +92,15 @@ class CustomerServiceView @JvmOverloads constructor(
         val view = LayoutInflater.from(context)
             .inflate(LayoutRes.customer_service_item, this, false)
 
-        view.findViewById<TextView>(ViewIds.tv_cs_key).apply {
+        view.findViewById<TextView>(ViewIds.tv_cs_key)!!.apply {
             // A null or empty key hides the label, as for the feedback row.
             visibility = if (TextUtils.isEmpty(item.key)) GONE else VISIBLE
             text = item.key
         }
 
-        view.findViewById<TextView>(ViewIds.tv_cs_value).text = item.value
+        view.findViewById<TextView>(ViewIds.tv_cs_value)!!.text = item.value
 
-        view.findViewById<TextView>(ViewIds.tv_cs_action).apply {
+        view.findViewById<TextView>(ViewIds.tv_cs_action)!!.apply {
             // Type matching ignores case. A null or unrecognised type shows "Copy".
             text = when (item.type?.lowercase()) {
                 "feedback" -> "Submit"
