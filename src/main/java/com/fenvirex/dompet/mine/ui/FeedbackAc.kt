@@ -68,7 +68,7 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
         setTitle(MineStrings.feedback_title)
         val checker = PackageFlavors
         when {
-            checker.isCashFlavor() -> setTitleBarColor(ColorRes.background)
+            checker.isCashPaddie() -> setTitleBarColor(ColorRes.background)
             checker.isOfflineLoanFlavor() || checker.isLoanFlavor() -> {
                 setTitleBarColor(ColorRes.background)
             }
