@@ -7,7 +7,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,7 +20,7 @@ import com.lorririx.framworklib.base.BaseActivityBinding
 import databinding.MineFeedbackAcBinding
 import display.ColorAlpha as DimenUtil
 import app.session.PackageFlavors
-import adapters.ListAdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import model.FeedbackRequest
 import model.QuestionType
 import res.ColorRes
@@ -52,9 +51,9 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
 
     /**
      * Registered as a field so registration happens before the activity is started. The picker
-     * limit of 5 matches the cap enforced in onPhotosPicked.
+     * returns any number of images; onPhotosPicked keeps at most 5.
      */
-    private val photoPicker = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(5)) { uris ->
+    private val photoPicker = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         onPhotosPicked(uris)
     }
 
@@ -69,7 +68,7 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
         setTitle(MineStrings.feedback_title)
         val checker = PackageFlavors
         when {
-            checker.isCashFlavor() -> setTitleBarColor(ColorRes.background)
+            checker.isCashPaddie() -> setTitleBarColor(ColorRes.background)
             checker.isOfflineLoanFlavor() || checker.isLoanFlavor() -> {
                 setTitleBarColor(ColorRes.background)
             }
@@ -201,7 +200,7 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
             }
             // Only a true result closes the page; false leaves the form as it is.
             submitResult?.observe(this@FeedbackAc) { result ->
-                if (result.data) {
+                if (result?.data == true) {
                     ToastUtils.show(getString(MineStrings.feedback_success))
                     finish()
                 }
@@ -216,13 +215,13 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
         if (photoAdapter.itemCount == 0 ||
             photoAdapter.getItem(photoAdapter.itemCount - 1) != addPhotoPath
         ) {
-            photoAdapter.add(addPhotoPath)
+            photoAdapter.addData(addPhotoPath)
         }
     }
 
     private fun openGallery() {
         try {
-            photoPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            photoPicker.launch("image/*")
         } catch (e: Exception) {
             ToastUtils.show(resources.getString(MineStrings.failed_open_gallery))
         }
@@ -237,9 +236,9 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
                 photoAdapter.removeAt(photoAdapter.itemCount - 1)
             }
             if ((uris.size + photoAdapter.itemCount) > 5) {
-                photoAdapter.addAll(uris.subList(0, 5 - photoAdapter.itemCount))
+                photoAdapter.addData(uris.subList(0, 5 - photoAdapter.itemCount))
             } else {
-                photoAdapter.addAll(uris)
+                photoAdapter.addData(uris)
                 if (photoAdapter.itemCount < 5) {
                     addAddButton()
                 }
@@ -251,14 +250,14 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
         }
     }
 
-    private fun onPhotoCloseClick(adapter: ListAdapterBase<*>, view: View, position: Int) {
+    private fun onPhotoCloseClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == ViewIds.iv_photo_close) {
             adapter.removeAt(position)
             addAddButton()
         }
     }
 
-    private fun onPhotoItemClick(adapter: ListAdapterBase<*>, view: View, position: Int) {
+    private fun onPhotoItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only a tap on the trailing sentinel opens the picker; taps on photos do nothing.
         if (position == adapter.data.size - 1 && isAddButtonAt(position)) {
             openGallery()
@@ -311,7 +310,7 @@ class FeedbackAc : BaseActivityBinding<FeedbackViewModel, MineFeedbackAcBinding>
             mobileNumber = UserSession2.loginPhone
         )
 
-        mViewModel?.uploadImagesAndSubmit(this, request)
+        mViewModel?.upload(this, request)
     }
 
     override fun getPageEventName(): String = "Feedback_page"

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import databinding.ResetActivityBinding
+import app.databinding2.MineResetActivityBinding
 import app.tracking.AnalyticsTracker
 import extensions.onSingleClick
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -21,7 +21,7 @@ import ui.ids.ViewIds
  * Path used by ARouter to open this screen by name.
  */
 @Route(path = "/mine/ResetActivity")
-class ResetActivity : BaseActivityBinding<MineMainViewModel, ResetActivityBinding>(){
+class ResetActivity : BaseActivityBinding<MineMainViewModel, MineResetActivityBinding>(){
 
     var deleteView: View? = null
 
@@ -53,8 +53,8 @@ class ResetActivity : BaseActivityBinding<MineMainViewModel, ResetActivityBindin
 
         // layoutView was inflated before show, so lookups on it work here; listeners attach after
         // the dialog appears.
-        val btnCancel  = layoutView.findViewById<TextView>(ViewIds.Cancel)
-        val btnConfirm = layoutView.findViewById<TextView>(ViewIds.OK)
+        val btnCancel  = layoutView.findViewById<TextView>(ViewIds.Cancel)!!
+        val btnConfirm = layoutView.findViewById<TextView>(ViewIds.OK)!!
         btnCancel.setOnClickListener {
             if (alertDialog.isShowing) alertDialog.dismiss()
             // Cancel closes the dialog and also finishes this activity, not only the dialog.

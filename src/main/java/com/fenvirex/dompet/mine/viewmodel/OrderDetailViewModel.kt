@@ -2,7 +2,7 @@ package com.fenvirex.dompet.mine.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.bBB88B_2
+import androidx.lifecycle.MutableLiveData
 import api.OrderApi
 import observer.ApiObserver
 import com.lanvaza.vn.commonres.model.RepayBean
@@ -10,12 +10,12 @@ import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import com.lorririx.framworklib.base.RxSchedulers
 import service.ServiceCreator
-import app.session.SessionHelper
+import app.prefs.UserSession
 import java.util.TreeMap
 
 class OrderDetailViewModel(application: Application) : BaseViewModelFramework(application) {
 
-    val repayResult = bBB88B_2<RepayBean?>()
+    val repayResult = MutableLiveData<RepayBean?>()
 
     val mApi: OrderApi by lazy {
         ServiceCreator.ServiceLocator.create(OrderApi::class.java)
@@ -24,8 +24,8 @@ class OrderDetailViewModel(application: Application) : BaseViewModelFramework(ap
     fun loadRepayDetail(bizId: String) {
         val map = TreeMap<String, String>()
         map.put("bizId", bizId)
-        // mid here carries SessionHelper.deviceId, not UserSession's mid.
-        map.put("mid", SessionHelper.deviceId)
+        // The server finds the order's owner by mid, so it is the session's mid.
+        map.put("mid", UserSession.getInstance().mid)
         mApi.getRepayDetail(map).compose(RxSchedulers.progressFlow<RepayBean>(this))
             .subscribe(object : ApiObserver<RepayBean>() {
                 // Errors only show a toast. repayResult is not posted, so observers get nothing on
@@ -35,7 +35,7 @@ class OrderDetailViewModel(application: Application) : BaseViewModelFramework(ap
                 }
 
                 override fun onSuccess(t: RepayBean) {
-                    repayResult.b6888(t)
+                    repayResult.value = t
                 }
             })
     }
