@@ -4,15 +4,26 @@ package server;
  * Stand-in for the app's loan server (not available): messages (read flags, paging), home
  * activities (banners, bulletins, popup, lottery, loan-market entry) and joining them, feedback
  * (question types, tickets), image uploads, the track-kit report endpoints (events, device
- * fingerprint, counts, point config) and the plain H5 pages (FAQ, privacy policy, terms).
+ * fingerprint, counts, point config), the plain H5 pages (FAQ, privacy policy, terms; each page
+ * calls the app's JS bridge) and the self-update package of a published release (appRelease, apk).
  */
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import server.LoanServer.ApiException;
 import server.LoanServer.Req;
@@ -44,13 +55,84 @@ final class MiscService {
         s.route("reportCount", this::reportCount);
         s.route("uploadCounts", this::reportCount);
         s.route("fetchPointConfig", this::pointConfig);
+        s.route("appRelease", this::appRelease);
+        s.route("apk", this::apk);
         s.page("faq", r -> html("FAQ", "<h4>How much can I borrow?</h4><p>From 3,000 up to your credit line; it grows"
                 + " with every loan repaid on time.</p><h4>How do I repay?</h4><p>Online, by bank transfer to your"
-                + " virtual account, or by automatic debit of your bound account.</p>"));
+                + " virtual account, or by automatic debit of your bound account.</p>"
+                + bridge("faq_page_view", "<button onclick=\"android.backToMain()\">Back to home</button>")));
         s.page("privacyPolicy", r -> html("Privacy Policy", "<p>We use your phone number, BVN, contacts you enter and"
-                + " bank account only to assess, disburse and collect your loan.</p>"));
+                + " bank account only to assess, disburse and collect your loan.</p>"
+                + bridge("privacy_policy_view", "<button onclick=\"android.back()\">I understand</button>")));
         s.page("termsOfUse", r -> html("Terms of Use", "<p>Loans are granted after review. Fees, interest and"
-                + " penalties are shown before you confirm each loan.</p>"));
+                + " penalties are shown before you confirm each loan.</p>"
+                + bridge("terms_of_use_view", "<button onclick=\"android.back()\">I agree</button>")));
+    }
+
+    /**
+     * The page's calls of the app's JS bridge (WebFragment's @JavascriptInterface methods, added as
+     * "android" and "java"): an event when shown, then the page's own button.
+     */
+    static String bridge(String event, String button) {
+        return "<p>" + button + "</p><script>if (window.android) { android.trackEvent('" + event + "'); }</script>";
+    }
+
+    // ------------------------------------------------------------------ self-update package
+
+    /** The newest published release above {version} (all when absent), in UpdateVersion's fields. */
+    private Object appRelease(Req r) {
+        String current = r.str("version", "versionName", "appVersion");
+        Store.Release best = null;
+        for (Store.Release rel : st.releases) {
+            if (current != null && UserService.compareVersions(rel.version, current) <= 0) continue;
+            if (best == null || UserService.compareVersions(rel.version, best.version) > 0) best = rel;
+        }
+        if (best == null) return map("update", "NO");
+        byte[] apk = apkBytes(best);
+        int[] v = UserService.versionParts(best.version);
+        return map("update", "YES", "newVersionCode", String.valueOf(v[0] * 10000 + v[1] * 100 + v[2]),
+                "newVersionName", best.version, "updateMode", best.updateMode,
+                "size", (apk.length + 1023) / 1024 + "KB",
+                "updateDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(s.now())),
+                "updateLog", best.updateLog, "md5", md5(apk), "updateFromGooglePlay", false,
+                "downloadUrl", s.baseUrl() + "apk?version=" + best.version);
+    }
+
+    /** The package file of a published release (GET apk?version=1.2.0). */
+    private Object apk(Req r) {
+        String version = r.need("version");
+        for (Store.Release rel : st.releases) {
+            if (rel.version.equals(version)) return new LoanServer.Binary("application/vnd.android.package-archive", apkBytes(rel));
+        }
+        throw new ApiException("404", "No such release: " + version);
+    }
+
+    /** A small zip (what an APK is) naming the release; the same bytes for the same release. */
+    static byte[] apkBytes(Store.Release rel) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                ZipEntry e = new ZipEntry("release.txt");
+                e.setTime(0L);
+                zip.putNextEntry(e);
+                zip.write(("version=" + rel.version + "\nupdateMode=" + rel.updateMode + "\nupdateLog="
+                        + rel.updateLog + "\n").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String md5(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ------------------------------------------------------------------ messages

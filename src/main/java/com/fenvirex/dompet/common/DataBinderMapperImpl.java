@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import commonbinding.CommonUpgradeDialogBinding;
+import databinding.UpgradeDialogBinding;
 
 import commonresources.LayoutRes;
 
@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Any tag other than this exact one throws, so a view from another layout is never
           // wrapped in this binding.
           if ("layout/common_upgrade_dialog_0".equals(tag)) {
-            return new CommonUpgradeDialogBinding(bindingComponent, view);
+            return new UpgradeDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for common_upgrade_dialog is invalid. Received: " + tag);
         }

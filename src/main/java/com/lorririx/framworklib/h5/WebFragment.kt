@@ -50,13 +50,10 @@ class WebFragment : Fragment() {
                 settings.setLoadsImagesAutomatically(true)
                 settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
                 settings.setJavaScriptEnabled(true)
-                addJavascriptInterface(
-                    WebFragmentFactory.javaClass.classes, "java"
-                )
-                addJavascriptInterface(
-                    WebFragmentFactory.javaClass.classes,
-                    "android"
-                )
+                // The page calls this fragment's @JavascriptInterface methods as java.x() or
+                // android.x().
+                addJavascriptInterface(this@WebFragment, "java")
+                addJavascriptInterface(this@WebFragment, "android")
                 settings.setDomStorageEnabled(true)
                 settings.setLoadWithOverviewMode(true)
                 settings.setSupportZoom(true)

@@ -113,11 +113,11 @@ class UpgradeDialog(context: Context) : AppCompatDialog(context, R.style.dialog_
         _binding?.icon?.setImageResource(data.resId)
 
         data.cancel?.let {
-            _binding?.cancel?.tivText = it
+            _binding?.cancel?.setTivText(it)
         }
 
         data.confirm?.let {
-            _binding?.confirm?.tivText = it
+            _binding?.confirm?.setTivText(it)
         }
 
         // 字段可为空
