@@ -1,33 +1,25 @@
 package com.lorririx.framworklib.h5
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import app.analytics.EventManager
 import com.loan.tcredit.R
+import com.lorririx.framworklib.base.BaseActivityFramework
 
 /**
- * Shows one H5 page (agreements, FAQ, repayment pages ...) in a [WebFragment] under a title row.
+ * Shows one H5 page (agreements, FAQ, repayment pages ...) in a [WebFragment] under the title bar.
  * Callers start it from any context, often the application, with the page URL, its title and,
- * through [launchWithEvent], the name of the page event reported when the page opens.
+ * through [launchWithEvent], the page's analytics name.
  */
-class WebViewAc : AppCompatActivity() {
-
-    var url: String? = null
-        private set
-    var pageEventName: String? = null
-        private set
+class WebViewAc : BaseActivityFramework() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.web_view_ac)
-        url = intent.getStringExtra(KEY_URL)
-        pageEventName = intent.getStringExtra(KEY_EVENT)
-        findViewById<TextView>(R.id.web_ac_title).text = intent.getStringExtra(KEY_TITLE) ?: ""
-        findViewById<android.view.View>(R.id.web_ac_back).setOnClickListener { finish() }
+        title = intent.getStringExtra(KEY_TITLE) ?: ""
+        val url = intent.getStringExtra(KEY_URL)
         if (TextUtils.isEmpty(url)) {
             // Nothing to show: a page without a link closes at once.
             finish()
@@ -38,8 +30,9 @@ class WebViewAc : AppCompatActivity() {
                 .replace(R.id.web_ac_container, WebFragment.create(url!!), TAG_WEB)
                 .commit()
         }
-        pageEventName?.takeIf { it.isNotEmpty() }?.let { EventManager.trackEvent(it) }
     }
+
+    override fun getPageEventName(): String = intent.getStringExtra(KEY_EVENT) ?: ""
 
     companion object {
         const val KEY_URL = "url"
@@ -61,7 +54,7 @@ class WebViewAc : AppCompatActivity() {
                 .putExtra(KEY_TITLE, title)
                 .putExtra(KEY_EVENT, event)
             // Callers often pass the application, which can only start an activity in a new task.
-            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
