@@ -12,7 +12,7 @@ object UserSession2 {
             field = AccountDataPreference.getInstance().getBoolean("KEY_IS_WHITE_LIST", false)
             return field
         }
-        private set(newVal) {
+        set(newVal) {
             field = newVal
             AccountDataPreference.getInstance().putBoolean("KEY_IS_WHITE_LIST", newVal)
         }
@@ -21,6 +21,11 @@ object UserSession2 {
 
     fun setBooleanPref(newVal: Boolean, key: String) {
         AccountDataPreference.getInstance().putBoolean(key, newVal)
+    }
+
+    /** A flag written by setBooleanPref; false when never written. */
+    fun getBooleanPref(key: String): Boolean {
+        return AccountDataPreference.getInstance().getBoolean(key, false)
     }
 
     // UTM values
