@@ -39,11 +39,11 @@ class AppConfigViewModel(application: Application) : BaseViewModelFramework(appl
             override fun onError(errorMsg: String) {
                 // A failed load posts null, so observers can tell a failure apart from a loaded
                 // config.
-                configEvent.b6888(null)
+                configEvent.value = null
             }
 
             override fun onSuccess(config: Config) {
-                configEvent.b6888(config)
+                configEvent.value = config
             }
         })
     }
@@ -52,7 +52,7 @@ class AppConfigViewModel(application: Application) : BaseViewModelFramework(appl
         // The version sent is null if upgradeEvent holds no upgrade yet.
         mUseCase.skipCurrentVersion(
             DeviceInfoUtil(getApplication<Application>()).genaralDeviceId,
-            upgradeEvent.b8868()?.version
+            upgradeEvent.value?.version
         )
     }
 
@@ -80,7 +80,7 @@ class AppConfigViewModel(application: Application) : BaseViewModelFramework(appl
                     )
                 ) {
                     when (info.updateMode) {
-                        "normal", "force" -> upgradeEvent.b6B868(info)
+                        "normal", "force" -> upgradeEvent.postValue(info)
                         else -> {}
                     }
                 }

@@ -24,7 +24,7 @@ class MessageCenterViewModel(application: Application) : BaseViewModelFramework(
             return
         }
         // The body is an empty map, and the response is only logged.
-        launchWithLoading(request = { api.updateStatus(mutableMapOf()).awaitFirst() },
+        launchWithLoading(request = { api.updateStatus(mutableMapOf<String, Any>()).awaitFirst() },
             handleResponse = {
                 Logger.debug("[MessageCenter] update successfully for message status, $it")
             },
