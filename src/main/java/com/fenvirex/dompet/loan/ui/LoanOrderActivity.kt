@@ -53,7 +53,7 @@ import theme.FrimoniSource
 import theme.NiceNairaSource
 import theme.NineMoneySource
 import app.tracking.AnalyticsTracker
-import viewext.ViewFinder
+import ui.ViewFinder
 
 @Route(path = "/loan/LoanOrderActivity")
 class LoanOrderActivity : BaseLoanOrderActivity() {

@@ -15,7 +15,7 @@ import com.lanvaza.vn.commonres.utils.Logger
 import com.lanvaza.vn.commonres.utils.StatusBarUtils
 import com.lorririx.framworklib.base.BaseFragmentBinding
 import app.databinding.MultiRepayBinding
-import display.ViewFinder
+import ui.ViewFinder
 import app.session.PackageFlavors
 import navigation.ActivityHelper
 import app.prefs.UserSession
