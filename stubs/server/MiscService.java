@@ -60,7 +60,7 @@ final class MiscService {
         s.page("faq", r -> html("FAQ", "<h4>How much can I borrow?</h4><p>From 3,000 up to your credit line; it grows"
                 + " with every loan repaid on time.</p><h4>How do I repay?</h4><p>Online, by bank transfer to your"
                 + " virtual account, or by automatic debit of your bound account.</p>"
-                + bridge("faq_page_view", "<button onclick=\"android.backToMain()\">Back to home</button>")));
+                + bridge("faq_page_view", "<button onclick=\"android.back()\">Done</button>")));
         s.page("privacyPolicy", r -> html("Privacy Policy", "<p>We use your phone number, BVN, contacts you enter and"
                 + " bank account only to assess, disburse and collect your loan.</p>"
                 + bridge("privacy_policy_view", "<button onclick=\"android.back()\">I understand</button>")));
