@@ -5,8 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.google.gson.Gson
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.model.UpdateVersion
@@ -33,9 +33,9 @@ import java.io.File
  * DownloadService, which downloads the package, checks its MD5 and hands a good file to the
  * installer. A file whose MD5 differs from the one announced is refused.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class SelfUpdateTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: LoanServer
 
     @Before

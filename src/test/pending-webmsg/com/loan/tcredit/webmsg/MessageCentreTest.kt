@@ -3,8 +3,8 @@ package com.loan.tcredit.webmsg
 import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.alibaba.android.arouter.launcher.ARouter
 import com.loan.tcredit.R
 import com.lorririx.basic.message.ui.MessageCenterActivity
@@ -23,9 +23,9 @@ import server.LoanServer
  * S7: the message centre, reached through its route, marks the user's messages read and pages
  * through the System tab 10 at a time; the Activity tab, with no messages, shows the empty view.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class MessageCentreTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: LoanServer
     private val phone = "08031234567"
 
@@ -39,10 +39,10 @@ class MessageCentreTest {
         ARouter.init(app)
     }
 
-    private fun MessageCenterFragment.list(): RecyclerView = requireView().findViewById(R.id.framework_recycler_view)
+    private fun MessageCenterFragment.list(): RecyclerView = requireView().findViewById<RecyclerView>(R.id.framework_recycler_view)!!
 
     private fun MessageCenterFragment.emptyShown(): Boolean =
-        requireView().findViewById<View>(R.id.framework_empty_container).visibility == View.VISIBLE
+        requireView().findViewById<View>(R.id.framework_empty_container)!!.visibility == View.VISIBLE
 
     @Test
     fun systemMessagesArePagedAndMarkedReadActivityTabIsEmpty() {

@@ -3,8 +3,8 @@ package com.loan.tcredit.webmsg
 import android.app.Application
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.fenvirex.dompet.common.upgrade.UpgradeDialog
 import com.lanvaza.vn.commonres.model.UpgradeVerInfo
 import com.lorririx.framworklib.viewmodel.AppConfigViewModel
@@ -22,9 +22,9 @@ import server.LoanServer
  * S6, config-driven upgrade: a release newer than the installed 1.0.0 on the stand-in reaches
  * AppConfigViewModel.upgradeEvent and is shown by UpgradeDialog, optional (normal) or forced.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: LoanServer
 
     @Before

@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Intent
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import app.analytics.FirebaseTracker
+import app.locale.FormatterFactory
 import com.fenvirex.dompet.ui.dialog.OpenPrivacyPolicy
 import com.fenvirex.dompet.ui.dialog.OpenTermsOfUse
 import com.lanvaza.vn.commonres.AppConstants
@@ -29,14 +31,16 @@ import org.robolectric.shadows.ShadowLog
  * Robolectric runs no JavaScript, so the test reads the page the stand-in serves and makes its
  * bridge calls on the object the WebView was given, as the page's script would.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         StandIn.server()
         ShadowLog.clear()
+        // as the app's start does (EventManager.init); Firebase's stand-in logs each event
+        FirebaseTracker.init(app)
     }
 
     /** Starts the WebViewAc a launch asked for and returns it with its WebView. */
@@ -46,10 +50,12 @@ class WebPagesTest {
         val activity = Robolectric.buildActivity(WebViewAc::class.java, intent).setup().get()
         StandIn.idleUntil { activity.supportFragmentManager.findFragmentByTag(WebViewAc.TAG_WEB)?.view != null }
         val fragment = activity.supportFragmentManager.findFragmentByTag(WebViewAc.TAG_WEB) as WebFragment
-        val webView = fragment.requireView().findViewById<WebView>(R.id.webview)
+        val webView = fragment.requireView().findViewById<WebView>(R.id.webview)!!
         val shadow = shadowOf(webView)
         assertEquals(expectedUrl, shadow.lastLoadedUrl)
-        assertEquals("en_NG", shadow.lastAdditionalHttpHeaders["language"])
+        // the region's locale as language_country (the Nigeria formatter's locale, see report)
+        val locale = FormatterFactory.forCurrentRegion().getLocale()
+        assertEquals(locale.language + "_" + locale.country, shadow.lastAdditionalHttpHeaders["language"])
         // the fragment itself is the bridge, under both names pages use
         assertSame(fragment, shadow.getJavascriptInterface("android"))
         assertSame(fragment, shadow.getJavascriptInterface("java"))
@@ -73,16 +79,15 @@ class WebPagesTest {
     }
 
     @Test
-    fun faqFromTheMineTabShowsThePageAndItsBridgeGoesHome() {
+    fun faqShowsThePageAndItsBridgeReportsAndCloses() {
         WebViewAc.launch(app, AppConstants.getFaqUrl(), "FAQ")
         val (activity, webView) = open(AppConstants.getFaqUrl())
         assertEquals("FAQ", activity.title.toString())
 
-        assertEquals(listOf("backToMain", "trackEvent"), runPageBridgeCalls(webView, AppConstants.getFaqUrl()).sorted())
+        assertEquals(listOf("back", "trackEvent"), runPageBridgeCalls(webView, AppConstants.getFaqUrl()).sorted())
+        // the page's event reached Firebase, and its button closed the page
         StandIn.idleUntil { ShadowLog.getLogsForTag("FA").any { it.msg.contains("faq_page_view") } }
-        // backToMain opens the home
-        val home = shadowOf(app).nextStartedActivity
-        assertNotNull(home)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

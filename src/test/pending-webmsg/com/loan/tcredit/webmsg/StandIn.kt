@@ -7,7 +7,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.model.LoginBean
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
+import service.ServiceCreator
 import server.LoanServer
 import java.net.HttpURLConnection
 import java.net.URI
@@ -19,6 +22,7 @@ import java.net.URL
  */
 object StandIn {
     fun server(): LoanServer {
+        network()
         val port = URI(AppConstants.baseUrl).port
         LoanServer.current()?.takeIf { it.port() == port }?.let { return it }
         return LoanServer().start(port)
@@ -26,9 +30,15 @@ object StandIn {
 
     /** A stand-in with no state yet, on the same port (the one kept so far is stopped). */
     fun fresh(): LoanServer {
+        network()
         val port = URI(AppConstants.baseUrl).port
         LoanServer.current()?.takeIf { it.port() == port }?.stop()
         return LoanServer().start(port)
+    }
+
+    /** The app's server client, as the Application builds it (when it has not yet). */
+    private fun network() {
+        if (!ServiceCreator.isInitialized) ServiceCreator.init(DefaultNetworkConfig(RuntimeEnvironment.getApplication()))
     }
 
     /** GETs a page or file of the stand-in as the WebView / downloader would. */
