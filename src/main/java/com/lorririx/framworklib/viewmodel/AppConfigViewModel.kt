@@ -110,8 +110,8 @@ class AppConfigViewModel(application: Application) : BaseViewModelFramework(appl
                         // the background.
                         launchBackGround(
                             block = {
-                                UserSession.saveAppInstanceId(it.result())
-                                mUseCase.reportAdvertiserId(it.result() ?: "","1")
+                                UserSession.saveAppInstanceId(it.result)
+                                mUseCase.reportAdvertiserId(it.result ?: "","1")
                             },
                             finally = {
                             }
