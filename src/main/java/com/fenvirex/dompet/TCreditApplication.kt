@@ -1,14 +1,22 @@
 package com.fenvirex.dompet
 
 import android.content.pm.ApplicationInfo
+import app.analytics.EventManager
 import app.config.AppConfig
+import app.prefs.UserSession
+import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.base.BaseApplicationFramework
+import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
+import com.lanvaza.vn.commonres.utils.PlayInstallReferrerUtils
 import core.ActivityHolder
 import router.Router
+import service.ServiceCreator
 
 /**
  * The app's Application: publishes itself (BaseApplicationFramework.getInstance) before anything
- * else, then sets up the debug flag, activity tracking and the router.
+ * else, then sets up the debug flag, activity tracking, the router, the network client for
+ * AppConstants.baseUrl, the stored session, analytics (track-kit reports to the same server) and
+ * the install referrer.
  */
 class TCreditApplication : BaseApplicationFramework() {
 
@@ -17,5 +25,18 @@ class TCreditApplication : BaseApplicationFramework() {
         AppConfig.setDebug((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         ActivityHolder.register(this)
         Router.init(this, AppConfig.isDebug)
+        ServiceCreator.init(DefaultNetworkConfig(this))
+        // Restores the stored login (preferences need getInstance(), set by super.onCreate()).
+        val session = UserSession.getInstance()
+        EventManager.init(
+            this,
+            AppConstants.baseUrl,
+            AppConstants.baseUrl,
+            AppConstants.clientId,
+            session.mid.orEmpty(),
+            session.userNo.orEmpty(),
+            session.staticKey.orEmpty()
+        )
+        PlayInstallReferrerUtils.getConnect()
     }
 }

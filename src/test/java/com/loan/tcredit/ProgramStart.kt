@@ -51,6 +51,7 @@ class ProgramStart {
 
         val root = screen.window.decorView
         println("==== screen reached: ${screen.javaClass.name}")
+        if (screen.isFinishing) println("  (it closed without opening a screen that is in the build)")
         textsOnScreen(root).forEach { println("  $it") }
         println("==== end of screen")
         saveScreenshot(root)

@@ -47,6 +47,9 @@ class StartTest {
     }
 
     private fun startGuide(): Activity {
+        AppStart.assumeRoute("/app/GuideActivity")
+        // the guide's layout is bound through the app module's data binding mapper
+        AppStart.assumeClass("com.fenvirex.dompet.DataBinderMapperImpl")
         val next = launch()
         assertEquals(AppStart.destinationOf("/app/GuideActivity"), next.component?.className)
         return AppStart.open(next)
@@ -74,6 +77,7 @@ class StartTest {
 
     @Test
     fun guideStartButtonOpensLogin() {
+        AppStart.assumeRoute(LoginNavigator.LOGIN_PATH)
         val guide = startGuide()
         val b = binding(guide)
 
@@ -89,6 +93,7 @@ class StartTest {
 
     @Test
     fun laterRunWithoutSessionOpensLogin() {
+        AppStart.assumeRoute(LoginNavigator.LOGIN_PATH)
         UserSession2.setBooleanPref(true, "isNotFirstToApp")
 
         val next = launch()

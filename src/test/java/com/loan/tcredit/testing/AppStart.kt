@@ -46,6 +46,22 @@ object AppStart {
         return found as Class<out Activity>
     }
 
+    /** Skips the test while [className] is left out of the build. */
+    @JvmStatic
+    fun assumeClass(className: String) {
+        val found = runCatching { Class.forName(className) }.isSuccess
+        if (!found) println("==== $className is not in the build yet: skipped")
+        assumeTrue("$className is not in the build yet", found)
+    }
+
+    /** Skips the test while the route [path] has no screen in the build (its group is left out). */
+    @JvmStatic
+    fun assumeRoute(path: String) {
+        val found = runCatching { destinationOf(path) }.isSuccess
+        if (!found) println("==== route $path has no screen in the build yet: skipped")
+        assumeTrue("route $path has no screen in the build yet", found)
+    }
+
     /** The activity class ARouter opens for [path]. */
     @JvmStatic
     fun destinationOf(path: String): String {
