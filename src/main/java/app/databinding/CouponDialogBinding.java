@@ -14,7 +14,7 @@ import app.config.ResourceIds;
  * Binding for a coupon dialog: close image, four texts and a submit view under a LinearLayout
  * root. It evaluates no expressions.
  */
-public class CouponDialogBinding extends BaseCouponBinding  {
+public class CouponDialogBinding extends RepayDetailBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

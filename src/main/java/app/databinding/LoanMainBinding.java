@@ -111,10 +111,11 @@ public class LoanMainBinding extends HomeBinding {
     this.loanPlusLayout = (android.widget.LinearLayout) bindings[1];
     this.loanPlusLayout.setTag(null);
     this.includedHeader = bindings[5] != null ? SuperRecyclerBinding.bind((android.view.View) bindings[5]) : null;
-    // These three views carry expressions, so their lookup tags are cleared after mapping.
-    this.applyAmountText.setTag(null);
-    this.applyPeriodText.setTag(null);
-    this.periodStagesText.setTag(null);
+    // These three views carry expressions (textItem5, 7 and 12, slots 2 to 4: the apply amount,
+    // apply period and period stages texts), so their lookup tags are cleared after mapping.
+    this.textItem5.setTag(null);
+    this.textItem7.setTag(null);
+    this.textItem12.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -143,7 +144,7 @@ public class LoanMainBinding extends HomeBinding {
 
   @Override
   public void setOrder(@Nullable OrderBean Order) {
-    this.order = Order;
+    this.mOrder = Order;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -166,7 +167,7 @@ public class LoanMainBinding extends HomeBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    OrderBean order = this.order;
+    OrderBean order = this.mOrder;
     java.lang.String stringDetailOrderApplyAmount = null;
     java.lang.String stringOrderPeriodStages = null;
     java.lang.String orderPeriod = null;
@@ -197,9 +198,9 @@ public class LoanMainBinding extends HomeBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextViewAdapters.setText(this.applyAmountText, stringDetailOrderApplyAmount);
-      TextViewAdapters.setText(this.applyPeriodText, orderApplyPeriod);
-      TextViewAdapters.setText(this.periodStagesText, stringOrderPeriodStages);
+      TextViewAdapters.setText(this.textItem5, stringDetailOrderApplyAmount);
+      TextViewAdapters.setText(this.textItem7, orderApplyPeriod);
+      TextViewAdapters.setText(this.textItem12, stringOrderPeriodStages);
     }
   }
   // dirty flag

@@ -21,7 +21,7 @@ import app.databinding.ContactsBinding;
 import app.databinding.CouponDialogBinding;
 import app.databinding.CouponDialogBinding2;
 import app.databinding.DialogAgreementBinding;
-import databinding.DialogFeedbackBinding;
+import app.databinding.FeedbackDialogBinding;
 import app.databinding.DialogOfflineTransferBinding;
 import app.databinding.DialogRaiseCreditCouponBinding;
 import app.databinding.DialogRetainBinding;
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/dialog_feedback_0".equals(tag)) {
-            return new DialogFeedbackBinding(component, view);
+            return new FeedbackDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_feedback is invalid. Received: " + tag);
         }
