@@ -276,6 +276,11 @@ final class LoanService {
 
     /** The coupon reduction for these periods; at most half of what they owe. */
     BigDecimal couponValue(User u, Order o, List<Period> periods, List<String> couponIds, boolean consume) {
+        return couponValue(u, o, periods, couponIds, consume, true);
+    }
+
+    /** The same; uncapped, it is what the coupons are worth (the app refuses one over half). */
+    BigDecimal couponValue(User u, Order o, List<Period> periods, List<String> couponIds, boolean consume, boolean capped) {
         if (couponIds.isEmpty()) return BigDecimal.ZERO;
         BigDecimal due = BigDecimal.ZERO, interest = BigDecimal.ZERO;
         for (Period p : periods) {
@@ -305,7 +310,7 @@ final class LoanService {
         if (discount > 1) throw new ApiException("422", "Only one discount coupon can be used");
         if (discount > 0 && fixed > 0) throw new ApiException("422", "A discount coupon cannot be combined with other coupons");
         BigDecimal cap = r2(due.divide(new BigDecimal(2), 2, RoundingMode.DOWN));
-        if (value.compareTo(cap) > 0) value = cap;
+        if (capped && value.compareTo(cap) > 0) value = cap;
         if (consume) {
             for (Coupon c : used) {
                 c.status = 2;
@@ -352,9 +357,10 @@ final class LoanService {
         List<String> ids = r.list("couponIds");
         BigDecimal due = BigDecimal.ZERO;
         for (Period p : periods) due = due.add(balance(o, p));
+        BigDecimal worth = couponValue(u, o, periods, ids, false, false);
         BigDecimal coupon = couponValue(u, o, periods, ids, false);
         return map("bizId", o.bizId, "period", indexes == null ? "" : indexes, "loanAmount", money(due),
-                "couponAmount", money(coupon), "repayAmount", money(due.subtract(coupon)), "couponIds", ids);
+                "couponAmount", money(worth), "repayAmount", money(due.subtract(coupon)), "couponIds", ids);
     }
 
     private Object increaseQuota(Req r) {

@@ -256,3 +256,21 @@ fun buildCouponRepayUrl(
     Logger.infoWithTag("repay",url)
     return url
 }
+
+/** The builders above under the name their callers use (RepayUrlBuilder.buildRepayUrl ...). */
+object RepayUrlBuilder {
+    /** What settling the order costs: the overdue balances of its unclosed periods. */
+    fun getOverdueTotal(orderData: OrderBean): String = getSettleOutstanding(orderData)
+
+    fun buildRepayUrl(type: PayType, orderBean: OrderBean, repayParam: RepayParam, isSuperProductPath: Boolean): String =
+        repay.buildRepayUrl(type, orderBean, repayParam, isSuperProductPath)
+
+    /** The home page's form: the order with the chosen coupon ids only. */
+    fun buildRepayUrl(type: PayType, orderBean: OrderBean, couponIds: String?): String =
+        buildCouponRepayUrl(type, orderBean, couponIds)
+
+    fun buildChannelRepayUrl(channelId: Int, orderBean: OrderBean, repayParam: RepayParam, isSuperProductPath: Boolean): String =
+        repay.buildChannelRepayUrl(channelId, orderBean, repayParam, isSuperProductPath)
+
+    fun buildRepayWrap(orderData: OrderBean, repayParam: RepayParam): RepayWrap = repay.buildRepayWrap(orderData, repayParam)
+}

@@ -30,7 +30,7 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
     private lateinit var repayParam: RepayParam
     private lateinit var orderBean: OrderBean
     private var superProduct = false
-    private val couponIds: MutableList<CharSequence?> = ArrayList<CharSequence?>()
+    private val couponIds: MutableList<Any?> = ArrayList<Any?>()
     private lateinit var repayWrap: RepayWrap
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,7 +171,7 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
             this.finish()
         })
 
-        mViewModel.getResultLiveData().observe(this,
+        mViewModel.resultLiveData.observe(this,
             Observer { result: PayResultResponse? ->
                 showPayResult(result)
             })

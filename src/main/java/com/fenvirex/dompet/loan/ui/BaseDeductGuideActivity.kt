@@ -23,8 +23,7 @@ abstract class BaseDeductGuideActivity : BaseActivityFramework() {
     var fromScene = "repayment"
     var isSuperProduct = false
 
-    override val pageEventName: String
-        get() = AnalyticsTracker.getRepaymentPageName(fromScene)
+    override fun getPageEventName(): String = AnalyticsTracker.getRepaymentPageName(fromScene)
 
     override fun onBackPressed() {
         // Back opens the credit increase dialog only for non-super products with the flavor
@@ -76,8 +75,8 @@ abstract class BaseDeductGuideActivity : BaseActivityFramework() {
     fun showCreditIncreaseDialog() {
         val popupDialog = PopupDialog(this)
         popupDialog.show()
-        popupDialog.setListener(object : CancelableCallback<CouponAvailability?> {
-            override fun onConfirm(couponAvailability: CouponAvailability?) {
+        popupDialog.setListener(object : CancelableCallback {
+            override fun onResult(couponAvailability: Any?) {
                 popupDialog.dismiss()
                 EventManager.trackEvent("Credit_increase_with_hold_agree_click")
                 Router.getInstance()

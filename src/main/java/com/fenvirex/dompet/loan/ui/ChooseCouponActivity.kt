@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.loan.ui.adapter.ChooseCouponAdapter
 import com.fenvirex.dompet.loan.viewmodel.LoanCouponViewModel
+import com.lanvaza.vn.commonres.model.ActivityItem
 import com.lanvaza.vn.commonres.model.CouponsRepayInfo
 import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.model.RepayParam
@@ -51,9 +52,9 @@ class ChooseCouponActivity :
 
         linearLayoutManager = LinearLayoutManager(this)
         // Each emission builds a new adapter and rebinds the list. A null list is ignored.
-        mViewModel?.couponTypesLiveData?.observe(this) { list ->
+        mViewModel?.getCouponTypesLiveData()?.observe(this) { list ->
             if (list == null) return@observe
-            chooseCouponAdapter = ChooseCouponAdapter(list)
+            chooseCouponAdapter = ChooseCouponAdapter(list as List<ActivityItem>)
             mViewDataBinding?.run {
                 showCouponCount(list.size)
                 recyclerList.layoutManager = linearLayoutManager
@@ -62,7 +63,7 @@ class ChooseCouponActivity :
                 // With no coupon selected, the screen closes at once with worth "0" and an empty
                 // coupon id.
                 textIconView.setOnClickListener {
-                    val selectedIds = chooseCouponAdapter.selectedCouponIds
+                    val selectedIds = chooseCouponAdapter.getSelectedCouponIds()
                     if (selectedIds.isNullOrEmpty()) {
                         finishWithCoupon(null)
                         return@setOnClickListener
@@ -80,7 +81,7 @@ class ChooseCouponActivity :
             chooseCouponAdapter.notifyDataSetChanged()
         }
 
-        mViewModel?.repayInfoLiveData?.observe(this) { couponInfo ->
+        mViewModel?.getRepayInfoLiveData()?.observe(this) { couponInfo ->
             finishWithCoupon(couponInfo)
         }
     }

@@ -44,11 +44,9 @@ class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBindin
 
     private var resultPending = false
 
-    override val layoutId: Int
-        get() = R.layout.plus_bill_fragment
+    override fun getLayoutId(): Int = R.layout.plus_bill_fragment
 
-    override val pageEventName: String
-        get() = "Repayment_page"
+    override fun getPageEventName(): String = "Repayment_page"
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         Logger.infoWithTag(
@@ -73,7 +71,7 @@ class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBindin
             }
             ColorAlpha.setViewPadding(refreshLayout, 0, refreshTopPadding, 0, 0)
             mViewDataBinding?.titleBar?.run {
-                setBackVisible(false)
+                setBackViewVisible(false)
             }
             refreshLayout.setOnRefreshListener {
                 // A manual pull always reloads, even while a coupon result is still awaited.
@@ -97,17 +95,17 @@ class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBindin
                 it.isPendingRepayment
             }
             repayOrders?.let { orders ->
-                multiRepayView?.data = orders as MutableList<OrderBean>
+                multiRepayView?.setData(orders)
                 if (orders.isNotEmpty()) {
                     // Coupons are fetched only for the first pending order, the same order the
                     // coupon page is opened for.
-                    couponViewModel?.loadOrderCoupons(orders[0]?.bizId)
+                    couponViewModel?.fetchCouponTypes(orders[0]?.bizId)
                 } else {
                     showEmptyView()
                 }
             } ?: showEmptyView()
         }
-        couponViewModel?.couponTypesLiveData?.observe(this) {
+        couponViewModel?.getCouponTypesLiveData()?.observe(this) {
             Logger.infoWithTag(TAG, "mOrderCouponsLV observer")
             // The bill becomes visible whenever a coupon result arrives, including null, so the
             // bill waits on the coupon load.
@@ -120,14 +118,14 @@ class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBindin
     }
 
     private val couponSelector = object : ConfirmRequestListener {
-        override fun openCouponPage(selectIndex: String, callback: () -> Unit) {
-            couponCallback = callback
+        override fun requestConfirm(selectIndex: String, callback: Function0<*>) {
+            couponCallback = { callback.invoke() }
             // While set, onResume skips its automatic refresh.
             resultPending = true
             Logger.infoWithTag(TAG, "openCouponPage selectIndex= $selectIndex")
             repayOrders?.apply {
                 if (isNotEmpty()) {
-                    ChooseCouponActivity.start(this@PlusBillFragment, this[0], selectIndex)
+                    ChooseCouponActivity.launch(this@PlusBillFragment, this[0], selectIndex)
                 }
             }
         }

@@ -32,12 +32,12 @@ class RepaymentViewModel(application: Application) : BaseViewModelFramework(appl
                 override fun onError(errorMsg: String) {
                     // Null is posted on failure, so observers can clear the list before the error
                     // toast appears.
-                    repaymentList.b6888(null)
+                    repaymentList.postValue(null)
                     ToastUtils.showError(errorMsg)
                 }
 
                 private fun onRepayments(t: List<*>?) {
-                    repaymentList.b6888(t)
+                    repaymentList.postValue(t)
                 }
             })
     }

@@ -96,10 +96,10 @@ class ChooseCouponAdapter(val couponList: List<ActivityItem>) :
         val linearLayoutCouponContent: LinearLayout? by lazy { itemView.findViewById<LinearLayout>(ViewIds.ll_coupon_content) }
         val tvDenomination: TextView? by lazy { itemView.findViewById<TextView>(ViewIds.tv_denomination) }
         val tvPercent: TextView? by lazy { itemView.findViewById<TextView>(ViewIds.text_money_percent) }
-        val tvUnit: TextView by lazy { itemView.findViewById(ViewIds.tv_unit) }
-        val tvTitle: TextView by lazy { itemView.findViewById(ViewIds.tv_title) }
-        val tvDate: TextView by lazy { itemView.findViewById(ViewIds.tv_date) }
-        val cb_choose: CheckBox by lazy { itemView.findViewById(ViewIds.cb_choose) }
+        val tvUnit: TextView by lazy { itemView.requireViewById(ViewIds.tv_unit) }
+        val tvTitle: TextView by lazy { itemView.requireViewById(ViewIds.tv_title) }
+        val tvDate: TextView by lazy { itemView.requireViewById(ViewIds.tv_date) }
+        val cb_choose: CheckBox by lazy { itemView.requireViewById(ViewIds.cb_choose) }
     }
 
     fun applyCouponStyle(holder: CouponsViewHolder?, couponTypeCode: String?) {

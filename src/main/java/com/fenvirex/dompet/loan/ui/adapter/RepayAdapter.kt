@@ -7,7 +7,7 @@ import app.config.DrawableRes
 import app.config.LayoutRes
 import app.config.ViewIds
 import adapters.ListAdapterBase
-import selection.SelectChangeListener
+import app.listener.SettleListener as SelectChangeListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.model.RepaymentBean
@@ -103,7 +103,7 @@ class RepayAdapter : ListAdapterBase<Any?>(LayoutRes.public_repayment_home_item)
     }
 
     fun bindItem(holder: BaseViewHolder, item: RepaymentBean) {
-        val position = indexOfItem(item)
+        val position = getItemPosition(item)
         holder.setText(
             ViewIds.tv_part,
             "Stage ${position + 1}/${itemCount}"
@@ -188,8 +188,8 @@ class RepayAdapter : ListAdapterBase<Any?>(LayoutRes.public_repayment_home_item)
                 val state = computeSelectState()
                 button.post {
                     when (state) {
-                        PeriodState.DEFAULT -> listener!!.onSelectChanged(false)
-                        PeriodState.ALL_SELECT -> listener!!.onSelectChanged(true)
+                        PeriodState.DEFAULT -> listener!!.onChanged(false)
+                        PeriodState.ALL_SELECT -> listener!!.onChanged(true)
                         else -> {
                         }
                     }

@@ -15,6 +15,8 @@ import com.fenvirex.dompet.loan.R
 import com.fenvirex.dompet.loan.viewmodel.LoanMainViewModel
 import com.fenvirex.dompet.loan.viewmodel.RepaymentViewModel
 import com.lanvaza.vn.commonres.base.BaseApplicationFramework
+import com.fenvirex.dompet.loan.model.BankCardBean
+import com.lanvaza.vn.commonres.model.ChannelModel
 import com.lanvaza.vn.commonres.model.OrderBean
 import com.lanvaza.vn.commonres.model.RepayParam
 import com.lanvaza.vn.commonres.repay.PayType
@@ -76,7 +78,7 @@ class RepayDialog(private val fragmentActivity: FragmentActivity,
                     hasCard = true
                     // Only the first card's status is checked. A null status becomes "", which
                     // counts as a card that can be used.
-                    status = it[0]?.status ?: ""
+                    status = ((it as List<*>)[0] as BankCardBean?)?.status ?: ""
                 }
                 if (hasCard){
                     // Status "1" shows a waiting toast and leaves the dialog open. The flag is
@@ -198,7 +200,7 @@ class RepayDialog(private val fragmentActivity: FragmentActivity,
             if (list == null) return@Observer
             val fm = fragmentActivity.supportFragmentManager
             VirtualCodeRepaymentDialog.newInstance(orderBean.bizId).apply {
-                setChannels(list)
+                setChannels(list as MutableList<ChannelModel>?)
                 setListener(object : CancelableCallback {
                     override fun onResult(i: Any?) {
                         // The listener must deliver the channel index as an Int. Any other value
@@ -254,3 +256,10 @@ class RepayDialog(private val fragmentActivity: FragmentActivity,
         EventTracker.trackStayTime("Repay", mapOf("start_time" to startTime, "end_time" to System.currentTimeMillis()))
     }
 }
+
+// The binding names this sheet's views by position (DialogRepayBinding); these are their ids.
+private val DialogRepayBinding.ivClose get() = imageView
+private val DialogRepayBinding.tvAuthorizedAutomaticRepayment get() = textFirst
+private val DialogRepayBinding.tvOfflineRepayment get() = textSecond
+private val DialogRepayBinding.tvOnlineRepayment get() = textThird
+private val DialogRepayBinding.tvOnlineTransfer get() = textFourth

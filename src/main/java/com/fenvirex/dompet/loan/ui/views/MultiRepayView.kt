@@ -24,7 +24,7 @@ class MultiRepayView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         val binding = LayoutInflater.from(
             context
         ).inflate(LayoutRes.view_multi_repay, this, true)
-        val recyclerView: RecyclerView = binding.findViewById(ViewIds.multi_repay_list)
+        val recyclerView: RecyclerView = binding.findViewById(ViewIds.multi_repay_list)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
     }
@@ -34,19 +34,19 @@ class MultiRepayView(context: Context, attrs: AttributeSet) : LinearLayout(conte
      * Only the number of coupons reaches the adapter, never the coupon items.
      */
     fun setCouponData(coupons: List<*>, callBack: ConfirmRequestListener) {
-        adapter.bindCoupons(coupons.size) { couponBean ->
+        adapter.setCouponState(coupons.size) { couponBean ->
             Logger.infoWithTag("MultiRepayView", "setOnCouponClick: $couponBean")
             // The selection refreshes only when the listener invokes the completion lambda. If the
             // request never confirms, the list is left unchanged.
             callBack.requestConfirm(couponBean) {
                 Logger.infoWithTag("MultiRepayView", "onSelectCoupon select")
-                adapter.refreshSelection()
+                adapter.refreshCouponView()
             }
         }
     }
 
     fun setData(data: List<OrderBean>) {
-        adapter.updateOrders(data)
+        adapter.setList(data)
         // One code per order, in list order, passed as varargs. An empty list tracks the event
         // with no codes.
         val orderTypeCodes = data.map { it.orderType }.toIntArray()
