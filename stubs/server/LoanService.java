@@ -954,7 +954,10 @@ final class LoanService {
             m.put("lendAmount", money(o.lendAmount));
             m.put("lendTime", o.lendTime);
             m.put("serviceFees", o.serviceFee);
-            m.put("amountDue", money(amountDue(o)));
+            // what is due by the next due date (overdue periods and the current one); later periods may be prepaid
+            BigDecimal dueNow = BigDecimal.ZERO;
+            for (Period p : o.periods) if (!p.closed && p.dueTime <= shown.dueTime) dueNow = dueNow.add(balance(o, p));
+            m.put("amountDue", money(dueNow));
             m.put("capital", money(capital));
             m.put("interest", money(interest));
             m.put("penalty", money(penalty));
