@@ -39,7 +39,8 @@ import listener.TitleBarClickListener
 import router.Router
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
-import repay.RepayUrlBuilder
+import repay.buildRepayUrl
+import com.lanvaza.vn.commonres.model.RepayParam
 import app.config.DrawableRes
 import app.config.LayoutRes
 import app.config.LivenessStrings
@@ -802,7 +803,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             return
         }
         // couponId may be null here when no coupon was chosen.
-        val url = RepayUrlBuilder.buildRepayUrl(payType, orderBean2!!, couponId)
+        val url = buildRepayUrl(payType, orderBean2!!, RepayParam(couponId = couponId), false)
 
 
         var payText = resources.getString(LivenessStrings.repayment_offline)

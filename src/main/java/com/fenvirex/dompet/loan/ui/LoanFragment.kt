@@ -39,11 +39,11 @@ import extensions.isNotificationEnabled
 import extensions.onSingleClick as setOnSafeClick
 import navigation.ActivityHelper
 import app.prefs.UserSession
-import repay.EquityRepayUrlBuilder
+import repay.buildEquityRepayUrl
 import router.Router
 import rules.RuleDialog
 import app.session.PackageFlavors
-import tips.TipsDialog
+import dialog.TipsDialog
 import app.tracking.AnalyticsTracker as ReviewTracker
 
 @Suppress("DEPRECATION", "UNUSED_PARAMETER", "LocalVariableName")
@@ -276,7 +276,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                     bannerAdapter?.notifyDataSetChanged()
                 }
                 // 抽奖活动的点击上报后交由本页处理
-                bannerAdapter?.setOnBannerClickListener { data, _ ->
+                bannerAdapter?.setListener { data, _ ->
                     val item = data as? ActivityItem2
                     val isPrizeActivity = "PRIZE_ACTIVITY" == item?.activityType
                     if (isPrizeActivity) {
@@ -390,7 +390,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                             plusOrder?.isStateRefused == true -> "3"
                             else -> "1"
                         }
-                        AnalyticsTracker.trackClick(
+                        AnalyticsTracker.trackClickEvent(
                             "Home",
                             "home_addLoan_ck",
                             mapOf("state" to state)
@@ -463,7 +463,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                     if (order == null || appConfig == null) {
                         return@setOnSafeClick
                     }
-                    val repayUrl: String? = EquityRepayUrlBuilder.buildEquityRepayUrl(
+                    val repayUrl: String? = buildEquityRepayUrl(
                         PayType.OFFLINE_PAYSTACK, order!!, appConfig.getPackageId()
                     )
                     val repaymentOnline = getResources().getString(
@@ -495,7 +495,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             equityViewModel = obtainViewModel(EquityViewModel::class.java)
             // The observer is bound to this fragment's lifecycle, so updates stop when the
             // fragment is destroyed.
-            equityViewModel?.getEquityLiveData()?.observe(
+            equityViewModel?.equityLiveData?.observe(
                 this,
                 Observer { equity ->
 

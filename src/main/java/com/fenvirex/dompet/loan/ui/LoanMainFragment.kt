@@ -25,18 +25,17 @@ import com.lorririx.framworklib.h5.WebViewAc
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import app.databinding.HomeBinding
-import dialogs.TipsDialog
+import dialog.TipsDialog
 import display.ColorAlpha
 import extensions.isNotificationEnabled
 import extensions.onSingleClick as setSafeClick
 import app.config.DrawableRes
 import app.config.LayoutRes
 import app.config.LivenessStrings
-import navigation.openLoanDetail
-import navigation.openRepayPage
+import navigation.ActivityHelper.openHistory as openLoanDetail
+import navigation.ActivityHelper.openRepayPage
 import router.Router
-import session.AppSession
-import tuples.PairFactory
+import appinfo.AppInfo
 
 @Route(path = "/loan/LoanMainFragment")
 class LoanMainFragment : BaseMainFragment<HomeBinding>() {
@@ -164,7 +163,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
 
         // For this one package only, frameContainer is forced visible whenever the header or first
         // layout shows. This applies even if onDoubleLoanStatus hid it.
-        if ("com.credit.nicenaira" == AppSession.getAppPackageName()) {
+        if ("com.credit.nicenaira" == AppInfo.packageName()) {
             if (mViewDataBinding.rlHeader.visibility == View.VISIBLE ||
                 mViewDataBinding.layoutFirst.visibility == View.VISIBLE
             ) {
@@ -197,7 +196,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
             if (marketingDialog!!.dialog != null && marketingDialog!!.dialog!!.isShowing) {
                 return
             }
-            marketingDialog!!.show(childFragmentManager, MarketingDialog.tag)
+            marketingDialog!!.show(childFragmentManager, MarketingDialog.getTag())
         }
     }
 
@@ -255,14 +254,14 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
                 mViewDataBinding.textItem10.visibility = View.VISIBLE
                 mViewDataBinding.textItem10.text = list[0]
                 if (list.size > 1) {
-                    LoanConfirmViewModel.setProductLevel(list[1])
+                    LoanConfirmViewModel.productLevel = list[1]
                 } else {
-                    LoanConfirmViewModel.setProductLevel(null)
+                    LoanConfirmViewModel.productLevel = null
                 }
             }
         } ?: run {
             // Clearing the level here stops a value from an earlier update from staying in place.
-            LoanConfirmViewModel.setProductLevel(null)
+            LoanConfirmViewModel.productLevel = null
             mViewDataBinding.textItem10.visibility = View.GONE
         }
 
@@ -330,7 +329,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
                     AnalyticsTracker.trackEvent(
                         "Home",
                         "home_addLoan_ck",
-                        mapOf(PairFactory.create("state", state))
+                        mapOf(Pair("state", state))
                     )
                     // Only these four statuses react to a click. Any other status does nothing.
                     when (it.status) {
@@ -368,7 +367,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
                 if (mViewDataBinding?.loanPlusView?.visibility == View.VISIBLE) {
                     AnalyticsTracker.trackExposure(
                         "Home",
-                        mapOf(PairFactory.create("state", plusState)),
+                        mapOf(Pair("state", plusState)),
                         "home_addLoan_exp"
                     )
                 }
@@ -438,7 +437,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         // pending repayment.
         mViewDataBinding.textItem4?.setSafeClick {
             // 点击主按钮（还款、申请等）
-            if (isPendingRepayment) {
+            if (isPendingRepayment()) {
                 AnalyticsTracker.trackClick("Home", "home_repay_ck")
             }
             checkData()
@@ -446,7 +445,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
 
         mViewDataBinding.textItem3.setSafeClick {
             // 点击操作按钮
-            if (isPendingRepayment) {
+            if (isPendingRepayment()) {
                 AnalyticsTracker.trackClick("Home", "home_repay_ck")
             }
             checkData()

@@ -78,4 +78,16 @@ class AdViewModel(application: Application) : BaseViewModelFramework(application
             })
     }
 
+    /** Reports a tap on activity [activityId] (activity/save); the answer is not used. */
+    fun reportActivityClick(activityId: Int) {
+        val params: MutableMap<String, String> = HashMap()
+        params["activityId"] = activityId.toString()
+        mAdApi.getActivityDetail(params)
+            .compose(RxSchedulers.defaultSchedulers_flow())
+            .subscribe(object : ApiObserver<BooleanDataResult>() {
+                override fun onSuccess(data: BooleanDataResult) {}
+
+                override fun onError(errorMsg: String) {}
+            })
+    }
 }
