@@ -39,8 +39,7 @@ import listener.TitleBarClickListener
 import router.Router
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
-import repay.buildRepayUrl
-import com.lanvaza.vn.commonres.model.RepayParam
+import repay.RepayUrlBuilder
 import app.config.DrawableRes
 import app.config.LayoutRes
 import app.config.LivenessStrings
@@ -803,7 +802,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             return
         }
         // couponId may be null here when no coupon was chosen.
-        val url = buildRepayUrl(payType, orderBean2!!, RepayParam(couponId = couponId), false)
+        val url = RepayUrlBuilder.buildRepayUrl(payType, orderBean2!!, couponId)
 
 
         var payText = resources.getString(LivenessStrings.repayment_offline)
