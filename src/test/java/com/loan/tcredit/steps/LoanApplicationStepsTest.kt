@@ -1,4 +1,4 @@
-package com.loan.tcredit.apply
+package com.loan.tcredit.steps
 
 import android.app.Activity
 import android.app.Dialog
@@ -20,7 +20,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lanvaza.vn.commonres.model.LoginBean
 import com.loan.tcredit.R
-import com.loan.tcredit.testing.Idle
 import com.lorririx.commonui.widget.BottomListDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -252,7 +251,15 @@ class LoanApplicationStepsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun idleUntil(condition: () -> Boolean) = Idle.until(10_000) { condition() }
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "condition not met within 10 s" }
+            Thread.sleep(10)
+        }
+    }
 
     private fun type(activity: Activity, id: Int, value: String) {
         activity.findViewById<TextView>(id)!!.text = value
