@@ -52,9 +52,9 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
     override fun initView() {
         setBackViewImage(DrawableRes.icon_back)
         setTitle(LivenessStrings.loan_pic193)
-        setClick(binding.llSelectBank) { openBankChooser() }
-        setClick(binding.btnNext) { submitLoan() }
-        setClick(binding.llLoanAgreement) { openLoanAgreement() }
+        setClick(binding.loanAgreementLayout) { openBankChooser() }
+        setClick(binding.submitButton) { submitLoan() }
+        setClick(binding.couponLayout) { openLoanAgreement() }
         with(binding.productList) {
             this.layoutManager = gridManager
             adapter = productAdapter
@@ -72,13 +72,13 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
                 )
 
                 if (productsModel?.pid.isNullOrEmpty()) return
-                setProductsModel2(productsModel)
+                this@LoanConfirmActivity.productsModel = productsModel
                 // The coupon checkbox state carries over to the newly selected product.
-                getProductsModel()?.enableCoupon(binding.couponCheckBox.isChecked)
+                productsModel?.enableCoupon(binding.couponCheckBox.isChecked)
 
                 trackProductClick()
                 updateStepOptions()
-                updateCouponView(getProductsModel())
+                updateCouponView(productsModel)
                 refreshTrial()
             }
         })
@@ -123,13 +123,13 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
         tvInterest = findViewById(ViewIds.tv_interest)
         tvPayAmount = findViewById(ViewIds.tv_receive_amount)
         repaymentView = findViewById(ViewIds.repayment_view)
-        setClick(binding.rlOrder) {
+        setClick(binding.loanLayout) {
             AnalyticsTracker.trackEvent("Order_confirmation", "Order_details")
             // A tap hides visible details and otherwise shows them.
             if (orderDetailView?.visibility == View.VISIBLE) {
                 orderDetailView?.visibility = View.GONE
             } else {
-                showOrderDetail(productsModel)
+                refreshLoanConfirm(productsModel)
             }
         }
         setClick(binding.leftContent) {
@@ -150,10 +150,10 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
             val card = bankCards[index]
             selectBankCard(card)
             val number = card?.cardNo.orEmpty()
-            binding.tvBankName.text = StringUtils.formatCardNo(number)
-            binding.tvBankCard.text = card?.bankName.orEmpty()
+            binding.bankCardText.text = StringUtils.formatCardNo(number)
+            binding.bankNameText.text = card?.bankName.orEmpty()
         } else {
-            ActivityHelper.openBankCardPage(this, isSuperProduct())
+            ActivityHelper.openBankCardPage(this, isSuperProduct)
         }
     }
 
@@ -162,9 +162,9 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
 
     // Builds the selectable amounts from the maximum down to the minimum in steps of the limit interval
     fun updateStepOptions() {
-        val step = getProductsModel()?.limitInterval?.toIntOrNull() ?: 0
-        val maxValue = getProductsModel()?.computeLimitMax?.toDoubleOrNull()?.toInt() ?: 0
-        val minValue = getProductsModel()?.minAmount?.toDoubleOrNull()?.toInt() ?: 0
+        val step = productsModel?.limitInterval?.toIntOrNull() ?: 0
+        val maxValue = productsModel?.computeLimitMax?.toDoubleOrNull()?.toInt() ?: 0
+        val minValue = productsModel?.minAmount?.toDoubleOrNull()?.toInt() ?: 0
         // A single fixed amount is shown when max equals min or the interval is missing, zero or
         // unparseable.
         if (maxValue == minValue || step == 0) {
@@ -217,7 +217,7 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
                 setCurrentItem(list.size - 1)
                 selectedPeriod = list[list.size - 1]
                 // This assumes productDueList, when present, has at least one entry.
-                val necessaryPeriod = getProductsModel()?.productDueList?.get(0)?.necessaryperiod
+                val necessaryPeriod = productsModel?.productDueList?.get(0)?.necessaryperiod
                 binding.servicesFeeText.text = "${necessaryPeriod} Stage"
                 refreshTrial()
             }
@@ -280,14 +280,14 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
         }
 
         val model = list[0]
-        setProductsModel2(model)
+        productsModel = model
         // The first product is selected with its coupon enabled by default.
-        getProductsModel()?.enableCoupon(true)
+        productsModel?.enableCoupon(true)
 
         productAdapter.setSelectedPosition(0)
 
         updateStepOptions()
-        updateCouponView(getProductsModel())
+        updateCouponView(productsModel)
     }
 
     // refresh Trial
@@ -295,13 +295,13 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
         productDetail.apply {
             // The first due entry and the chosen amount are copied into productDetail before
             // saving.
-            getProductsModel()?.productDueList?.get(0)?.let { it ->
+            this@LoanConfirmActivity.productsModel?.productDueList?.get(0)?.let { it ->
                 did = it.did
                 paidType = it.paidType
                 productDueFeeList = it.productDueFeeList
                 // selectedPeriod holds the amount picked on the wheel.
                 loanAmount = selectedPeriod
-                this.productsModel = getProductsModel()
+                this.productsModel = this@LoanConfirmActivity.productsModel
                 saveProductDetail(this)
             }
         }
@@ -333,11 +333,11 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
         }
 
         // Disabled until showNextButton enables it again.
-        binding.btnNext.isEnabled = false
-        submitLoanRequest(getProductsModel())
+        binding.submitButton.isEnabled = false
+        submitLoanRequest(productsModel)
     }
 
-    override fun onLoanListLoaded(list: List<ProductsModel?>?) {
+    override fun onLoanListLoaded(list: List<ProductsModel>?) {
         // A null or empty list is ignored, so the products already shown remain.
         if (list == null || list.isEmpty()) return
         bindProducts(list)
@@ -359,11 +359,11 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
 
     // 显示按钮
     fun showNextButton() {
-        binding.btnNext.visibility = View.VISIBLE
-        binding.btnNext.isEnabled = true
+        binding.submitButton.visibility = View.VISIBLE
+        binding.submitButton.isEnabled = true
     }
 
-    override fun onRepayListLoaded(list: List<BankCardBean?>?) {
+    override fun onRepayListLoaded(list: List<BankCardBean>?) {
         // Both lists are cleared so a repeated load does not duplicate cards. The first card is
         // preselected.
         bankCards.clear()
@@ -374,8 +374,8 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
                 val number = item?.cardNo.orEmpty()
                 bankNumbers.add(number)
                 if (i == 0) {
-                    binding.tvBankName.text = StringUtils.formatCardNo(number)
-                    binding.tvBankCard.text = item?.bankName.orEmpty()
+                    binding.bankCardText.text = StringUtils.formatCardNo(number)
+                    binding.bankNameText.text = item?.bankName.orEmpty()
                     selectBankCard(item)
                 }
             }
@@ -388,14 +388,14 @@ class LoanConfirmActivity : BaseLoanOrderActivity() {
         BankCardDialog(this, DialogStyle())
             .setTitleText("Bank account information")
             .setEventId("bankcard_choose")
-            .setItems(*bankNumbers.toTypedArray())
+            .setItems(bankNumbers.toTypedArray())
             .setOnItemSelectedListener { text, index ->
                 onBankCardChosen(text, index)
             }.show()
     }
 
     fun trackProductClick() {
-        EventManager.trackEvent("click_" + getProductsModel()?.intervalStart + "days")
+        EventManager.trackEvent("click_" + productsModel?.intervalStart + "days")
     }
 
     companion object

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.EventManager;
-import app.analytics.EventUtils;
+import app.analytics.EventUtilsKt;
 import app.prefs.UserSession;
 
 import res.IdRes;
@@ -71,7 +71,7 @@ public class BankCardDialog extends Dialog {
 		if(null != eventId) {
 			eventParams.put("endTime", System.currentTimeMillis() + "");
 			eventParams.put("mid", UserSession.getInstance().getMid());
-			EventUtils.trackEvent(EventManager.instance, eventId, EventType.INPUT, eventParams);
+			EventUtilsKt.trackEvent(EventManager.instance, eventId, EventType.INPUT, eventParams);
 		}
 	}
 	

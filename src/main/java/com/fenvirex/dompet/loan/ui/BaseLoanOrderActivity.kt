@@ -1,6 +1,7 @@
 package com.fenvirex.dompet.loan.ui
 
 import app.analytics.EventManager
+import android.Manifest
 import android.content.ContentResolver
 import android.os.Bundle
 import android.view.View
@@ -71,6 +72,11 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
     var tempBizId: String? = null
 
     val productDetail: ProdectDetailBean = ProdectDetailBean()
+
+    /** The name LoanOrderActivity uses for productDetail. */
+    val productDetailBean: ProdectDetailBean get() = productDetail
+
+    val isSuperProduct: Boolean get() = superProduct
 
     /**
      * Reads the cache once, on first access; later cache changes are not reflected here.
@@ -199,7 +205,7 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
 
         loanConfirmViewModel?.couponResult?.observe(this) { bean ->
             if (bean.isAvailable) {
-                // couponCheckCount is used as a flag: it is nonzero only when refreshLoanConfirm
+                // couponCheckCount is used as a flag: it is nonzero only when submitLoanRequest
                 // ran since the last check. In that case this popup is skipped and the flag reset,
                 // so one user action suppresses exactly one coupon popup.
                 if (!couponCheckCount.compareAndSet(0, 0)) {
@@ -209,7 +215,7 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
                 // Show the coupon dialog after a short delay, unless the user acted in the meantime
                 Flowable.timer(3, TimeUnit.SECONDS)
                     .compose(RxSchedulers.defaultSchedulers_flow()).subscribe {
-                        // Checked again after the 3 second wait, so a refreshLoanConfirm call
+                        // Checked again after the 3 second wait, so a submitLoanRequest call
                         // during the delay also cancels this popup and clears the flag.
                         if (!couponCheckCount.compareAndSet(0, 0)) {
                             couponCheckCount.set(0)
@@ -221,14 +227,13 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
                             IncreaseCouponData(bean.worth)
                         ) {
                             EventManager.trackEvent("Luck_NewCustomer_AmountUp_Coupon_Receive")
-                            this@BaseLoanOrderActivity.loanConfirmViewModel?.checkCoupon(
-                                "APP_Luck_NewCustomer_AmountUp_Coupon_Random",
-                                null, false
+                            this@BaseLoanOrderActivity.loanConfirmViewModel?.fetchGainIncreaseCoupon(
+                                "APP_Luck_NewCustomer_AmountUp_Coupon_Random", false
                             )
                         }
                         increaseCouponDialog?.show(
                             this@BaseLoanOrderActivity.supportFragmentManager,
-                            IncreaseCouponDialog.TAG
+                            IncreaseCouponDialog.getTag()
                         )
                     }
             }
@@ -249,7 +254,7 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
                 requestCalendarPermission()
                 LoanEventTracker.trackAddToWishlist()
                 val isDoubleLoan = ((customerInfo?.doubleLoan ?: 0) == 1)
-                LoanEventTracker.trackLoanSubmitSuccess(isDoubleLoan, s)
+                LoanEventTracker.trackLoanSubmitSuccess(isDoubleLoan, s ?: "")
                 // 申请订单成功，则清除缓存的 bizId
                 UserSession.saveTempBizId("")
                 PhoneCreditHelper.setShouldShowDialog(true)
@@ -265,7 +270,7 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
             )
         }
 
-        loanConfirmViewModel?.gainCouponLiveData?.observe(this) { gainCouponBean ->
+        loanConfirmViewModel?.getGainCouponLiveData()?.observe(this) { gainCouponBean ->
             if (gainCouponBean.gainSuccess) {
                 ToastUtils.show("Congratulations, you have increased the loan")
 
@@ -311,23 +316,23 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
 
 
     private fun requestCalendarPermission() {
-        val calendarPermissions = PermissionManager.getWriteCalendarPermissions()
+        val calendarPermissions = listOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
         val notGranted = PermissionManager.filterNotGranted(calendarPermissions)
         // Every branch ends the page: granted or denied finishes at once without a reminder, while
-        // onCalendarNeeded and the already-granted path add the reminder, which then finishes.
+        // onNeverAskAgain and the already-granted path add the reminder, which then finishes.
         if (notGranted.isNotEmpty()) {
             PermissionManager.requestPermissions(
                 this,
                 object : PermissionListener {
-                    override fun onGranted(permissions: MutableList<*>) {
+                    override fun onGranted() {
                         finishWithResult()
                     }
 
-                    override fun onDenied(deniedList: MutableList<*>) {
+                    override fun onDenied(permissions: List<String>) {
                         finishWithResult()
                     }
 
-                    override fun onCalendarNeeded() {
+                    override fun onNeverAskAgain(permissions: List<String>) {
                         addReminder2Calendar()
                     }
                 },
@@ -404,11 +409,12 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
         }
     }
 
-    protected abstract fun onLoanListLoaded(rateCouponList: MutableList<*>)
+    protected abstract fun onLoanListLoaded(rateCouponList: List<ProductsModel>?)
 
-    protected abstract fun onRepayListLoaded(bankCards: MutableList<*>)
+    protected abstract fun onRepayListLoaded(bankCards: List<BankCardBean>?)
 
-    fun refreshLoanConfirm(productsModel: ProductsModel?) {
+    // 提交订单
+    fun submitLoanRequest(productsModel: ProductsModel?) {
         // Marks that the user acted, which cancels a pending or upcoming lucky-coupon popup in the
         // couponResult observer.
         couponCheckCount.incrementAndGet()
@@ -429,8 +435,8 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
         loanConfirmViewModel?.setBankCard(bean, superProduct)
     }
 
-    // 提交订单
-    fun submitLoanRequest(productsModel: ProductsModel?) {
+    // The trial of the chosen product and amount (confirmLoan)
+    fun refreshLoanConfirm(productsModel: ProductsModel?) {
         LoanEventTracker.trackSubmitProductClick()
 
         var hasCoupon = false
@@ -458,11 +464,10 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
         return if (riskLevel != null && riskLevel!!.productLevel != null) riskLevel!!.productLevel else "S"
     }
 
-    protected abstract fun onTrialLoaded(trial: ProductTrial)
+    protected abstract fun onTrialLoaded(trial: ProductTrial?)
 
-    fun getSelectedBankCard(): BankCardBean? {
-        return if (loanConfirmViewModel != null) loanConfirmViewModel!!.getBankCard() else null
-    }
+    val selectedBankCard: BankCardBean?
+        get() = if (loanConfirmViewModel != null) loanConfirmViewModel!!.getBankCard() else null
 
     fun openLoanAgreement() {
         AnalyticsTracker.trackEvent(
@@ -549,8 +554,8 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
         if (loanConfirmViewModel == null) {
             return
         }
-        if (loanConfirmViewModel!!.couponCheckLiveData != null) {
-            loanConfirmViewModel!!.couponCheckLiveData!!.observe(
+        if (loanConfirmViewModel!!.getCouponCheckLiveData() != null) {
+            loanConfirmViewModel!!.getCouponCheckLiveData()!!.observe(
                 this
             ) { res ->
                 if (res) {
@@ -558,8 +563,8 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
                 }
             }
         }
-        if (loanConfirmViewModel!!.couponsLiveData != null) {
-            loanConfirmViewModel!!.couponsLiveData!!.observe(
+        if (loanConfirmViewModel!!.getCouponsLiveData() != null) {
+            loanConfirmViewModel!!.getCouponsLiveData()!!.observe(
                 this
             ) { couponItem ->
                 if (couponItem != null) {
@@ -589,19 +594,20 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
             return
         }
         ActivityHelper.setResultCode(0)
+        finish()
     }
 
 
     private fun shouldShowCouponDialog(isDoubleLoan: Boolean): Boolean {
         return if (PackageFlavors.isNewFlowEnabled()) {
             // The new flow accepts either AB variant of the AmountUp coupon test.
-            !superProduct && !isDoubleLoan && AppConfigCache.isAvailableRaiseCreditCoupon()
+            !superProduct && !isDoubleLoan && AppConfigCache.isAvailableRaiseCreditCoupon
                     && (UserSession.getInstance()
                 .isAbTestOn("APP_NewCustomer_AmountUp_Coupon_Random")
                     || UserSession.getInstance()
                 .isAbTestOn("APP_NewCustomer_AmountUp_Coupon_Random_testB"))
         } else {
-            !superProduct && !isDoubleLoan && AppConfigCache.isAvailableRaiseCreditCoupon()
+            !superProduct && !isDoubleLoan && AppConfigCache.isAvailableRaiseCreditCoupon
                     && UserSession.getInstance().isAbTestOn(
                 "APP_NewCustomer_AmountUp_Coupon_Random"
             )

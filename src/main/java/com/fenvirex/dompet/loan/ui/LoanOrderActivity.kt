@@ -38,7 +38,7 @@ import app.config.DrawableRes
 import app.config.LivenessStrings
 import app.config.ViewIds
 import app.databinding.BaseLoanApplyBinding
-import app.databinding.HeaderBinding
+import app.databinding.TopProcessLayoutBinding
 import display.ColorAlpha
 import app.session.PackageFlavors
 import app.hint.HintSpanHelper
@@ -121,7 +121,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         val eligible = customer != null && customer.doubleLoan == 0
         if (eligible) {
             ActivityHelper.pageType = 4
-            PhoneCreditHelper.bindStepViews(DataBindingUtil.bind<HeaderBinding>(rootView))
+            PhoneCreditHelper.bindStepViews(DataBindingUtil.bind<TopProcessLayoutBinding>(rootView))
         } else {
             ViewFinder.hideView(rootView)
         }
@@ -224,7 +224,8 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
 
 
         // Without the benefit provider the unfiltered list is used.
-        val filteredProducts = mBenefitModuel?.filterProducts(loanListModel) ?: loanListModel
+        @Suppress("UNCHECKED_CAST")
+        val filteredProducts = (mBenefitModuel?.filterProducts(loanListModel.toMutableList()) as List<ProductsModel>?) ?: loanListModel
 
 
         setProductList(filteredProducts)
@@ -336,8 +337,8 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         val name = findViewById<TextView>(ViewIds.tv_order_app_name)
         if (back != null) {
             back.visibility = View.VISIBLE
-            name?.text = loanSuperProductData.appName ?: ""
-            val iconUrl = loanSuperProductData.appIcon
+            name?.text = loanSuperProductData?.appName ?: ""
+            val iconUrl = loanSuperProductData?.appIcon
             icon?.let {
                 Glide.with(it.context)
                     .load(iconUrl)
@@ -355,7 +356,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
             override fun onProductClick(
                 productsModel: ProductsModel?,
                 position: Int,
-                data: List<ProductsModel?>?
+                data: MutableList<ProductsModel>?
             ) {
                 if (productsModel != null) {
                     this@LoanOrderActivity.productsModel = productsModel

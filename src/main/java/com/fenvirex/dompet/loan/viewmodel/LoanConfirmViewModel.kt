@@ -19,14 +19,168 @@ import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.RxSchedulers
 import observer.ApiObserver
 import java.util.TreeMap
+import app.prefs.UserSession2
+import com.fenvirex.dompet.loan.model.BankCardBean
+import com.fenvirex.dompet.loan.model.CreateOrderInfo
+import com.lanvaza.vn.commonres.model.CouponAvailability
+import com.lanvaza.vn.commonres.model.ProdectDetailBean
+import com.lanvaza.vn.commonres.model.ProductTrial
+import com.lanvaza.vn.commonres.model.ProductsModel
+import com.lanvaza.vn.commonres.model.RiskLevel
+import com.fenvirex.dompet.loan.viewmodel.getRiskLevel as fetchRiskLevel
 
 class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mContext)
 {
 
     private val gainCouponLiveData = MutableLiveData<GainIncreaseCouponData>()
     private val couponsLiveData = MutableLiveData<ActivityItem>()
-    private val couponCheckLiveData = MutableLiveData<Any>()
+    private val couponCheckLiveData = MutableLiveData<Boolean>()
     private val appContext = mContext
+
+    /** The customer's risk level (risk/V2/risk_level); null when the request failed. */
+    val riskLevelEvent = MutableLiveData<RiskLevel?>()
+
+    /** The products offered at a risk level, each with its rate coupon (product/V4/findXjdProductList). */
+    val rateCouponList = MutableLiveData<List<ProductsModel>?>()
+
+    /** The trial (product/V3/trial) of the chosen product and amount. */
+    val accountNameMatch = MutableLiveData<ProductTrial>()
+
+    /** Whether a lucky coupon can be had (raise-credit/coupon/check-available). */
+    val couponResult = MutableLiveData<CouponAvailability>()
+
+    /** The bizId of the order V3/creationFormalOrder created; null when it was refused. */
+    val formalOrderBizId = MutableLiveData<String?>()
+
+    private var bankCard: BankCardBean? = null
+
+    /** risk/V2/risk_level for the session's (or the loan market's) customer, posted on riskLevelEvent. */
+    fun getRiskLevel(superProduct: Boolean) {
+        launchWithLoading({ fetchRiskLevel(superProduct) }, { riskLevelEvent.value = it }, { error ->
+            ToastUtils.showError(error.errorMessage)
+            riskLevelEvent.value = null
+        })
+    }
+
+    /** The products at [level], with their rate coupons, on rateCouponList (an empty list on failure). */
+    fun queryRateCoupons(level: String?, superProduct: Boolean) {
+        val params: MutableMap<String, Any> = TreeMap()
+        params["mid"] = UserSession.getInstance().mid ?: ""
+        params["productLevel"] = level ?: ""
+        params["superProduct"] = if (superProduct) "true" else ""
+        baseApi.queryProductList(params)
+            .compose(RxSchedulers.progressFlow<List<ProductsModel>>(this))
+            .subscribe(object : ApiObserver<List<ProductsModel>?>() {
+                override fun onSuccess(data: List<ProductsModel>?) {
+                    rateCouponList.value = data ?: emptyList()
+                }
+
+                override fun onFailure(errorMsg: String) {
+                    ToastUtils.showError(errorMsg)
+                    rateCouponList.value = emptyList()
+                }
+            })
+    }
+
+    /** Whether the coupon named by [key] can still be had; the answer goes to couponResult. */
+    fun queryCoupons(key: String) {
+        val params: MutableMap<String, String> = TreeMap()
+        params["key"] = key
+        params["superProduct"] = ""
+        baseApi.checkCouponAvailable(params)
+            .compose(RxSchedulers.defaultSchedulers_flow())
+            .subscribe(object : ApiObserver<CouponAvailability?>() {
+                override fun onSuccess(data: CouponAvailability?) {
+                    couponResult.value = data ?: CouponAvailability(isAvailable = false)
+                }
+
+                override fun onFailure(errorMsg: String) {
+                    Logger.errorWithTag("LuckCoupon", "queryCoupons - onFail -> $errorMsg")
+                }
+            })
+    }
+
+    fun setBankCard(bean: BankCardBean?, superProduct: Boolean) {
+        bankCard = bean
+    }
+
+    fun getBankCard(): BankCardBean? = bankCard
+
+    /**
+     * Keeps the product, due plan and amount the screen chose, and asks for their trial (the
+     * screens call this on every change of product or amount).
+     */
+    @JvmName("chooseProductDetail")
+    fun setProductDetail(bean: ProdectDetailBean) {
+        productDetail = bean
+        val ids: MutableList<Long> = ArrayList()
+        val model = bean.productsModel
+        if (model != null && model.hasRateCoupon && model.rateCoupon != null) {
+            ids.add(model.rateCoupon.id)
+        }
+        val level = bean.riskLevel?.productLevel ?: "S"
+        queryProductTrial(level, bean.did, bean.loanAmount, ids, false)
+    }
+
+    /**
+     * product/V3/trial for the product's due plan [did] and [loanAmount] (digits; grouping commas
+     * are dropped) at [productLevel]; the trial goes to accountNameMatch.
+     */
+    fun queryProductTrial(productLevel: String, did: String?, loanAmount: String?, selectInterestRate: List<*>?, superProduct: Boolean) {
+        if (did.isNullOrEmpty() || loanAmount.isNullOrEmpty()) return
+        val params: MutableMap<String, Any> = TreeMap()
+        params["mid"] = UserSession.getInstance().mid ?: ""
+        params["productLevel"] = productLevel
+        params["did"] = did
+        params["loanAmount"] = NumberUtils.removeCommas(loanAmount)
+        params["selectInterestRate"] = selectInterestRate?.map { it.toString() } ?: emptyList<String>()
+        params["superProduct"] = if (superProduct) "true" else ""
+        baseApi.queryProductTrial(params)
+            .compose(RxSchedulers.progressFlow<ProductTrial>(this))
+            .subscribe(object : ApiObserver<ProductTrial?>() {
+                override fun onSuccess(data: ProductTrial?) {
+                    if (data != null) accountNameMatch.value = data
+                }
+
+                override fun onFailure(errorMsg: String) {
+                    ToastUtils.showError(errorMsg)
+                }
+            })
+    }
+
+    /**
+     * V3/creationFormalOrder: the temporary order (KEY_TEMP_BIZ_ID) becomes an order for the chosen
+     * product, due plan and amount, with [coupon] when one was checked. The order's bizId goes to
+     * formalOrderBizId; a refusal shows the server's text and posts null.
+     */
+    fun creationFormalOrder(coupon: ActivityItem?, superProduct: Boolean) {
+        val customer = if (superProduct) SuperProductCache.getCustomerInfo() else UserSession.getInstance().customerInfo
+        val detail = productDetail
+        val body = CreateOrderInfo(
+            mid = if (superProduct) customer?.mid else UserSession.getInstance().mid,
+            custId = customer?.custId,
+            orderType = UserSession2.orderType.type,
+            superProduct = if (superProduct) "true" else "",
+            bizId = UserSession.getTempBizId(),
+            pid = detail?.productsModel?.pid,
+            did = detail?.did,
+            loanAmount = NumberUtils.removeCommas(detail?.loanAmount),
+            riskGrade = detail?.riskLevel?.productLevel ?: productLevel ?: "S",
+            couponId = coupon?.id?.toString()
+        )
+        baseApi.createFormalOrder(body)
+            .compose(RxSchedulers.progressFlow<Map<String, String>>(this))
+            .subscribe(object : ApiObserver<Map<String, String>?>() {
+                override fun onSuccess(data: Map<String, String>?) {
+                    formalOrderBizId.value = data?.get("bizId")
+                }
+
+                override fun onFailure(errorMsg: String) {
+                    ToastUtils.showError(errorMsg)
+                    formalOrderBizId.value = null
+                }
+            })
+    }
 
     fun queryQuotaCoupon(superProduct: Boolean)
     {
@@ -196,7 +350,7 @@ class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mCont
         creationFormalOrder(null, superProduct)
     }
 
-    fun getCouponCheckLiveData(): MutableLiveData<Any> {
+    fun getCouponCheckLiveData(): MutableLiveData<Boolean> {
         return couponCheckLiveData
     }
 

@@ -31,10 +31,10 @@ class ProductAdapter(private val items:List<ProductsModel?>) : RecyclerView.Adap
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
         val rlProductItem: RelativeLayout by lazy {
-            view.findViewById(ViewIds.rl_product_item)
+            view.findViewById<RelativeLayout>(ViewIds.rl_product_item)!!
         }
         val tvProduct: TextView by lazy {
-            view.findViewById(ViewIds.tv_product)
+            view.findViewById<TextView>(ViewIds.tv_product)!!
         }
 
     }

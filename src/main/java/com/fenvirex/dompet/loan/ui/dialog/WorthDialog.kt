@@ -8,7 +8,7 @@ import app.databinding.RaiseCreditCouponDialogBinding
 import app.listener.CancelableCallback
 import app.prefs.AppConfigCache
 import display.ColorAlpha
-import base.BaseDialog
+import com.lorririx.framworklib.base.BaseDialog
 
 class WorthDialog(context: Context) : BaseDialog(context, StyleRes.dialog_common_style), View.OnClickListener {
     private lateinit var binding: RaiseCreditCouponDialogBinding
