@@ -188,6 +188,8 @@ final class LoanService {
                 break;
             case "rate_coupon":
                 c.usage = worth + "% off the loan interest";
+                // A rate coupon holds for loans of at least 1,000 per percent off.
+                c.minLoanAmount = new BigDecimal(worth).multiply(new BigDecimal(1000));
                 break;
             default:
                 c.usage = "Raises your credit line by " + worth;
@@ -373,7 +375,11 @@ final class LoanService {
         String key = r.str("key");
         if (key == null || key.isEmpty()) key = "APP_Luck_NewCustomer_AmountUp_Coupon_Random";
         String worth = GAIN_KEYS.get(key);
-        boolean available = worth != null && !u.gainedCouponKeys.contains(key) && settledCount(u) == 0;
+        // The new-customer keys are offered before any loan was repaid; the credit increase
+        // (CREDIT_INCREASE) is for repeat customers, after at least one repaid loan.
+        boolean repeat = "CREDIT_INCREASE".equals(key);
+        boolean available = worth != null && !u.gainedCouponKeys.contains(key)
+                && (repeat ? settledCount(u) > 0 : settledCount(u) == 0);
         return map("isAvailable", available, "worth", available ? worth : "0");
     }
 

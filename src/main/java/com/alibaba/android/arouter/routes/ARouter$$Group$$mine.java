@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fenvirex.dompet.mine.ui.ContactUsAc;
 import com.fenvirex.dompet.mine.ui.CouponInfoActivity;
+import com.fenvirex.dompet.mine.ui.CreditIncreaseActivity;
 import com.fenvirex.dompet.mine.ui.DeleteAccountAc;
 import com.fenvirex.dompet.mine.ui.EquityActivity;
 import com.fenvirex.dompet.mine.ui.MineFragment;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/mine/CouponInfoActivity", RouteMeta.build(RouteType.ACTIVITY, CouponInfoActivity.class, "/mine/couponinfoactivity", "mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/CreditIncreaseActivity", RouteMeta.build(RouteType.ACTIVITY, CreditIncreaseActivity.class, "/mine/creditincreaseactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/DeleteAccountAc", RouteMeta.build(RouteType.ACTIVITY, DeleteAccountAc.class, "/mine/deleteaccountac", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/EquityActivity", RouteMeta.build(RouteType.ACTIVITY, EquityActivity.class, "/mine/equityactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/MineMainFragment", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/mine/minemainfragment", "mine", null, -1, Integer.MIN_VALUE));
