@@ -43,8 +43,9 @@ import org.json.JSONArray;
 /**
  * Camera preview view that runs a sequence of liveness actions. Detector events are passed to the
  * LivenessCallback on the main thread through the handler.
+ * Public: the app's LiveActivity (com.fenvirex.dompet.sdk.ui) hosts it.
  */
-class LivenessPreviewView extends ViewFinder implements ViewFinder.CameraListener, Detector.DetectionListener, Detector.DetectorInitCallback {
+public class LivenessPreviewView extends ViewFinder implements ViewFinder.CameraListener, Detector.DetectionListener, Detector.DetectorInitCallback {
     public LivenessCallback livenessCallback;
     public JSONArray previewSizes;
     public Detector detector;

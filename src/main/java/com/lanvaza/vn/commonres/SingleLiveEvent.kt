@@ -34,4 +34,9 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Sets the value from any thread (delivered on the main thread). */
+    fun postEvent(value: T?) {
+        postValue(value)
+    }
 }

@@ -46,7 +46,7 @@ class TrustChannel(detectionActivity: LiveDetectionActivity) : LiveChannel {
             activity.getViewModel()?.let {viewModel->
 
 
-                viewModel.getLicenseResult().observe(activity){
+                viewModel.licenseResult.observe(activity){
                     licenseToken  = it?.token
                 }
 
