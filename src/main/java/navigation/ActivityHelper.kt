@@ -212,9 +212,13 @@ object ActivityHelper {
         }
     }
 
-    /** Reports a push / deep link that opened the app (its actionType, action, eventCode). */
+    /**
+     * Reports a push / deep link that opened the app (its actionType, action, eventCode) and
+     * brings the app up at home, which opens the pending link once its data has loaded.
+     */
     fun trackEvent(extra: Map<String, String>) {
         EventManager.trackEvent("Push_open", HashMap<String, Any?>(extra))
+        openMainTab(0)
     }
 
     /** Chat with [phone] in WhatsApp (or whatever handles wa.me links). */

@@ -21,7 +21,7 @@ object SessionHelper {
         get() = UserSession.getInstance().staticKey
 
     /** 写入带 "BroadcastReceiver API:" 前缀的消息。*/
-    fun logBroadcast(message: String) {
+    fun logBroadcast(message: String?) {
         UserSession2.utmContent = "BroadcastReceiver API:$message"
     }
 
