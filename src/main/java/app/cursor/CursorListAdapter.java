@@ -6,10 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 /**
  * Rows and drop-down entries share one layout until a subclass assigns itemLayoutId separately.
  */
-public abstract class CursorListAdapter extends BaseCursorAdapter {
+public abstract class CursorListAdapter extends CursorAdapter {
 
 	public int layoutId;
 

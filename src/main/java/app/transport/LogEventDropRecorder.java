@@ -1,8 +1,7 @@
 package app.transport;
 
-import store.EventStore;
-
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 /**
  * Contract for recording dropped log events, each tagged with a LogEventDropped.Reason.

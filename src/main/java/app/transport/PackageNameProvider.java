@@ -1,7 +1,8 @@
 package app.transport;
 
-import inject.Preconditions;
-import inject.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Lazy singleton provider for the events package name; the instance lives in Holder, so it is

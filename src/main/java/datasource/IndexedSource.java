@@ -1,0 +1,12 @@
+package datasource;
+
+/**
+ * Items shown by a picker wheel: how many there are and the item at a position
+ * (adapter.ListAdapter for a list, adapter.RangeAdapter for a run of numbers).
+ */
+public interface IndexedSource {
+
+    int size();
+
+    Object getItem(int position);
+}
