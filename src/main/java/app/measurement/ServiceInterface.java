@@ -1,0 +1,7 @@
+package app.measurement;
+
+/**
+ * The measurement service kept in ServiceHolder.instance.
+ */
+public interface ServiceInterface {
+}
