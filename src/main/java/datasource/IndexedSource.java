@@ -1,7 +1,7 @@
 package datasource;
 
 /**
- * Items shown by a picker wheel: how many there are and the item at a position
+ * A fixed run of items read by position: how many there are and the item at a position
  * (adapter.ListAdapter for a list, adapter.RangeAdapter for a run of numbers).
  */
 public interface IndexedSource {
