@@ -218,6 +218,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             AnalyticsTracker.trackAddNewCard()
             val intent = Intent(this.context, AutomaticRepaymentActivity::class.java)
             intent.putExtra("orderBean", orderBean2)
+            intent.putExtra("repay", com.lanvaza.vn.commonres.model.RepayParam(couponId = couponId))
             // Coupon extras are added only when a coupon was picked. couponWorth is sent alongside
             // couponId and is not checked on its own.
             if (!TextUtils.isEmpty(couponId)) {
@@ -599,8 +600,8 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
      * 远程加载优惠卷 在线还款 会用到
      */
     private fun loadCoupons(orderBean: OrderBean) {
-        // A missing bizId is sent as "".
-        couponViewModel?.fetchCouponsByStatus(orderBean.bizId ?: "")
+        // A missing bizId ("") loads nothing.
+        couponViewModel?.fetchCouponTypes(orderBean.bizId ?: "")
     }
 
 
