@@ -8,11 +8,11 @@ import androidx.annotation.Keep;
 @Keep
 public class RepayWrap {
     private RepayParam repayParam;
-    private String outstandingAmount;
-    private String shouldCapital;
-    private String interest;
-    private String serviceFees;
-    private String penalty;
+    private String outstandingAmount = "0";
+    private String shouldCapital = "0";
+    private String interest = "0";
+    private String serviceFees = "0";
+    private String penalty = "0";
 
     public RepayWrap(RepayParam repayParam) {
         this.repayParam = repayParam;
