@@ -1,0 +1,186 @@
+package com.loan.tcredit.repay
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.UserSession
+import com.fenvirex.dompet.loan.ui.AutomaticRepaymentActivity
+import com.fenvirex.dompet.loan.ui.BindDeductGuideActivity
+import com.fenvirex.dompet.loan.ui.ChooseCouponActivity
+import com.fenvirex.dompet.loan.ui.dialog.VirtualCodeRepaymentDialog
+import com.lanvaza.vn.commonres.model.RepayParam
+import com.lorririx.framworklib.h5.WebViewAc
+import com.lorririx.framworklib.usecase.ConfigUseCase
+import com.loan.tcredit.R
+import com.loan.tcredit.webmsg.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** N11-N15: the bill tab, the coupon choice, the repayment sheet and its methods, on a loan from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RepaymentTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun click(activity: Activity, id: Int) {
+        activity.view<View>(id).performClick()
+        StandIn.idleUntil { true }
+    }
+
+    /** Ticks every period of the first bill: the whole loan is repaid (settled). */
+    private fun settle(bill: AppCompatActivity) {
+        val last = Bills.periodBox(bill, 1) as CheckBox
+        last.performClick()
+        StandIn.idleUntil { true }
+    }
+
+    /** The sheet the bill's Repay button opens. */
+    private fun repaySheet(bill: AppCompatActivity): View {
+        click(bill, R.id.tv_repay)
+        return ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_online_repayment)!!.rootView
+    }
+
+    private fun startedFromApp(): Intent = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun billTabShowsTheLoanAndOffersACouponOnceEveryPeriodIsChosen() {
+        val bizId = Bills.loan("8031230001")
+        val bill = Bills.open()
+        assertEquals(bizId, Bills.text(bill, R.id.tv_order_id))
+        val first = Bills.periodBox(bill, 0) as CheckBox
+        assertTrue("the period due now is always paid", first.isChecked && !first.isEnabled)
+        assertFalse(Bills.periodBox(bill, 1).let { (it as CheckBox).isChecked })
+
+        // rule: a coupon needs the whole loan chosen
+        click(bill, R.id.ll_coupon)
+        assertEquals(bill.getString(R.string.loan_select_coupon_tip), ShadowToast.getTextOfLatestToast())
+
+        settle(bill)
+        click(bill, R.id.ll_coupon)
+        val chooser = shadowOf(bill).nextStartedActivityForResult
+        assertEquals(ChooseCouponActivity::class.java.name, chooser.intent.component!!.className)
+        assertEquals("1,2", (chooser.intent.getSerializableExtra("intent.key.repayParam") as RepayParam).selectedIndexes)
+    }
+
+    private fun chooseFirstCoupon(bill: AppCompatActivity): ChooseCouponActivity {
+        click(bill, R.id.ll_coupon)
+        val intent = shadowOf(bill).nextStartedActivityForResult.intent
+        val chooser = Robolectric.buildActivity(ChooseCouponActivity::class.java, intent).setup().get()
+        val list = chooser.view<RecyclerView>(R.id.recyclerView)
+        StandIn.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        click(chooser, R.id.btn_confirm)
+        StandIn.idleUntil(timeoutMs = 3000) { chooser.isFinishing || ShadowToast.getTextOfLatestToast() != null }
+        return chooser
+    }
+
+    @Test
+    fun couponWithinHalfTheAmountIsTakenAndOneOverHalfIsRefused() {
+        Bills.loan("8031230002")
+        val bill = Bills.open()
+        settle(bill)
+        val chooser = chooseFirstCoupon(bill)
+        assertTrue(chooser.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
+        assertEquals("500", shadowOf(chooser).resultIntent.getStringExtra("worth"))
+        assertEquals(UserSession.getCouponId(), shadowOf(chooser).resultIntent.getStringExtra("couponId"))
+
+        // rule: after a transfer leaves less than twice the coupon, the same coupon is refused
+        UserSession.clearCoupon() // as leaving the bill tab does
+        val bizId = Bills.loan("8031230003", did = "D7", amount = "3000")
+        StandIn.server().transfer(bizId, "2700")
+        ShadowToast.reset()
+        val refused = chooseFirstCoupon(Bills.open())
+        assertFalse(refused.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The maximum coupon amount to use is"))
+    }
+
+    @Test
+    fun onlineRepaymentOpensTheSignedPageAndPayingReducesWhatIsDue() {
+        val bizId = Bills.loan("8031230004")
+        val bill = Bills.open()
+        repaySheet(bill).view<View>(R.id.tv_online_repayment).performClick()
+        val web = startedFromApp()
+        assertEquals(WebViewAc::class.java.name, web.component!!.className)
+        val page = String(StandIn.get(web.getStringExtra(WebViewAc.KEY_URL)!!))
+        assertTrue(page, page.contains("id=\"pay\""))
+        StandIn.get(StandIn.server().baseUrl() + Regex("href=\"(payConfirm[^\"]+)\"").find(page)!!.groupValues[1])
+        assertTrue("period 1 is repaid", StandIn.server().order(bizId).periods[0].closed)
+        assertEquals("PARTIAL", StandIn.server().order(bizId).status)
+    }
+
+    @Test
+    fun transferShowsTheVirtualAccountChannels() {
+        val bizId = Bills.loan("8031230005")
+        StandIn.server().setAbTest("8031230005", "REPAYMENT_CODE_PAYSTACK", 1)
+        ConfigUseCase().loadAbTest()
+        StandIn.idleUntil { UserSession.getInstance().isAbTestOn("REPAYMENT_CODE_PAYSTACK") }
+        val bill = Bills.open()
+        repaySheet(bill).view<View>(R.id.tv_online_transfer).performClick()
+        var channels: DialogFragment? = null
+        StandIn.idleUntil { channels = bill.supportFragmentManager.findFragmentByTag(VirtualCodeRepaymentDialog.TAG) as DialogFragment?; channels?.view != null }
+        val list = channels!!.requireView().view<RecyclerView>(R.id.repayment_order)
+        StandIn.idleUntil { list.childCount == 3 }
+        assertEquals("Paystack", list.getChildAt(1).view<TextView>(R.id.tv_transfer_name).text.toString())
+        list.getChildAt(1).performClick()
+        val url = startedFromApp().getStringExtra(WebViewAc.KEY_URL)!!
+        assertTrue(url, url.contains("channelId=19") && url.contains(bizId))
+        assertTrue(String(StandIn.get(url)).contains("Paystack"))
+    }
+
+    @Test
+    fun automaticRepaymentSettlesTheLoanWhichLeavesTheBillTab() {
+        val bizId = Bills.loan("8031230006")
+        val mid = UserSession.getInstance().mid
+        val auth = StandIn.post("bankCard/deductBankCard", mapOf("mid" to mid))["authorizationUrl"].asString
+        // rule: a card still waiting for authorisation cannot pay yet
+        var bill = Bills.open()
+        repaySheet(bill).view<View>(R.id.tv_authorized_automatic_repayment).performClick()
+        StandIn.idleUntil { ShadowToast.getTextOfLatestToast() == bill.getString(R.string.loan_text_deduct_bank_card_wait_tips) }
+
+        StandIn.get("$auth&confirm=1")
+        bill = Bills.open()
+        settle(bill)
+        repaySheet(bill).view<View>(R.id.tv_authorized_automatic_repayment).performClick()
+        var intent: Intent? = null
+        StandIn.idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(AutomaticRepaymentActivity::class.java.name, intent!!.component!!.className)
+        val screen = Robolectric.buildActivity(AutomaticRepaymentActivity::class.java, intent).setup().get()
+        assertTrue("the total is shown", Bills.text(screen, R.id.tv_repay_amount).filter(Char::isDigit).trim('0').isNotEmpty())
+        click(screen, R.id.btn_confirm)
+        StandIn.idleUntil { Bills.text(screen, R.id.tv_result) == "Successful" }
+        assertEquals("FINISH", StandIn.server().order(bizId).status)
+
+        assertEquals(View.GONE, Bills.open().view<View>(R.id.multi_repay_view).visibility)
+    }
+
+    @Test
+    fun withoutAnAuthorisedCardTheWithholdingPageOpens() {
+        Bills.loan("8031230007")
+        val bill = Bills.open()
+        repaySheet(bill).view<View>(R.id.tv_authorized_automatic_repayment).performClick()
+        var intent: Intent? = null
+        StandIn.idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(BindDeductGuideActivity::class.java.name, intent!!.component!!.className)
+        val guide = Robolectric.buildActivity(BindDeductGuideActivity::class.java, intent).setup().get()
+        click(guide, R.id.btn_next)
+        StandIn.idleUntil { guide.isFinishing }
+        val web = startedFromApp()
+        assertTrue(web.getStringExtra(WebViewAc.KEY_URL)!!.contains("authorizeDeduct?authId="))
+        assertEquals("1", StandIn.server().user("8031230007").cards[0].deductStatus)
+    }
+}
