@@ -735,6 +735,7 @@ final class LoanService {
             c.usedBizId = o.bizId;
             o.couponIds.add(c.id);
         }
+        plan(o, o.applyTime);
         t.formalBizId = o.bizId;
         st.orders.put(o.bizId, o);
         u.orderIds.add(o.bizId);
@@ -759,11 +760,34 @@ final class LoanService {
         return null;
     }
 
+    /**
+     * The order's repayment plan from its product, amount and rate coupon, due from [start]: made
+     * when the order is created (the plan the customer accepted) and made again, due from the
+     * disbursement, when it is approved.
+     */
+    void plan(Order o, long start) {
+        Trial t = computeTrial(o.product, o.applyAmount, o.rateDiscount, start);
+        o.lendAmount = t.amount;
+        o.serviceFee = t.fee;
+        o.interestTotal = t.interest;
+        o.periods.clear();
+        for (int i = 0; i < t.plan.size(); i++) {
+            Period p = new Period();
+            p.index = i + 1;
+            p.capital = t.plan.get(i)[0];
+            p.interest = t.plan.get(i)[1];
+            p.fee = BigDecimal.ZERO;
+            p.dueTime = start + (long) (i + 1) * o.product.intervalStart * Store.DAY;
+            o.periods.add(p);
+        }
+    }
+
     void review(Order o, boolean approve, String reason) {
         if (o == null || !EXECUTING.equals(o.status)) return;
         o.reviewAt = s.now();
         if (!approve) {
             o.status = REFUSED;
+            o.periods.clear();
             o.refuseReason = reason == null ? "Your application was not approved" : reason;
             s.users.message(o.user, "2", "Application not approved", o.refuseReason + ".");
             Store.Equity e = new Store.Equity();
@@ -776,20 +800,8 @@ final class LoanService {
             o.user.equities.add(e);
             return;
         }
-        Trial t = computeTrial(o.product, o.applyAmount, o.rateDiscount, s.now());
-        o.lendAmount = t.amount;
-        o.serviceFee = t.fee;
-        o.interestTotal = t.interest;
         o.lendTime = s.now();
-        for (int i = 0; i < t.plan.size(); i++) {
-            Period p = new Period();
-            p.index = i + 1;
-            p.capital = t.plan.get(i)[0];
-            p.interest = t.plan.get(i)[1];
-            p.fee = BigDecimal.ZERO;
-            p.dueTime = o.lendTime + (long) (i + 1) * o.product.intervalStart * Store.DAY;
-            o.periods.add(p);
-        }
+        plan(o, o.lendTime);
         o.status = NOTREPAID;
         s.users.message(o.user, "2", "Loan disbursed", money(t.receive) + " was sent to " + o.card.bankName + " "
                 + CustomerService.mask(o.card.cardNo) + ". First repayment date: " + date(o.periods.get(0).dueTime) + ".");
@@ -829,7 +841,8 @@ final class LoanService {
             String reason = reviewRule(o);
             review(o, reason == null, reason);
         }
-        if (o.periods.isEmpty() || REFUSED.equals(o.status)) return o;
+        // An order under review holds the plan it was made with; its state starts at disbursement.
+        if (o.periods.isEmpty() || REFUSED.equals(o.status) || EXECUTING.equals(o.status)) return o;
         boolean allClosed = true, overdue = false, paid = false, everOverdue = false;
         for (Period p : o.periods) {
             if (!p.closed && overdueDays(p) > 0) {
@@ -934,7 +947,7 @@ final class LoanService {
                 "clientId", o.clientId, "appName", o.appName, "appIcon", o.appIcon, "packageName", o.packageName,
                 "superProductFlag", o.orderType == LOAN_MARKET, "couponAmount", money(o.couponAmount),
                 "refuseReason", o.refuseReason);
-        if (!o.periods.isEmpty()) {
+        if (!o.periods.isEmpty() && !EXECUTING.equals(o.status)) {
             BigDecimal capital = BigDecimal.ZERO, interest = BigDecimal.ZERO, penalty = BigDecimal.ZERO;
             Period next = null;
             int overdue = 0;
