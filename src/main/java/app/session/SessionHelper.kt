@@ -52,7 +52,7 @@ object SessionHelper {
         get() = UserSession.getInstance().userNo
 
     /** 当前用户 ID（等同于 CustomerInfo.custId） */
-    fun getCustId2(): String? = UserSession.getInstance().customerInfo.custId
+    fun getCustId2(): String? = UserSession.getInstance().getCustomerInfo().custId
 
     /** 设备 ID（等同于 UserSession.mid） */
     val deviceId: String?

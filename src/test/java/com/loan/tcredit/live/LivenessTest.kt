@@ -1,0 +1,118 @@
+package com.loan.tcredit.live
+
+import android.app.Activity
+import android.app.Application
+import android.hardware.Camera
+import android.os.Looper
+import app.liveness.LivenessHelper
+import app.prefs.UserSession
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fenvirex.dompet.sdk.ui.LiveActivity
+import com.fenvirex.dompet.sdk.ui.LiveDetectionActivity
+import com.fenvirex.dompet.sdk.ui.LivenessListener
+import com.lanvaza.vn.commonres.AppConstants
+import com.loan.tcredit.R
+import com.loan.tcredit.testing.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowToast
+import remote.ApiService
+import server.LoanServer
+import service.ServiceCreator
+
+/**
+ * N19: the liveness page as the apply flow opens it (LivenessHelper.navigateToLiveness). The
+ * advance.ai licence is refused, so the detection fails; the FAIL result reaches the server, and
+ * the record it returns (one attempt fewer) opens the page again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LivenessTest {
+
+    private lateinit var app: Application
+    private lateinit var server: LoanServer
+
+    @Before
+    fun setUp() {
+        server = LoanServer().start()
+        app = AppStart.freshApp()
+        UserSession.getInstance().loginBean = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun refusedLicenceUploadsFailAndOpensTheNextAttempt() {
+        server.setConfig("APP_USE_LIVE_DETECTION", "YES")
+        logIn("08035550101")
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+
+        LivenessHelper.navigateToLiveness(3, "BIZ19")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(LiveDetectionActivity::class.java.name, opened.component?.className)
+        val page = Robolectric.buildActivity(LiveDetectionActivity::class.java, opened).setup().get()
+
+        // what the page's start button calls
+        (page as LivenessListener).onStartLiveness()
+        val detection = shadowOf(page).nextStartedActivityForResult
+        assertEquals(9999, detection.requestCode)
+        assertEquals(LiveActivity::class.java.name, detection.intent.component?.className)
+        val camera = Robolectric.buildActivity(LiveActivity::class.java, detection.intent).setup().get()
+        idle()
+        assertTrue("the detection screen closes on the refusal", camera.isFinishing)
+        shadowOf(page).receiveResult(detection.intent, shadowOf(camera).resultCode, null)
+
+        val user = server.user("08035550101")
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val record = user.liveness["BIZ19"]!!
+        assertEquals(1, record.results.size)
+        assertTrue(record.results[0], record.results[0].contains("\"code\":\"FAIL\""))
+        assertTrue(record.results[0], record.results[0].contains("AUTH_FAILED"))
+        // the record says detect again with one attempt fewer: the page opens again and this one closes
+        assertEquals(LiveDetectionActivity::class.java.name, next.component?.className)
+        assertEquals(2, next.getIntExtra("liveRemainingTimes", 0))
+        assertTrue(page.isFinishing)
+        assertEquals(app.getString(R.string.live_tip_failed), ShadowToast.getTextOfLatestToast()?.toString())
+    }
+
+    @Test
+    fun noAttemptsLeftOnlyShowsTheToast() {
+        LivenessHelper.navigateToLiveness(0, "BIZ20")
+        idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(app.getString(R.string.text_liveness_count_not_enough), ShadowToast.getTextOfLatestToast()?.toString())
+    }
+
+    /** Logs in through the app's own API client, as LoginUseCase does, and keeps the session. */
+    private fun logIn(phone: String) {
+        val api = ServiceCreator.create(ApiService::class.java)
+        api.verifySmsCode(mutableMapOf("mobile" to phone, "clientId" to AppConstants.clientId)).blockingFirst()
+        val login = api.login(mutableMapOf("mobile" to phone, "code" to server.lastSmsCode(phone),
+            "clientId" to AppConstants.clientId)).blockingFirst()
+        assertTrue(login.msg, login.isSuccess)
+        UserSession.getInstance().saveLoginBean(login.result)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            found()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "nothing within 10 s" }
+            Thread.sleep(10)
+        }
+    }
+}
