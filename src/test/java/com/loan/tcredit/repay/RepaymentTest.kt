@@ -13,6 +13,7 @@ import com.fenvirex.dompet.loan.ui.AutomaticRepaymentActivity
 import com.fenvirex.dompet.loan.ui.BindDeductGuideActivity
 import com.fenvirex.dompet.loan.ui.ChooseCouponActivity
 import com.fenvirex.dompet.loan.ui.dialog.VirtualCodeRepaymentDialog
+import com.fenvirex.dompet.mine.ui.OfflineRepaymentAccountAc
 import com.lanvaza.vn.commonres.model.RepayParam
 import com.lorririx.framworklib.h5.WebViewAc
 import com.lorririx.framworklib.usecase.ConfigUseCase
@@ -110,7 +111,7 @@ class RepaymentTest {
     }
 
     @Test
-    fun onlineRepaymentOpensTheSignedPageAndPayingReducesWhatIsDue() {
+    fun onlinePaysThroughTheSignedPageAndOfflineShowsTheAccounts() {
         val bizId = Bills.loan("8031230004")
         val bill = Bills.open()
         repaySheet(bill).view<View>(R.id.tv_online_repayment).performClick()
@@ -121,6 +122,9 @@ class RepaymentTest {
         StandIn.get(StandIn.server().baseUrl() + Regex("href=\"(payConfirm[^\"]+)\"").find(page)!!.groupValues[1])
         assertTrue("period 1 is repaid", StandIn.server().order(bizId).periods[0].closed)
         assertEquals("PARTIAL", StandIn.server().order(bizId).status)
+
+        repaySheet(bill).view<View>(R.id.tv_offline_repayment).performClick()
+        assertEquals(OfflineRepaymentAccountAc::class.java.name, shadowOf(bill).nextStartedActivity.component!!.className)
     }
 
     @Test
