@@ -192,6 +192,8 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
             // 升序保存，供二分查找和首尾判断
             amountSteps = orderedAmounts.reversed()
         }
+        // The amount picker (rl_select_loan) lists the same amounts, largest first.
+        orderedAmounts.mapTo(amountOptions) { it.toString() }
         // Rebuilding the options always resets the shown amount to the product maximum, so the
         // coupon toggle and a product switch both discard the amount the user picked.
         val amountText = max.toString()
@@ -398,7 +400,11 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         if (amountOptions.isNotEmpty()) {
             BottomListDialogs.showBottomListDialog(
                 this,
-                { item, _ -> setLoanAmountText(item, true) },
+                { item, _ ->
+                    setLoanAmountText(item, true)
+                    // The picked amount gets its own trial.
+                    bindProductDetail()
+                },
                 amountOptions.toTypedArray(),
                 getString(LivenessStrings.loan_pic182)
             ) {}
