@@ -7,6 +7,7 @@ import com.lanvaza.vn.commonres.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,8 @@ class AnalyticsTest {
 
     @Test
     fun trackedEventsReachTheReportServerInBatches() {
-        // the point config (batch of 1) is what the app's start loaded from the server
+        TrackStandIn.reportTo(server)
+        // the point config (batch of 1) is what the app's start loads from the server
         PointConfigManager.fetchConfigAndReport(AppConstants.clientId, "1.1.6")
         TrackStandIn.idleUntil { TrackKit.flushCount == 1 && PointConfigManager.enableTrack }
 
@@ -60,5 +62,9 @@ class AnalyticsTest {
             server = TrackStandIn.server()
             server.setConfig("TRACK_REPORT_COUNT", "1")
         }
+
+        @AfterClass
+        @JvmStatic
+        fun done() = TrackStandIn.done()
     }
 }

@@ -5,6 +5,7 @@ import com.lanvaza.grabdatalibrary.phonedate.device.DeviceInfoHelper
 import com.loan.tcredit.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,9 @@ class DeviceIdTest {
         fun startServer() {
             server = TrackStandIn.server()
         }
+
+        @AfterClass
+        @JvmStatic
+        fun done() = TrackStandIn.done()
     }
 }

@@ -14,6 +14,7 @@ import login.LoginNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,5 +100,9 @@ class PushTest {
         fun startServer() {
             server = TrackStandIn.server()
         }
+
+        @AfterClass
+        @JvmStatic
+        fun done() = TrackStandIn.done()
     }
 }

@@ -6,6 +6,7 @@ import com.lanvaza.vn.commonres.AppConstants
 import com.loan.tcredit.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +59,9 @@ class ReferrerTest {
         fun startServer() {
             server = TrackStandIn.server()
         }
+
+        @AfterClass
+        @JvmStatic
+        fun done() = TrackStandIn.done()
     }
 }

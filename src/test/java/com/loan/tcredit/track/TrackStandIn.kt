@@ -3,6 +3,7 @@ package com.loan.tcredit.track
 import android.app.Application
 import android.os.Looper
 import app.listener.RequestCallback
+import app.prefs.UserSession
 import com.fenvirex.dompet.login.usecase.LoginUseCase
 import com.google.gson.Gson
 import com.lanvaza.lib.track.TrackKit
@@ -14,35 +15,47 @@ import remote.ApiService
 import server.LoanServer
 import service.ServiceCreator
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
 
 /**
- * The server stand-in for these tests. The app's Application sets up track-kit once per JVM, for
- * the base URL of that moment, so the stand-in listens where TrackKit reports to (or, before any
- * Application, where the next one will), and the loan client is pointed at the same place.
+ * The server stand-in for these tests, on a free loopback port, kept for the JVM. The test's
+ * Application builds its loan client for the URL set here (server() runs in @BeforeClass).
  */
 object TrackStandIn {
 
     private var started: LoanServer? = null
+    private var previousBaseUrl: String? = null
 
-    /**
-     * Runs before the test's Application is made (@BeforeClass), which then builds its loan client
-     * for the URL set here. Before any Application in this JVM the stand-in takes a free port.
-     */
     fun server(): LoanServer {
-        val port = TrackKit.appKey?.let { URI(it).port } ?: 0
-        val server = started?.takeIf { port == 0 || it.port() == port && answers(it) }
-            ?: LoanServer.current()?.takeIf { it.port() == port && answers(it) }
-            ?: LoanServer().start(port)
+        val server = started?.takeIf { answers(it) } ?: LoanServer().start(0)
         started = server
+        previousBaseUrl = AppConstants.baseUrl
         AppConstants.baseUrl = server.baseUrl()
         return server
+    }
+
+    /** The base URL goes back to what it was, and no one stays logged in, for the tests that follow (@AfterClass). */
+    fun done() {
+        previousBaseUrl?.let { AppConstants.baseUrl = it }
+        UserSession.getInstance().loginBean = null
     }
 
     private fun answers(server: LoanServer): Boolean = runCatching {
         (URL(server.baseUrl() + "getConfig").openConnection() as HttpURLConnection).responseCode
     }.isSuccess
+
+    /**
+     * Track-kit reports to [server]. The Application sets its hosts once per JVM (EventManager.init),
+     * for the base URL of the first test that ran, so they are set again here as init sets them,
+     * with a new pipeline for the new hosts.
+     */
+    fun reportTo(server: LoanServer) {
+        if (TrackKit.appKey == server.baseUrl()) return
+        TrackKit.accountId = server.baseUrl()
+        TrackKit.appKey = server.baseUrl()
+        TrackKit.interceptors.clear()
+        TrackKit.realInterceptors.clear()
+    }
 
     /** Logs [phone] in through the app's LoginUseCase with the SMS code the stand-in sent. */
     fun login(app: Application, server: LoanServer, phone: String): LoginBean {

@@ -16,7 +16,8 @@ object PointConfigManager {
     // 线程安全的事件配置Map
     private val pointConfigMap by lazy { ConcurrentHashMap<String, PointConfig>() }
 
-    private val mService by lazy { RetrofitClient.createService(UploadService::class.java) }
+    // made for each fetch, so it follows the report host (TrackKit.appKey)
+    private val mService get() = RetrofitClient.createService(UploadService::class.java)
     
     // 追踪开关
     var enableTrack = false

@@ -54,9 +54,10 @@ object RetrofitClient {
      * @param baseUrl 切换host
      */
     fun <T> createService(clazz: Class<T>, baseUrl: String? = null): T {
-        // With a host given, a new Retrofit is built on the shared builder, which then keeps that
-        // host.
-        return (if (baseUrl.isNullOrBlank()) retrofit else retrofitBuilder.baseUrl(baseUrl).build()).create(clazz)
+        // Without a host, the report host TrackKit names now (appKey). With another host than the
+        // first, a new Retrofit is built on the shared builder, which then keeps that host.
+        val host = if (baseUrl.isNullOrBlank()) TrackKit.appKey else baseUrl
+        return (if (host.isNullOrBlank() || host == this.baseUrl) retrofit else retrofitBuilder.baseUrl(host).build()).create(clazz)
     }
 
 }
