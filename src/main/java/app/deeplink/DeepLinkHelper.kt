@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.content.Intent
-import app.liveness.ViewFinder
+import liveness.LivenessManager
 import app.prefs.UserSession
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
@@ -45,7 +45,7 @@ object DeepLinkHelper {
 	fun init(intent: Intent?) {
 		// Pending is cleared before the new intent is read, so an action left from an earlier
 		// launch is not replayed with it.
-		ViewFinder.Cache.clear()
+		LivenessManager.clear()
 		clearPending()
 
 		registerDeepLinkListener()
