@@ -19,7 +19,7 @@ import server.LoanServer
 /**
  * T1 / T2: leaving a page reports its event to the analytics SDKs (Firebase Analytics' stand-in
  * logs what it is given) and queues it for track-kit, which uploads it in a batch, with the device's
- * fpid, to the report server.
+ * fpid, to the report server, unless the server's point config turns tracking off.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -36,21 +36,42 @@ class AnalyticsTest {
         assertTrue(logged.toString(), logged.any { it.startsWith("Logging event: Order_history,") && "page=Loan_history_page" in it })
     }
 
+    /** The point config the app's start loads from the server (batches of 1 here). */
+    private fun loadPointConfig(enableTrack: Boolean) {
+        TrackStandIn.reportTo(server)
+        server.setConfig("TRACK_ENABLE", if (enableTrack) "YES" else "NO")
+        PointConfigManager.fetchConfigAndReport(AppConstants.clientId, "1.1.6")
+        TrackStandIn.idleUntil { TrackKit.flushCount == 1 && PointConfigManager.enableTrack == enableTrack }
+    }
+
+    private fun uploaded() = server.receivedEvents().filter { it["eventName"]?.asString == "Order_history" }
+
     @Test
     fun trackedEventsReachTheReportServerInBatches() {
-        TrackStandIn.reportTo(server)
-        // the point config (batch of 1) is what the app's start loads from the server
-        PointConfigManager.fetchConfigAndReport(AppConstants.clientId, "1.1.6")
-        TrackStandIn.idleUntil { TrackKit.flushCount == 1 && PointConfigManager.enableTrack }
+        loadPointConfig(enableTrack = true)
 
         leaveOrderHistory()
 
-        TrackStandIn.idleUntil { server.receivedEvents().any { it["eventName"]?.asString == "Order_history" } }
-        val event = server.receivedEvents().last { it["eventName"].asString == "Order_history" }
+        TrackStandIn.idleUntil { uploaded().isNotEmpty() }
+        val event = uploaded().last()
         assertEquals(AppConstants.clientId, event["clientId"].asString)
         assertEquals("Android", event["terminal"].asString)
         assertFalse(event["fpid"].asString.isNullOrBlank())
         assertEquals("Loan_history_page", event["eventValue"].asJsonObject["page"].asString)
+    }
+
+    @Test
+    fun eventsAreDroppedWhileTheServerTurnsTrackingOff() {
+        val before = uploaded().size
+        loadPointConfig(enableTrack = false)
+        leaveOrderHistory()
+
+        loadPointConfig(enableTrack = true)
+        leaveOrderHistory()
+
+        TrackStandIn.idleUntil { uploaded().size > before }
+        Thread.sleep(500)
+        assertEquals("only the event sent while tracking was on", before + 1, uploaded().size)
     }
 
     companion object {

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 import server.LoanServer
 
 /**
@@ -55,8 +56,8 @@ class PushTest {
 
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(PushBroadcastReceiver::class.java.name, tap.component?.className)
-        PushBroadcastReceiver().onReceive(app, tap)
-        TrackStandIn.idleUntil { true }
+        notification.contentIntent.send()
+        ShadowLooper.idleMainLooper()
         assertTrue("the tapped notification is removed", manager.allNotifications.isEmpty())
         return generateSequence { shadowOf(app).nextStartedActivity }.toList()
     }
