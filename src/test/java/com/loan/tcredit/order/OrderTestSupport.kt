@@ -82,11 +82,12 @@ class OrderTestSupport(val server: LoanServer) {
 
     companion object {
         /**
-         * The server stand-in on a free loopback port, with the app pointed at it; the liveness
+         * The server stand-in on its port (tcredit.port, the one the app's base URL names: the
+         * app keeps one LoanApi for the whole run), with the app pointed at it; the liveness
          * licence is refused here (stand-in), so the operator turns face checks off.
          */
         fun startServer(): LoanServer {
-            val server = LoanServer().start(0)
+            val server = LoanServer().start()
             server.setConfig("APP_USE_LIVE_DETECTION", "NO")
             AppConstants.baseUrl = server.baseUrl()
             ServiceCreator.init(DefaultNetworkConfig(RuntimeEnvironment.getApplication()))
@@ -109,7 +110,9 @@ class OrderTestSupport(val server: LoanServer) {
 
         fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
+        /** A tap, at a person's pace: the screens ignore a second tap within 300 ms. */
         fun click(activity: Activity, id: Int) {
+            Thread.sleep(350)
             assertTrue(activity.findViewById<View>(id)!!.performClick())
             idle()
         }

@@ -841,7 +841,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
      */
     private fun isAmountValidForOrder(): Boolean {
         val current = getShowAmount()
-        val target = productDetailBean.loanAmount.toIntOrNull() ?: 0
+        val target = productDetailBean.loanAmount?.toIntOrNull() ?: 0
         return current == target && isAmountInRange(current)
     }
 

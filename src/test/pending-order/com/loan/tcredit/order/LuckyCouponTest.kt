@@ -1,0 +1,74 @@
+package com.loan.tcredit.order
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.locale.FormatterFactory
+import app.prefs.UserSession
+import com.fenvirex.dompet.loan.ui.LoanOrderActivity
+import com.fenvirex.dompet.loan.ui.dialog.IncreaseCouponDialog
+import com.fenvirex.dompet.loan.viewmodel.LoanConfirmViewModel
+import com.lanvaza.vn.commonres.model.ShuntItem
+import com.loan.tcredit.R
+import com.loan.tcredit.order.OrderTestSupport.Companion.idleUntil
+import com.loan.tcredit.order.OrderTestSupport.Companion.text
+import com.loan.tcredit.order.OrderTestSupport.Companion.toast
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.LoanServer
+
+/**
+ * N9: a new customer in the lucky-coupon test sees, a few seconds after the trial, the coupon
+ * that raises the loan (IncreaseCouponDialog), takes it, and the confirm page offers the raised
+ * amount the server now grants.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LuckyCouponTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: LoanServer
+
+    @Before
+    fun setUp() {
+        server = OrderTestSupport.startServer()
+        UserSession.saveTempBizId("")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun luckyCouponTakenRaisesTheAmount() {
+        val phone = "08031230009"
+        OrderTestSupport(server).customer(phone, "22100000009")
+        UserSession.getInstance().saveAbTest(listOf(ShuntItem().apply {
+            key = "APP_Luck_NewCustomer_AmountUp_Coupon_Random"
+            label = 1
+        }))
+        LoanConfirmViewModel(app).createTempOrder()
+        idleUntil { !UserSession.getTempBizId().isNullOrEmpty() }
+        val screen = Robolectric.buildActivity(LoanOrderActivity::class.java, Intent()).setup().get()
+        idleUntil { text(screen, R.id.tv_loan_amount) == FormatterFactory.forCurrentRegion().formatAmount("15000", false) }
+
+        // The offer follows the trial after a 3 second pause.
+        var dialog: DialogFragment? = null
+        idleUntil(15_000) {
+            dialog = screen.supportFragmentManager.findFragmentByTag(IncreaseCouponDialog.getTag()) as DialogFragment?
+            dialog?.dialog?.isShowing == true
+        }
+        dialog!!.dialog!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        idleUntil { toast() == "Congratulations, you have increased the loan" }
+        assertEquals("1000", server.user(phone).coupons.single { it.typeCode == "raise_credit" }.worth)
+        // Quick 7 now goes up to 16,000.
+        idleUntil { text(screen, R.id.tv_loan_amount) == FormatterFactory.forCurrentRegion().formatAmount("16000", false) }
+    }
+}
