@@ -77,13 +77,19 @@ class RepaymentTest {
         assertEquals("1,2", (chooser.intent.getSerializableExtra("intent.key.repayParam") as RepayParam).selectedIndexes)
     }
 
-    private fun chooseFirstCoupon(bill: AppCompatActivity): ChooseCouponActivity {
+    /** Opens the coupon choice from the bill's coupon row, ticks coupon 0 (then [also], if any) and confirms. */
+    private fun chooseFirstCoupon(bill: AppCompatActivity, also: Int? = null): ChooseCouponActivity {
         click(bill, R.id.ll_coupon)
         val intent = shadowOf(bill).nextStartedActivityForResult.intent
         val chooser = Robolectric.buildActivity(ChooseCouponActivity::class.java, intent).setup().get()
         val list = chooser.view<RecyclerView>(R.id.recyclerView)
         StandIn.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        if (also != null) {
+            list.findViewHolderForAdapterPosition(also)!!.itemView.performClick()
+            // rule: a discount coupon is never combined with a fixed one
+            assertEquals("Only one type of coupon can be used", ShadowToast.getTextOfLatestToast())
+        }
         click(chooser, R.id.btn_confirm)
         StandIn.idleUntil(timeoutMs = 3000) { chooser.isFinishing || ShadowToast.getTextOfLatestToast() != null }
         return chooser
@@ -92,9 +98,10 @@ class RepaymentTest {
     @Test
     fun couponWithinHalfTheAmountIsTakenAndOneOverHalfIsRefused() {
         Bills.loan("8031230002")
+        StandIn.get(StandIn.server().baseUrl() + "activity/join?activityId=6&mid=" + UserSession.getInstance().mid)
         val bill = Bills.open()
         settle(bill)
-        val chooser = chooseFirstCoupon(bill)
+        val chooser = chooseFirstCoupon(bill, also = 1)
         assertTrue(chooser.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
         assertEquals("500", shadowOf(chooser).resultIntent.getStringExtra("worth"))
