@@ -14,6 +14,7 @@ import login.LoginNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 import server.LoanServer
 
 /**
@@ -54,8 +56,8 @@ class PushTest {
 
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(PushBroadcastReceiver::class.java.name, tap.component?.className)
-        PushBroadcastReceiver().onReceive(app, tap)
-        TrackStandIn.idleUntil { true }
+        notification.contentIntent.send()
+        ShadowLooper.idleMainLooper()
         assertTrue("the tapped notification is removed", manager.allNotifications.isEmpty())
         return generateSequence { shadowOf(app).nextStartedActivity }.toList()
     }
@@ -99,5 +101,9 @@ class PushTest {
         fun startServer() {
             server = TrackStandIn.server()
         }
+
+        @AfterClass
+        @JvmStatic
+        fun done() = TrackStandIn.done()
     }
 }
