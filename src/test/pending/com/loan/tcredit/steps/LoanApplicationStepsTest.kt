@@ -18,10 +18,11 @@ import com.fenvirex.dompet.loan.ui.SelectBankAccountActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.model.LoginBean
 import com.loan.tcredit.R
+import com.loan.tcredit.webmsg.StandIn
 import com.lorririx.commonui.widget.BottomListDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -39,6 +40,7 @@ import picker.TimePickerView
 import server.LoanServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.Calendar
 
 /**
@@ -57,13 +59,12 @@ class LoanApplicationStepsTest {
 
     @Before
     fun setUp() {
-        server = LoanServer().start(LoanServer.DEFAULT_PORT)
+        // A stand-in with no state, on the port AppConstants.baseUrl names (the loan API client is
+        // built once per JVM).
+        server = StandIn.fresh()
+        // The session singleton outlives the test's Application: start logged out, as a new install.
+        UserSession.getInstance().clearSession()
         ShadowToast.reset()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test
@@ -134,7 +135,7 @@ class LoanApplicationStepsTest {
         click(job, R.id.tv_paid_method)
         pickInDialogList(0)
         click(job, R.id.tv_pay_day)
-        pickInDialogList(4)
+        pickInDialogList(1)
         click(job, R.id.tv_next_step)
         idleUntil { job.isFinishing }
         assertEquals(BindBankAccountActivity::class.java.name, shadowOf(job).nextStartedActivity.component?.className)
@@ -197,6 +198,7 @@ class LoanApplicationStepsTest {
     @Test
     fun personalInfoRefusesTheSameContactTwice() {
         register()
+        basicInfoSaved()
         val personal = start(PersonalInfoActivity::class.java)
         click(personal, R.id.rl_education_level)
         pickInBottomList(0)
@@ -230,6 +232,19 @@ class LoanApplicationStepsTest {
         UserSession.getInstance().saveLoginBean(login)
     }
 
+    /** Step 1 done on the server, and its customer record kept in the session as the app keeps it. */
+    private fun basicInfoSaved() {
+        val mid = UserSession.getInstance().mid
+        post("customer/realName", JsonObject().apply {
+            addProperty("mid", mid)
+            addProperty("firstName", "Ada")
+            addProperty("lastName", "Obi")
+            addProperty("identity", "22123456789")
+        })
+        val customer = post("customer/queryBaseInfo", JsonObject().apply { addProperty("mid", mid) })
+        UserSession.getInstance().saveCustomerInfo(Gson().fromJson(customer, CustomerInfo::class.java))
+    }
+
     private fun post(path: String, body: JsonObject): JsonObject {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -256,7 +271,7 @@ class LoanApplicationStepsTest {
         while (true) {
             idle()
             if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "condition not met within 10 s" }
+            check(System.currentTimeMillis() < deadline) { "condition not met within 10 s; requests: ${server.requestLog()}" }
             Thread.sleep(10)
         }
     }
@@ -268,8 +283,16 @@ class LoanApplicationStepsTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
+    private val lastTap = HashMap<Int, Long>()
+
     private fun click(activity: Activity, id: Int) {
+        // A person taps the same button again later than the 300 ms that the screens' debounced
+        // buttons ignore (both on the looper's clock and on the wall clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+        val since = System.currentTimeMillis() - (lastTap[id] ?: 0L)
+        if (since < 350) Thread.sleep(350 - since)
         assertTrue(activity.findViewById<View>(id)!!.performClick())
+        lastTap[id] = System.currentTimeMillis()
         idle()
     }
 
