@@ -188,6 +188,8 @@ final class LoanService {
                 break;
             case "rate_coupon":
                 c.usage = worth + "% off the loan interest";
+                // A rate coupon holds for loans of at least 1,000 per percent off.
+                c.minLoanAmount = new BigDecimal(worth).multiply(new BigDecimal(1000));
                 break;
             default:
                 c.usage = "Raises your credit line by " + worth;
@@ -276,6 +278,11 @@ final class LoanService {
 
     /** The coupon reduction for these periods; at most half of what they owe. */
     BigDecimal couponValue(User u, Order o, List<Period> periods, List<String> couponIds, boolean consume) {
+        return couponValue(u, o, periods, couponIds, consume, true);
+    }
+
+    /** The same; uncapped, it is what the coupons are worth (the app refuses one over half). */
+    BigDecimal couponValue(User u, Order o, List<Period> periods, List<String> couponIds, boolean consume, boolean capped) {
         if (couponIds.isEmpty()) return BigDecimal.ZERO;
         BigDecimal due = BigDecimal.ZERO, interest = BigDecimal.ZERO;
         for (Period p : periods) {
@@ -305,7 +312,7 @@ final class LoanService {
         if (discount > 1) throw new ApiException("422", "Only one discount coupon can be used");
         if (discount > 0 && fixed > 0) throw new ApiException("422", "A discount coupon cannot be combined with other coupons");
         BigDecimal cap = r2(due.divide(new BigDecimal(2), 2, RoundingMode.DOWN));
-        if (value.compareTo(cap) > 0) value = cap;
+        if (capped && value.compareTo(cap) > 0) value = cap;
         if (consume) {
             for (Coupon c : used) {
                 c.status = 2;
@@ -352,9 +359,10 @@ final class LoanService {
         List<String> ids = r.list("couponIds");
         BigDecimal due = BigDecimal.ZERO;
         for (Period p : periods) due = due.add(balance(o, p));
+        BigDecimal worth = couponValue(u, o, periods, ids, false, false);
         BigDecimal coupon = couponValue(u, o, periods, ids, false);
         return map("bizId", o.bizId, "period", indexes == null ? "" : indexes, "loanAmount", money(due),
-                "couponAmount", money(coupon), "repayAmount", money(due.subtract(coupon)), "couponIds", ids);
+                "couponAmount", money(worth), "repayAmount", money(due.subtract(coupon)), "couponIds", ids);
     }
 
     private Object increaseQuota(Req r) {
@@ -373,7 +381,11 @@ final class LoanService {
         String key = r.str("key");
         if (key == null || key.isEmpty()) key = "APP_Luck_NewCustomer_AmountUp_Coupon_Random";
         String worth = GAIN_KEYS.get(key);
-        boolean available = worth != null && !u.gainedCouponKeys.contains(key) && settledCount(u) == 0;
+        // The new-customer keys are offered before any loan was repaid; the credit increase
+        // (CREDIT_INCREASE) is for repeat customers, after at least one repaid loan.
+        boolean repeat = "CREDIT_INCREASE".equals(key);
+        boolean available = worth != null && !u.gainedCouponKeys.contains(key)
+                && (repeat ? settledCount(u) > 0 : settledCount(u) == 0);
         return map("isAvailable", available, "worth", available ? worth : "0");
     }
 
@@ -729,6 +741,7 @@ final class LoanService {
             c.usedBizId = o.bizId;
             o.couponIds.add(c.id);
         }
+        plan(o, o.applyTime);
         t.formalBizId = o.bizId;
         st.orders.put(o.bizId, o);
         u.orderIds.add(o.bizId);
@@ -753,11 +766,34 @@ final class LoanService {
         return null;
     }
 
+    /**
+     * The order's repayment plan from its product, amount and rate coupon, due from [start]: made
+     * when the order is created (the plan the customer accepted) and made again, due from the
+     * disbursement, when it is approved.
+     */
+    void plan(Order o, long start) {
+        Trial t = computeTrial(o.product, o.applyAmount, o.rateDiscount, start);
+        o.lendAmount = t.amount;
+        o.serviceFee = t.fee;
+        o.interestTotal = t.interest;
+        o.periods.clear();
+        for (int i = 0; i < t.plan.size(); i++) {
+            Period p = new Period();
+            p.index = i + 1;
+            p.capital = t.plan.get(i)[0];
+            p.interest = t.plan.get(i)[1];
+            p.fee = BigDecimal.ZERO;
+            p.dueTime = start + (long) (i + 1) * o.product.intervalStart * Store.DAY;
+            o.periods.add(p);
+        }
+    }
+
     void review(Order o, boolean approve, String reason) {
         if (o == null || !EXECUTING.equals(o.status)) return;
         o.reviewAt = s.now();
         if (!approve) {
             o.status = REFUSED;
+            o.periods.clear();
             o.refuseReason = reason == null ? "Your application was not approved" : reason;
             s.users.message(o.user, "2", "Application not approved", o.refuseReason + ".");
             Store.Equity e = new Store.Equity();
@@ -770,22 +806,10 @@ final class LoanService {
             o.user.equities.add(e);
             return;
         }
-        Trial t = computeTrial(o.product, o.applyAmount, o.rateDiscount, s.now());
-        o.lendAmount = t.amount;
-        o.serviceFee = t.fee;
-        o.interestTotal = t.interest;
         o.lendTime = s.now();
-        for (int i = 0; i < t.plan.size(); i++) {
-            Period p = new Period();
-            p.index = i + 1;
-            p.capital = t.plan.get(i)[0];
-            p.interest = t.plan.get(i)[1];
-            p.fee = BigDecimal.ZERO;
-            p.dueTime = o.lendTime + (long) (i + 1) * o.product.intervalStart * Store.DAY;
-            o.periods.add(p);
-        }
+        plan(o, o.lendTime);
         o.status = NOTREPAID;
-        s.users.message(o.user, "2", "Loan disbursed", money(t.receive) + " was sent to " + o.card.bankName + " "
+        s.users.message(o.user, "2", "Loan disbursed", money(o.lendAmount.subtract(o.serviceFee)) + " was sent to " + o.card.bankName + " "
                 + CustomerService.mask(o.card.cardNo) + ". First repayment date: " + date(o.periods.get(0).dueTime) + ".");
     }
 
@@ -823,7 +847,8 @@ final class LoanService {
             String reason = reviewRule(o);
             review(o, reason == null, reason);
         }
-        if (o.periods.isEmpty() || REFUSED.equals(o.status)) return o;
+        // An order under review holds the plan it was made with; its state starts at disbursement.
+        if (o.periods.isEmpty() || REFUSED.equals(o.status) || EXECUTING.equals(o.status)) return o;
         boolean allClosed = true, overdue = false, paid = false, everOverdue = false;
         for (Period p : o.periods) {
             if (!p.closed && overdueDays(p) > 0) {
@@ -928,7 +953,7 @@ final class LoanService {
                 "clientId", o.clientId, "appName", o.appName, "appIcon", o.appIcon, "packageName", o.packageName,
                 "superProductFlag", o.orderType == LOAN_MARKET, "couponAmount", money(o.couponAmount),
                 "refuseReason", o.refuseReason);
-        if (!o.periods.isEmpty()) {
+        if (!o.periods.isEmpty() && !EXECUTING.equals(o.status)) {
             BigDecimal capital = BigDecimal.ZERO, interest = BigDecimal.ZERO, penalty = BigDecimal.ZERO;
             Period next = null;
             int overdue = 0;
@@ -948,7 +973,10 @@ final class LoanService {
             m.put("lendAmount", money(o.lendAmount));
             m.put("lendTime", o.lendTime);
             m.put("serviceFees", o.serviceFee);
-            m.put("amountDue", money(amountDue(o)));
+            // what is due by the next due date (overdue periods and the current one); later periods may be prepaid
+            BigDecimal dueNow = BigDecimal.ZERO;
+            for (Period p : o.periods) if (!p.closed && p.dueTime <= shown.dueTime) dueNow = dueNow.add(balance(o, p));
+            m.put("amountDue", money(dueNow));
             m.put("capital", money(capital));
             m.put("interest", money(interest));
             m.put("penalty", money(penalty));

@@ -21,7 +21,7 @@ object SessionHelper {
         get() = UserSession.getInstance().staticKey
 
     /** 写入带 "BroadcastReceiver API:" 前缀的消息。*/
-    fun logBroadcast(message: String) {
+    fun logBroadcast(message: String?) {
         UserSession2.utmContent = "BroadcastReceiver API:$message"
     }
 
@@ -52,7 +52,7 @@ object SessionHelper {
         get() = UserSession.getInstance().userNo
 
     /** 当前用户 ID（等同于 CustomerInfo.custId） */
-    fun getCustId2(): String? = UserSession.getInstance().customerInfo.custId
+    fun getCustId2(): String? = UserSession.getInstance().getCustomerInfo().custId
 
     /** 设备 ID（等同于 UserSession.mid） */
     val deviceId: String?

@@ -38,7 +38,7 @@ import app.config.DrawableRes
 import app.config.LivenessStrings
 import app.config.ViewIds
 import app.databinding.BaseLoanApplyBinding
-import app.databinding.HeaderBinding
+import app.databinding.TopProcessLayoutBinding
 import display.ColorAlpha
 import app.session.PackageFlavors
 import app.hint.HintSpanHelper
@@ -121,7 +121,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         val eligible = customer != null && customer.doubleLoan == 0
         if (eligible) {
             ActivityHelper.pageType = 4
-            PhoneCreditHelper.bindStepViews(DataBindingUtil.bind<HeaderBinding>(rootView))
+            PhoneCreditHelper.bindStepViews(DataBindingUtil.bind<TopProcessLayoutBinding>(rootView))
         } else {
             ViewFinder.hideView(rootView)
         }
@@ -192,6 +192,8 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
             // 升序保存，供二分查找和首尾判断
             amountSteps = orderedAmounts.reversed()
         }
+        // The amount picker (rl_select_loan) lists the same amounts, largest first.
+        orderedAmounts.mapTo(amountOptions) { it.toString() }
         // Rebuilding the options always resets the shown amount to the product maximum, so the
         // coupon toggle and a product switch both discard the amount the user picked.
         val amountText = max.toString()
@@ -224,7 +226,8 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
 
 
         // Without the benefit provider the unfiltered list is used.
-        val filteredProducts = mBenefitModuel?.filterProducts(loanListModel) ?: loanListModel
+        @Suppress("UNCHECKED_CAST")
+        val filteredProducts = (mBenefitModuel?.filterProducts(loanListModel.toMutableList()) as List<ProductsModel>?) ?: loanListModel
 
 
         setProductList(filteredProducts)
@@ -336,8 +339,8 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         val name = findViewById<TextView>(ViewIds.tv_order_app_name)
         if (back != null) {
             back.visibility = View.VISIBLE
-            name?.text = loanSuperProductData.appName ?: ""
-            val iconUrl = loanSuperProductData.appIcon
+            name?.text = loanSuperProductData?.appName ?: ""
+            val iconUrl = loanSuperProductData?.appIcon
             icon?.let {
                 Glide.with(it.context)
                     .load(iconUrl)
@@ -355,7 +358,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
             override fun onProductClick(
                 productsModel: ProductsModel?,
                 position: Int,
-                data: List<ProductsModel?>?
+                data: MutableList<ProductsModel>?
             ) {
                 if (productsModel != null) {
                     this@LoanOrderActivity.productsModel = productsModel
@@ -397,7 +400,11 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
         if (amountOptions.isNotEmpty()) {
             BottomListDialogs.showBottomListDialog(
                 this,
-                { item, _ -> setLoanAmountText(item, true) },
+                { item, _ ->
+                    setLoanAmountText(item, true)
+                    // The picked amount gets its own trial.
+                    bindProductDetail()
+                },
                 amountOptions.toTypedArray(),
                 getString(LivenessStrings.loan_pic182)
             ) {}
