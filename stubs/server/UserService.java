@@ -169,6 +169,8 @@ final class UserService {
 
     /** The key the app holds when it sends this request (before the answer changes it). */
     String signKey(Req r) {
+        // The mid of loginByMid names the account to enter, not a session: the caller has no key yet.
+        if ("loginByMid".equals(r.path)) return "";
         User u = r.user();
         if (r.superProduct()) {
             Store.SuperLogin sl = st.superLoginsByMid.get(r.str("mid"));

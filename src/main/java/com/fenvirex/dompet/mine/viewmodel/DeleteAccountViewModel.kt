@@ -34,7 +34,7 @@ class DeleteAccountViewModel (application: Application) : BaseViewModelFramework
         val params = MoneyFormatter.createParams()
             .apply {
             put("phone", StringUtils.formatPhone(UserSession2.loginPhone))
-            put("custId",UserSession.getInstance().customerInfo.custId)
+            put("custId", UserSession.getInstance().getCustomerInfo().custId)
         }
         mApi.getAccountInfo(params)
             .compose(RxSchedulers.progressFlow<Any>(this))
@@ -63,7 +63,7 @@ class DeleteAccountViewModel (application: Application) : BaseViewModelFramework
         val params = MoneyFormatter.createParams()
             .apply {
                 put("phone", StringUtils.formatPhone(UserSession2.loginPhone))
-                put("custId",UserSession.getInstance().customerInfo.custId)
+                put("custId", UserSession.getInstance().getCustomerInfo().custId)
             }
         mApi.deleteAccount(params)
             .compose(RxSchedulers.progressFlow<Any>(this))

@@ -1,0 +1,107 @@
+package com.loan.tcredit.login
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.prefs.UserSession
+import app.prefs.UserSession2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.loan.tcredit.testing.AppStart
+import com.loan.tcredit.testing.StandIn
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.LoanServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * What the login tests share: the loan server stand-in on loopback (the app's default base URL),
+ * this test's Application behind ARouter and the preference singletons, an empty session, and a
+ * way to seed users through the server's own endpoints.
+ */
+abstract class LoginTestSupport {
+
+    protected lateinit var app: Application
+    protected lateinit var server: LoanServer
+
+    @Before
+    fun startServerAndApp() {
+        server = StandIn.fresh()
+        app = AppStart.freshApp()
+        UserSession.getInstance().loginBean = null
+    }
+
+    protected fun <T : ViewDataBinding> bindingOf(activity: Activity, anyViewId: Int): T =
+        DataBindingUtil.findBinding(activity.findViewById<View>(anyViewId))!!
+
+    /** Runs the main looper until the server's answer has been handled and [done] holds. */
+    protected fun waitFor(done: () -> Boolean) = StandIn.idleUntil { done() }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    protected fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Waits for the next screen the app opens. */
+    protected fun waitForStarted(): Intent {
+        var next: Intent? = null
+        waitFor {
+            next = nextStarted()
+            next != null
+        }
+        return next!!
+    }
+
+    protected fun destinationOf(path: String): String = AppStart.destinationOf(path)
+
+    protected fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Clicks on a debounced view must be 300 ms apart to count. */
+    protected fun clickAgain(view: View) {
+        Thread.sleep(310)
+        view.performClick()
+        idle()
+    }
+
+    /** A call to the server stand-in as any client makes it: POST of a JSON body. */
+    protected fun post(path: String, vararg params: Pair<String, String>): JsonObject {
+        val body = JsonObject()
+        params.forEach { body.addProperty(it.first, it.second) }
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        val text = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    /** A user registered with a password, as another phone of the same app would do it. */
+    protected fun registerUser(phone: String, password: String): JsonObject {
+        post("verifySmsCode", "mobile" to phone)
+        val answer = post("register", "mobile" to phone, "code" to server.lastSmsCode(phone),
+            "password" to password)
+        check(answer["code"].asString == "200") { answer.toString() }
+        return answer["result"].asJsonObject
+    }
+
+    /** Whether the server takes [password] for [phone] now. */
+    protected fun passwordWorks(phone: String, password: String): Boolean =
+        post("loginByPassword", "mobile" to phone, "password" to password)["code"].asString == "200"
+
+    /** The session the app saved after a login (UserSession, as LoginUseCase saves it). */
+    protected fun sessionMid(): String = UserSession.getInstance().mid
+
+    protected fun loginPhone(): String = UserSession2.loginPhone
+
+    companion object {
+        const val NEW_PHONE = "08031234567"
+        const val NEW_PHONE_DIGITS = "8031234567"
+        const val OTHER_PHONE = "07061234567"
+    }
+}
