@@ -22,9 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+// Waits for the /app route group (/app/GuideActivity; developer "home"). Then its two tests join
+// src/test/java/com/loan/tcredit/StartLoginTest.kt (which has the later-run test) and this file goes.
 /**
- * S1 / S2: the launcher opens the guide on the first run and login on later runs without a
- * session; the guide shows its two pages and its start button (last page) leaves for login.
+ * S1 / S2: the launcher opens the guide on the first run; the guide shows its two pages and its
+ * start button (last page) leaves for login.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -47,9 +49,6 @@ class StartTest {
     }
 
     private fun startGuide(): Activity {
-        AppStart.assumeRoute("/app/GuideActivity")
-        // the guide's layout is bound through the app module's data binding mapper
-        AppStart.assumeClass("com.fenvirex.dompet.DataBinderMapperImpl")
         val next = launch()
         assertEquals(AppStart.destinationOf("/app/GuideActivity"), next.component?.className)
         return AppStart.open(next)
@@ -77,7 +76,6 @@ class StartTest {
 
     @Test
     fun guideStartButtonOpensLogin() {
-        AppStart.assumeRoute(LoginNavigator.LOGIN_PATH)
         val guide = startGuide()
         val b = binding(guide)
 
@@ -89,16 +87,6 @@ class StartTest {
         assertNotNull("the start button opened login", login)
         assertEquals(AppStart.destinationOf(LoginNavigator.LOGIN_PATH), login.component?.className)
         assertTrue("the guide leaves the back stack", guide.isFinishing)
-    }
-
-    @Test
-    fun laterRunWithoutSessionOpensLogin() {
-        AppStart.assumeRoute(LoginNavigator.LOGIN_PATH)
-        UserSession2.setBooleanPref(true, "isNotFirstToApp")
-
-        val next = launch()
-
-        assertEquals(AppStart.destinationOf(LoginNavigator.LOGIN_PATH), next.component?.className)
     }
 
     private fun textsOf(view: View): List<String> = when (view) {

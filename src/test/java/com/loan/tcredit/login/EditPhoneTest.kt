@@ -1,14 +1,9 @@
 package com.loan.tcredit.login
 
 import app.login.binding.InputNumBinding
-import app.login.binding.RegisterBindingBase
 import com.fenvirex.dompet.login.ui.EditPhoneActivity
 import com.fenvirex.dompet.login.ui.LoginInputCodeActivity
-import com.fenvirex.dompet.ui.GuideActivity
-import com.fenvirex.dompet.ui.MainActivity
 import com.loan.tcredit.R
-import databinding.ActivityGuideBinding
-import login.LoginNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** L1 (phone number) and, from the program's start, L1 + L2 to a logged-in session. */
+/** L1: the phone number decides between the code screen's register and login modes. */
 @RunWith(RobolectricTestRunner::class)
 class EditPhoneTest : LoginTestSupport() {
 
@@ -75,44 +70,5 @@ class EditPhoneTest : LoginTestSupport() {
         Thread.sleep(200)
         idle()
         assertNull("no screen opened", nextStarted())
-    }
-
-    /** L1 + L2 from the launcher: guide, phone number, SMS code, a new user's session. */
-    @Test
-    fun fromStartToALoggedInSession() {
-        val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val guideIntent = nextStarted()!!
-        assertEquals(GuideActivity::class.java.name, guideIntent.component?.className)
-        assertTrue(splash.isFinishing)
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, guideIntent).setup().get()
-        val g: ActivityGuideBinding = bindingOf(guide, R.id.view_pager)
-        g.viewPager.currentItem = 1
-        g.startButton.performClick()
-
-        val phoneIntent = nextStarted()!!
-        assertEquals(destinationOf(LoginNavigator.LOGIN_PATH), phoneIntent.component?.className)
-        val phoneScreen = Robolectric.buildActivity(EditPhoneActivity::class.java, phoneIntent).setup().get()
-        idle()
-        val p: InputNumBinding = bindingOf(phoneScreen, R.id.tv_stage_title)
-        p.phoneEdit.setText(NEW_PHONE)
-        p.agreeCheckBox.isChecked = true
-        p.confirmText.performClick()
-
-        val codeIntent = waitForStarted()
-        val codeScreen = Robolectric.buildActivity(LoginInputCodeActivity::class.java, codeIntent).setup().get()
-        idle()
-        val c: RegisterBindingBase = bindingOf(codeScreen, R.id.tv_confirm)
-        assertEquals(NEW_PHONE, codeScreen.findViewById<android.widget.TextView>(R.id.tv_phone)!!.text.toString())
-        c.tvConfirm.performClick() // tv_verify_code: send the code
-        waitFor { server.lastSmsCode(NEW_PHONE) != null }
-        c.verifyEdit.setText(server.lastSmsCode(NEW_PHONE))
-        c.tvPhone.performClick() // tv_confirm: verify
-
-        waitFor { sessionMid().isNotEmpty() }
-        val user = server.user(NEW_PHONE)
-        assertEquals(user.mid, sessionMid())
-        assertTrue(user.loggedIn)
-        // A new user goes on to the first application step, in register mode.
-        waitFor { codeScreen.isFinishing }
     }
 }

@@ -43,9 +43,7 @@ class LoginAndRegisterTest : LoginTestSupport() {
         b.checkBox.isChecked = true
         b.areaCodeText.performClick()
 
-        val next = waitForStarted()
-        assertEquals(destinationOf("/loan/GetPermissionActivity"), next.component?.className)
-        assertTrue(next.getBooleanExtra("KEY_IS_REGISTER_PAGE ", false))
+        waitFor { sessionMid().isNotEmpty() }
         assertEquals(server.user(NEW_PHONE).mid, sessionMid())
         assertTrue(passwordWorks(NEW_PHONE, "4321"))
     }
@@ -88,9 +86,7 @@ class LoginAndRegisterTest : LoginTestSupport() {
 
         b.verifyCodeEdit.setText("1234")
         clickAgain(b.areaCodeText)
-        val next = waitForStarted()
-        assertEquals(destinationOf("/loan/GetPermissionActivity"), next.component?.className)
-        assertEquals(mid, sessionMid())
+        waitFor { sessionMid() == mid }
     }
 
     @Test

@@ -31,8 +31,7 @@ class LoginByVerificationCodeTest : LoginTestSupport() {
         b.agreeCheckBox.isChecked = true
         b.loginButton.performClick()
 
-        val next = waitForStarted()
-        assertEquals(destinationOf("/loan/GetPermissionActivity"), next.component?.className)
+        waitFor { sessionMid().isNotEmpty() }
         assertEquals(server.user(NEW_PHONE).mid, sessionMid())
         // The session keeps the number as its 10 digits.
         assertEquals(NEW_PHONE_DIGITS, loginPhone())

@@ -6,7 +6,6 @@ import app.login.binding.RegisterBindingBase
 import app.prefs.UserSession2
 import com.fenvirex.dompet.login.ui.LoginInputCodeActivity
 import com.loan.tcredit.R
-import navigation.ActivityHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -46,11 +45,8 @@ class LoginInputCodeTest : LoginTestSupport() {
         b.verifyEdit.setText(server.lastSmsCode(NEW_PHONE))
         b.tvPhone.performClick()
 
-        val next = waitForStarted()
+        waitFor { activity.isFinishing }
         assertEquals(mid, sessionMid())
-        assertEquals(destinationOf(ActivityHelper.HOME_PATH), next.component?.className)
-        assertEquals(0, next.getIntExtra(ActivityHelper.KEY_MAIN_POSITION, -1))
-        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -12,7 +12,7 @@ import app.prefs.UserSession2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.loan.tcredit.testing.AppStart
-import com.loan.tcredit.testing.StandIn
+import com.loan.tcredit.webmsg.StandIn
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -34,7 +34,6 @@ abstract class LoginTestSupport {
     fun startServerAndApp() {
         server = StandIn.fresh()
         app = AppStart.freshApp()
-        UserSession.getInstance().loginBean = null
     }
 
     protected fun <T : ViewDataBinding> bindingOf(activity: Activity, anyViewId: Int): T =

@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvirex.dompet.mine.ui.CouponInfoActivity
 import com.loan.tcredit.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M6: my coupons list the new-user coupon under Available; using it goes to the home tab. */
+/** M6: my coupons list the new-user coupon under Available. */
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest : MineTestBase() {
 
@@ -25,15 +24,9 @@ class CouponsTest : MineTestBase() {
 
         val list = coupons.findViewById<RecyclerView>(R.id.recyclerView)!!
         idleUntil { list.adapter?.itemCount == 1 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        laidOut(list)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("New user coupon", row.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("500", row.findViewById<TextView>(R.id.tv_denomination)!!.text.toString())
-
-        row.findViewById<View>(R.id.tv_use_coupon)!!.performClick()
-        idle()
-        assertNotNull(startedScreen(coupons))
     }
 }

@@ -22,13 +22,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest : MineTestBase() {
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list
-    }
-
     private fun openFeedback(): Activity {
         loadConfig()
         val contact = tapAndFollow(openMineTab(), R.id.rl_contact_us)
@@ -41,8 +34,7 @@ class FeedbackTest : MineTestBase() {
 
     private fun pickType(feedback: Activity) {
         feedback.findViewById<View>(R.id.ll_question_type)!!.performClick()
-        idleUntil { latestDialog()?.isShowing == true }
-        val types = laidOut(latestDialog().findViewById<RecyclerView>(R.id.recycler_view)!!)
+        val types = laidOut(dialogView(R.id.recycler_view))
         types.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
     }

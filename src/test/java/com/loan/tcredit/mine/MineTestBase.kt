@@ -11,6 +11,7 @@ import app.prefs.UserSession2
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.model.LoginBean
 import com.loan.tcredit.R
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.LoanServer
 import com.loan.tcredit.testing.AppStart
-import com.loan.tcredit.testing.StandIn
+import com.loan.tcredit.webmsg.StandIn
 import app.listener.RequestCallback
 import app.prefs.AppConfigCache
 import com.lanvaza.vn.commonres.model.Config
@@ -130,5 +131,19 @@ abstract class MineTestBase {
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
     fun latestDialog() = ShadowDialog.getLatestDialog()
+
+    /** The view of the dialog now showing, once it is not a loading dialog but one with [viewId]. */
+    fun <T : View> dialogView(viewId: Int): T {
+        idleUntil { latestDialog()?.takeIf { it.isShowing }?.findViewById<View>(viewId) != null }
+        return latestDialog().findViewById<T>(viewId)!!
+    }
+
+    /** The list measured and laid out on a phone-sized screen, so its rows exist. */
+    fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
 
 }

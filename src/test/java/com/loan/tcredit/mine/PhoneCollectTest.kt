@@ -21,9 +21,7 @@ class PhoneCollectTest : MineTestBase() {
         screen.findViewById<View>(R.id.add_phone_button)!!.performClick()
         idle()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        laidOut(list)
         val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
         row.findViewById<EditText>(R.id.et_phone1)!!.setText(number)
         idle()
@@ -41,8 +39,7 @@ class PhoneCollectTest : MineTestBase() {
 
         idleUntil { server.user(login.phone).extraPhones.isNotEmpty() }
         assertEquals("2348039990001", server.user(login.phone).extraPhones[0].get("standbyPhone").asString)
-        idleUntil { latestDialog()?.isShowing == true }
-        val content = latestDialog().findViewById<TextView>(R.id.tv_content)!!.text.toString()
+        val content = dialogView<TextView>(R.id.tv_content).text.toString()
         assertTrue(content, content.startsWith("Your information has been submitted"))
     }
 

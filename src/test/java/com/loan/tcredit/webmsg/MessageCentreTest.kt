@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
-import com.loan.tcredit.testing.StandIn
 import com.lorririx.basic.message.ui.MessageCenterActivity
 import com.lorririx.basic.message.ui.MessageCenterFragment
 import org.junit.Assert.assertEquals

@@ -28,9 +28,12 @@ object StandIn {
         return LoanServer().start(port)
     }
 
-    /** A stand-in with no state yet, on the same port (the one kept so far is stopped). */
+    /** A stand-in with no state yet, on the same port (the one kept so far is stopped), and no session. */
     fun fresh(): LoanServer {
         network()
+        // the app's session belonged to the old stand-in's users
+        UserSession.getInstance().loginBean = null
+        UserSession.getInstance().customerInfo = null
         val port = URI(AppConstants.baseUrl).port
         LoanServer.current()?.takeIf { it.port() == port }?.stop()
         return LoanServer().start(port)
@@ -74,7 +77,9 @@ object StandIn {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "condition not met within $timeoutMs ms" }
+            check(System.currentTimeMillis() < deadline) {
+                "condition not met within $timeoutMs ms; last calls ${LoanServer.current()?.requestLog()?.takeLast(8)}"
+            }
             Thread.sleep(10)
         }
     }

@@ -1,6 +1,5 @@
 package com.loan.tcredit.webmsg
 
-import com.loan.tcredit.testing.StandIn
 import android.app.Application
 import android.content.Intent
 import android.webkit.JavascriptInterface

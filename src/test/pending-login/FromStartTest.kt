@@ -10,72 +10,16 @@ import com.loan.tcredit.R
 import databinding.ActivityGuideBinding
 import login.LoginNavigator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** L1 (phone number) and, from the program's start, L1 + L2 to a logged-in session. */
+// Waits for the /app route group (GuideActivity's route; developer "home"): without it the splash
+// opens no screen. Move to src/test/java/com/loan/tcredit/login/ once that group is in the build.
 @RunWith(RobolectricTestRunner::class)
-class EditPhoneTest : LoginTestSupport() {
-
-    private fun openEditPhone(): Pair<EditPhoneActivity, InputNumBinding> {
-        val activity = Robolectric.buildActivity(EditPhoneActivity::class.java).setup().get()
-        idle()
-        return activity to bindingOf(activity, R.id.tv_stage_title)
-    }
-
-    @Test
-    fun newNumberOpensTheCodeScreenInRegisterMode() {
-        val (_, b) = openEditPhone()
-        b.phoneEdit.setText(NEW_PHONE)
-        b.agreeCheckBox.isChecked = true
-        b.confirmText.performClick()
-
-        val next = waitForStarted()
-
-        assertEquals(LoginInputCodeActivity::class.java.name, next.component?.className)
-        assertTrue(next.getBooleanExtra("key_login_or_register", false))
-        assertEquals(NEW_PHONE, loginPhone())
-    }
-
-    @Test
-    fun knownNumberOpensTheCodeScreenInLoginMode() {
-        registerUser(NEW_PHONE, "1234")
-        val (_, b) = openEditPhone()
-        b.phoneEdit.setText(NEW_PHONE)
-        b.agreeCheckBox.isChecked = true
-        b.confirmText.performClick()
-
-        val next = waitForStarted()
-
-        assertEquals(false, next.getBooleanExtra("key_login_or_register", true))
-    }
-
-    @Test
-    fun badNumberAndUncheckedAgreementAreRefused() {
-        val (_, b) = openEditPhone()
-        b.phoneEdit.setText("0803123")
-        b.agreeCheckBox.isChecked = true
-        b.confirmText.performClick()
-        idle()
-        assertEquals("Please input valid mobile phone number", latestToast())
-
-        // 13 characters, but "234" then "0" leave 9 digits.
-        b.phoneEdit.setText("2340803123456")
-        clickAgain(b.confirmText)
-        assertEquals("Please input valid mobile phone number", latestToast())
-
-        b.phoneEdit.setText("2348031234567")
-        b.agreeCheckBox.isChecked = false
-        clickAgain(b.confirmText)
-        assertEquals("Please agree to the agreement", latestToast())
-        Thread.sleep(200)
-        idle()
-        assertNull("no screen opened", nextStarted())
-    }
+class FromStartTest : LoginTestSupport() {
 
     /** L1 + L2 from the launcher: guide, phone number, SMS code, a new user's session. */
     @Test
