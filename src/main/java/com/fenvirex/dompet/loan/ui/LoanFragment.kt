@@ -130,9 +130,9 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             this.orderState = result
             // Codes "-1" and "3" hide the refund button. Every other code shows it.
             if (orderState == "-1" || orderState == "3") {
-                mViewDataBinding.btnRefund.visibility = View.GONE
+                mViewDataBinding.subtitleText.visibility = View.GONE
             } else {
-                mViewDataBinding.btnRefund.visibility = View.VISIBLE
+                mViewDataBinding.subtitleText.visibility = View.VISIBLE
             }
         }
 
@@ -159,13 +159,13 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             // never stays visible.
             when (canReapply()) {
                 true -> {
-                    mViewDataBinding.tvApply.visibility = View.VISIBLE
-                    mViewDataBinding.tvApply.text =
+                    mViewDataBinding.fourthTitleText.visibility = View.VISIBLE
+                    mViewDataBinding.fourthTitleText.text =
                         getString(LivenessStrings.loan_button_reapply_text) //申请按钮
                 }
 
                 false -> {
-                    mViewDataBinding.tvApply.visibility = View.GONE
+                    mViewDataBinding.fourthTitleText.visibility = View.GONE
                 }
             }
         }
@@ -179,8 +179,8 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             processView?.visibility = View.GONE
             mViewDataBinding.secondActionLayout.visibility = View.GONE
 
-            mViewDataBinding.tvApply.visibility = View.VISIBLE
-            mViewDataBinding.tvApply.text = getString(LivenessStrings.loan_button_repay_text)
+            mViewDataBinding.fourthTitleText.visibility = View.VISIBLE
+            mViewDataBinding.fourthTitleText.text = getString(LivenessStrings.loan_button_repay_text)
 
             mViewDataBinding.sixthTitleText.text = getString(LivenessStrings.loan_money)
 
@@ -232,8 +232,8 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             processView?.visibility = View.GONE
             mViewDataBinding.secondActionLayout.visibility = View.VISIBLE
 
-            mViewDataBinding.tvApply.visibility = View.VISIBLE
-            mViewDataBinding.tvApply.text = getString(LivenessStrings.loan_button_reapply_text)
+            mViewDataBinding.fourthTitleText.visibility = View.VISIBLE
+            mViewDataBinding.fourthTitleText.text = getString(LivenessStrings.loan_button_reapply_text)
             mViewDataBinding.sixthTitleText.text = getString(LivenessStrings.loan_status_cancel_text)
 
             if (PackageFlavors.isEnabled()) {
@@ -311,7 +311,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             mViewDataBinding.refreshLayout.setRefreshing(false)
 
             this.order = order
-            mViewDataBinding?.order = order
+            mViewDataBinding?.setOrder(order)
             orderStatusClassify(customerInfo, order, homeBlackInfo)
             // Equity data is reloaded after this.order is set, so the equity observer sees the new
             // order.
@@ -384,7 +384,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                     // Click state codes: "2" is under review, "3" is refused and "1" is anything
                     // else, including no second-loan order. The exposure event below uses the same
                     // mapping.
-                    mViewDataBinding.loanPlusView.bind(plusOrder) { status ->
+                    mViewDataBinding.loanPlusView.bindOrder(plusOrder) { status ->
                         val state = when {
                             plusOrder?.isUnderReview == true -> "2"
                             plusOrder?.isStateRefused == true -> "3"
@@ -537,8 +537,8 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             processView?.visibility = View.VISIBLE
             mViewDataBinding.secondActionLayout.visibility = View.GONE
 
-            mViewDataBinding.tvApply.visibility = View.VISIBLE
-            mViewDataBinding.tvApply.text = getString(LivenessStrings.loan_money)
+            mViewDataBinding.fourthTitleText.visibility = View.VISIBLE
+            mViewDataBinding.fourthTitleText.text = getString(LivenessStrings.loan_money)
         }
 
 
@@ -555,7 +555,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             mViewDataBinding.sixthTitleText.text = getString(LivenessStrings.loan_under_review_tips)
 
             mViewDataBinding.secondTitleText.visibility = View.GONE
-            mViewDataBinding.tvApply.visibility = View.GONE
+            mViewDataBinding.fourthTitleText.visibility = View.GONE
         }
 
         private fun showOrderStatus(order: OrderBean) {
@@ -589,9 +589,9 @@ import app.tracking.AnalyticsTracker as ReviewTracker
          */
         private fun updateUnderReviewBadge(order: OrderBean) {
             if (order.isUnderReview) {
-                mViewDataBinding.btnAuthorize.visibility = View.VISIBLE
+                mViewDataBinding.titleText.visibility = View.VISIBLE
             } else {
-                mViewDataBinding.btnAuthorize.visibility = View.GONE
+                mViewDataBinding.titleText.visibility = View.GONE
             }
         }
 
@@ -618,15 +618,15 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             equityInit(equityView)
 
             //申请按钮
-            val tvApply = mViewDataBinding.tvApply
+            val tvApply = mViewDataBinding.fourthTitleText
             // The apply and loan buttons share one handler, so both follow the current order
             // status.
             tvApply.setOnSafeClick { checkData() }
-            val tvLoan = mViewDataBinding.tvLoan
+            val tvLoan = mViewDataBinding.fifthTitleText
             tvLoan.setOnSafeClick { checkData() }
 
             //代扣授权
-            val btnAuthorize = mViewDataBinding.btnAuthorize
+            val btnAuthorize = mViewDataBinding.titleText
             btnAuthorize.setOnSafeClick {
                 ReviewTracker.trackReviewWithholdingClick()
                 Router.getInstance().build("/loan/BindDeductGuideActivity").navigation()
@@ -635,17 +635,17 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             mViewDataBinding.refreshLayout.setOnRefreshListener { refreshLoanMarket() }
 
             //权限
-            val llPrivacy = mViewDataBinding.llPrivacy
+            val llPrivacy = mViewDataBinding.fourthActionLayout
             llPrivacy.setOnSafeClick {
                 startActivity(Intent(requireContext(), GetPermissionActivity::class.java))
             }
 
             //退款按钮
-            val btnRefund = mViewDataBinding.btnRefund
+            val btnRefund = mViewDataBinding.subtitleText
             btnRefund.setOnSafeClick { handleRefundClick() }
 
             //贷款金额
-            val tvMaximumAmount = mViewDataBinding.tvMaximumAmount
+            val tvMaximumAmount = mViewDataBinding.seventhTitleText
             bindVipBenefits(tvMaximumAmount)
 
             // Data loading starts only after every click and refresh listener is in place.

@@ -318,7 +318,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
                     mViewDataBinding?.simpleRepayView?.setVisibility(View.GONE)
                 }
 
-                mViewDataBinding.loanPlusView.bind(plusOrder) {
+                mViewDataBinding.loanPlusView.bindOrder(plusOrder) {
                     // The click state code is "2" for under review, "3" for refused and "1"
                     // otherwise. It uses the same mapping as plusState below.
                     val state = when {

@@ -1,0 +1,41 @@
+package com.loan.tcredit.home
+
+import android.view.View
+import com.loan.tcredit.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * N2: a returning customer's Apply makes a temporary order on the server, whose risk status names
+ * the next screen: "pass" the loan confirmation, "reject" (a blacklisted BVN) back to the home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApplyTest {
+
+    private fun applyOnHome(start: HomeStart) {
+        start.completeProfile()
+        start.repaidLoan(overpaid = 0)
+        start.grantPermissions()
+        val home = start.startHome()
+        start.idleUntil { start.view<View>(R.id.tv_action).isShown }
+        start.startedScreens()
+        start.view<View>(R.id.tv_action).performClick()
+        start.idleUntil { start.server.user(start.phone).liveness.keys.any { it.startsWith("TMP") } }
+    }
+
+    @Test
+    fun applyMakesATemporaryOrderAndOpensTheLoanConfirmation() {
+        val start = HomeStart("8031230021")
+        applyOnHome(start)
+        start.assertOpened("/loan/LoanOrderActivity")
+    }
+
+    @Test
+    fun rejectedRiskGoesBackToTheHome() {
+        val start = HomeStart("8031230022")
+        start.server.blacklistBvn("22" + start.phone.takeLast(9))
+        applyOnHome(start)
+        start.assertOpened("/app/CreditActivity")
+    }
+}

@@ -1,0 +1,46 @@
+package com.loan.tcredit.home
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import com.loan.tcredit.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * N16: money paid beyond a loan's due shows a Refund button on the home; applying changes the
+ * server's refund status, and a second tap only says the refund is being processed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RefundTest {
+
+    @Test
+    fun overpaidCustomerAppliesForTheRefund() {
+        val start = HomeStart("8031230031")
+        start.completeProfile()
+        start.repaidLoan(overpaid = 700)
+        val home = start.startHome()
+        val refund = start.view<View>(R.id.btn_refund)
+        start.idleUntil { start.page.refundStatus == "0" }
+        // The app shows the button (its layout holds it in the order-status panel, hidden here).
+        assertEquals(View.VISIBLE, refund.visibility)
+
+        refund.performClick()
+        start.idleUntil { start.server.user(start.phone).refundStatus == "1" }
+        start.idleUntil { ShadowToast.getTextOfLatestToast() == "Refund application is processed." }
+        start.idleUntil { start.page.refundStatus == "1" }
+        // The button ignores taps that follow one another too closely.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        refund.performClick()
+        val shown = runCatching { start.idleUntil { HomeStart.dialogTexts().contains("Refund application is processed, please pay attention") } }
+        assertTrue("dialogs: ${HomeStart.dialogTexts()} / ${org.robolectric.shadows.ShadowDialog.getShownDialogs()}; toast: ${ShadowToast.getTextOfLatestToast()}; " +
+            "status ${start.page.refundStatus}; calls ${start.server.requestLog().takeLast(5)}", shown.isSuccess)
+        assertEquals("1", start.server.user(start.phone).refundStatus)
+    }
+}
