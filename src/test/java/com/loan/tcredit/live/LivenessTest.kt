@@ -9,7 +9,6 @@ import app.prefs.UserSession
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvirex.dompet.sdk.ui.LiveActivity
 import com.fenvirex.dompet.sdk.ui.LiveDetectionActivity
-import com.fenvirex.dompet.sdk.ui.LivenessListener
 import com.lanvaza.vn.commonres.AppConstants
 import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
@@ -63,8 +62,7 @@ class LivenessTest {
         assertEquals(LiveDetectionActivity::class.java.name, opened.component?.className)
         val page = Robolectric.buildActivity(LiveDetectionActivity::class.java, opened).setup().get()
 
-        // what the page's start button calls
-        (page as LivenessListener).onStartLiveness()
+        page.findViewById<android.view.View>(R.id.start_live).performClick()
         val detection = shadowOf(page).nextStartedActivityForResult
         assertEquals(9999, detection.requestCode)
         assertEquals(LiveActivity::class.java.name, detection.intent.component?.className)
