@@ -43,8 +43,6 @@ class HomeStart(val phone: String) {
     val server: LoanServer
 
     init {
-        // A port of this JVM's own, so that other test runs on the machine keep theirs.
-        AppConstants.baseUrl = BASE_URL
         ServiceCreator.init(DefaultNetworkConfig(app))
         server = StandIn.server()
         // Face verification (its SDK's licence is refused here) is another area's job: these
@@ -165,10 +163,6 @@ class HomeStart(val phone: String) {
         get() = controller.get().supportFragmentManager.fragments.first { it is CreditFragment } as CreditFragment
 
     companion object {
-        private val BASE_URL: String by lazy {
-            "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort } + "/"
-        }
-
         fun textsOf(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
             is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }

@@ -41,7 +41,7 @@ class LivenessTest {
 
     @Before
     fun setUp() {
-        server = LoanServer().start()
+        server = com.loan.tcredit.webmsg.StandIn.fresh()
         app = AppStart.freshApp()
         UserSession.getInstance().loginBean = null
     }

@@ -231,10 +231,13 @@ class ServerCallsTest {
             server = LoanServer().start(0).also { it.requireSign = true }
         }
 
+        private val appBaseUrl = AppConstants.baseUrl
+
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
+            AppConstants.baseUrl = appBaseUrl
         }
     }
 }

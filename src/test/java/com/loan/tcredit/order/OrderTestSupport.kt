@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.LoanServer
 import service.ServiceCreator
-import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
 import java.net.HttpURLConnection
 import java.net.URL
@@ -87,9 +86,8 @@ class OrderTestSupport(val server: LoanServer) {
          * licence is refused here (stand-in), so the operator turns face checks off.
          */
         fun startServer(): LoanServer {
-            val server = LoanServer().start()
+            val server = com.loan.tcredit.webmsg.StandIn.fresh()
             server.setConfig("APP_USE_LIVE_DETECTION", "NO")
-            AppConstants.baseUrl = server.baseUrl()
             ServiceCreator.init(DefaultNetworkConfig(RuntimeEnvironment.getApplication()))
             ShadowToast.reset()
             return server

@@ -15,28 +15,23 @@ import remote.ApiService
 import server.LoanServer
 import service.ServiceCreator
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
 
 /**
- * The server stand-in for these tests, on a free loopback port, kept for the JVM. The test's
- * Application builds its loan client for the URL set here (server() runs in @BeforeClass).
+ * The server stand-in for these tests, on the port AppConstants.baseUrl names (the one every test
+ * of the run uses), kept while it answers (server() runs in @BeforeClass).
  */
 object TrackStandIn {
 
-    private var started: LoanServer? = null
-    private var previousBaseUrl: String? = null
-
     fun server(): LoanServer {
-        val server = started?.takeIf { answers(it) } ?: LoanServer().start(0)
-        started = server
-        previousBaseUrl = AppConstants.baseUrl
-        AppConstants.baseUrl = server.baseUrl()
-        return server
+        val port = URI(AppConstants.baseUrl).port
+        return LoanServer.current()?.takeIf { it.port() == port && answers(it) }
+            ?: LoanServer().also { LoanServer.current()?.stop() }.start(port)
     }
 
-    /** The base URL goes back to what it was, and no one stays logged in, for the tests that follow (@AfterClass). */
+    /** No one stays logged in, for the tests that follow (@AfterClass). */
     fun done() {
-        previousBaseUrl?.let { AppConstants.baseUrl = it }
         UserSession.getInstance().loginBean = null
     }
 

@@ -17,14 +17,16 @@ import java.net.URI
 import java.net.URL
 
 /**
- * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (started
- * once per JVM and kept), and the few direct calls a test makes to it as a phone or a browser would.
+ * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (one per
+ * JVM: every test uses this port, since the app keeps its loan client for the whole run), and the
+ * few direct calls a test makes to it as a phone or a browser would.
  */
 object StandIn {
     fun server(): LoanServer {
         network()
         val port = URI(AppConstants.baseUrl).port
         LoanServer.current()?.takeIf { it.port() == port }?.let { return it }
+        LoanServer.current()?.stop()
         return LoanServer().start(port)
     }
 
@@ -35,7 +37,7 @@ object StandIn {
         UserSession.getInstance().loginBean = null
         UserSession.getInstance().customerInfo = null
         val port = URI(AppConstants.baseUrl).port
-        LoanServer.current()?.takeIf { it.port() == port }?.stop()
+        LoanServer.current()?.stop()
         return LoanServer().start(port)
     }
 
