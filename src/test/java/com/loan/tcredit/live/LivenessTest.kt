@@ -62,7 +62,7 @@ class LivenessTest {
         assertEquals(LiveDetectionActivity::class.java.name, opened.component?.className)
         val page = Robolectric.buildActivity(LiveDetectionActivity::class.java, opened).setup().get()
 
-        page.findViewById<android.view.View>(R.id.start_live).performClick()
+        page.findViewById<android.view.View>(R.id.start_live)!!.performClick()
         val detection = shadowOf(page).nextStartedActivityForResult
         assertEquals(9999, detection.requestCode)
         assertEquals(LiveActivity::class.java.name, detection.intent.component?.className)
