@@ -18,7 +18,9 @@ import com.fenvirex.dompet.loan.ui.SelectBankAccountActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.model.CustomerInfo
+import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
 import com.lanvaza.vn.commonres.model.LoginBean
 import com.loan.tcredit.R
 import com.loan.tcredit.webmsg.StandIn
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import picker.TimePickerView
 import server.LoanServer
+import service.ServiceCreator
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -59,8 +62,10 @@ class LoanApplicationStepsTest {
 
     @Before
     fun setUp() {
-        // A stand-in with no state, on the port AppConstants.baseUrl names (the loan API client is
-        // built once per JVM).
+        // A stand-in with no state on the configured base URL (a class before may have moved the
+        // setting): the loan API client (mBaseApi) is built once per JVM, for that URL.
+        AppConstants.baseUrl = System.getProperty("tcredit.baseUrl", "http://127.0.0.1:18080/")
+        ServiceCreator.init(DefaultNetworkConfig(RuntimeEnvironment.getApplication()))
         server = StandIn.fresh()
         // The session singleton outlives the test's Application: start logged out, as a new install.
         UserSession.getInstance().clearSession()
