@@ -17,22 +17,27 @@ import java.net.URI
 import java.net.URL
 
 /**
- * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (started
- * once per JVM and kept), and the few direct calls a test makes to it as a phone or a browser would.
+ * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (one per
+ * JVM: every test uses this port, since the app keeps its loan client for the whole run), and the
+ * few direct calls a test makes to it as a phone or a browser would.
  */
 object StandIn {
     fun server(): LoanServer {
         network()
         val port = URI(AppConstants.baseUrl).port
         LoanServer.current()?.takeIf { it.port() == port }?.let { return it }
+        LoanServer.current()?.stop()
         return LoanServer().start(port)
     }
 
-    /** A stand-in with no state yet, on the same port (the one kept so far is stopped). */
+    /** A stand-in with no state yet, on the same port (the one kept so far is stopped), and no session. */
     fun fresh(): LoanServer {
         network()
+        // the app's session belonged to the old stand-in's users
+        UserSession.getInstance().loginBean = null
+        UserSession.getInstance().customerInfo = null
         val port = URI(AppConstants.baseUrl).port
-        LoanServer.current()?.takeIf { it.port() == port }?.stop()
+        LoanServer.current()?.stop()
         return LoanServer().start(port)
     }
 
@@ -74,7 +79,9 @@ object StandIn {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "condition not met within $timeoutMs ms" }
+            check(System.currentTimeMillis() < deadline) {
+                "condition not met within $timeoutMs ms; last calls ${LoanServer.current()?.requestLog()?.takeLast(8)}"
+            }
             Thread.sleep(10)
         }
     }

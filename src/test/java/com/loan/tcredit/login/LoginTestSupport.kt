@@ -9,15 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.prefs.UserSession
 import app.prefs.UserSession2
-import app.prefs2.AccountDataPreference
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.loan.tcredit.testing.Idle
-import org.junit.After
+import com.loan.tcredit.testing.AppStart
+import com.loan.tcredit.webmsg.StandIn
 import org.junit.Before
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.LoanServer
@@ -36,26 +32,15 @@ abstract class LoginTestSupport {
 
     @Before
     fun startServerAndApp() {
-        server = LoanServer().start()
-        app = RuntimeEnvironment.getApplication()
-        // Singletons outlive a test's Application: make them read this test's (empty) files.
-        AccountDataPreference.instance = null
-        UserSession.getInstance().loginBean = null
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
-        ARouter.init(app)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
+        server = StandIn.fresh()
+        app = AppStart.freshApp()
     }
 
     protected fun <T : ViewDataBinding> bindingOf(activity: Activity, anyViewId: Int): T =
         DataBindingUtil.findBinding(activity.findViewById<View>(anyViewId))!!
 
     /** Runs the main looper until the server's answer has been handled and [done] holds. */
-    protected fun waitFor(done: () -> Boolean) = Idle.until(10_000) { done() }
+    protected fun waitFor(done: () -> Boolean) = StandIn.idleUntil { done() }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -71,11 +56,7 @@ abstract class LoginTestSupport {
         return next!!
     }
 
-    protected fun destinationOf(path: String): String {
-        val postcard = ARouter.getInstance().build(path)
-        LogisticsCenter.completion(postcard)
-        return postcard.destination.name
-    }
+    protected fun destinationOf(path: String): String = AppStart.destinationOf(path)
 
     protected fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
