@@ -56,6 +56,38 @@ class StartLoginTest {
         DataBindingUtil.findBinding(guide.findViewById(R.id.view_pager))!!
 
     @Test
+    fun firstRunShowsTheGuideFirstPage() {
+        assertTrue(app is TCreditApplication)
+        assertFalse(UserSession2.getBooleanPref("isNotFirstToApp"))
+
+        val guide = startGuide()
+        val b = binding(guide)
+
+        assertEquals(2, b.viewPager.adapter!!.count)
+        assertEquals(0, b.viewPager.currentItem)
+        val texts = textsOf(b.viewPager.getChildAt(0))
+        assertTrue(texts.toString(), texts.contains(guide.getString(R.string.guide_one_title)))
+        assertEquals(View.INVISIBLE, b.startButton.visibility)
+        // Opening the guide marks it seen: the next start skips it.
+        assertTrue(UserSession2.getBooleanPref("isNotFirstToApp"))
+    }
+
+    @Test
+    fun guideStartButtonOpensLogin() {
+        val guide = startGuide()
+        val b = binding(guide)
+
+        b.viewPager.currentItem = 1
+        assertEquals(View.VISIBLE, b.startButton.visibility)
+        b.startButton.performClick()
+
+        val login = shadowOf(app).nextStartedActivity
+        assertNotNull("the start button opened login", login)
+        assertEquals(AppStart.destinationOf(LoginNavigator.LOGIN_PATH), login.component?.className)
+        assertTrue("the guide leaves the back stack", guide.isFinishing)
+    }
+
+    @Test
     fun laterRunWithoutSessionOpensLogin() {
         UserSession2.setBooleanPref(true, "isNotFirstToApp")
 

@@ -43,7 +43,9 @@ class LoginAndRegisterTest : LoginTestSupport() {
         b.checkBox.isChecked = true
         b.areaCodeText.performClick()
 
-        waitFor { sessionMid().isNotEmpty() }
+        val next = waitForStarted()
+        assertEquals(destinationOf("/loan/GetPermissionActivity"), next.component?.className)
+        assertTrue(next.getBooleanExtra("KEY_IS_REGISTER_PAGE ", false))
         assertEquals(server.user(NEW_PHONE).mid, sessionMid())
         assertTrue(passwordWorks(NEW_PHONE, "4321"))
     }
@@ -86,7 +88,9 @@ class LoginAndRegisterTest : LoginTestSupport() {
 
         b.verifyCodeEdit.setText("1234")
         clickAgain(b.areaCodeText)
-        waitFor { sessionMid() == mid }
+        val next = waitForStarted()
+        assertEquals(destinationOf("/loan/GetPermissionActivity"), next.component?.className)
+        assertEquals(mid, sessionMid())
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.loan.tcredit.login
 import app.login.binding.TextIconBindingBase
 import com.fenvirex.dompet.login.ui.LoginByMIDAc
 import com.loan.tcredit.R
+import navigation.ActivityHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +38,9 @@ class LoginByMidTest : LoginTestSupport() {
 
         b.leftEdit.setText(mid)
         clickAgain(b.iconView)
-        waitFor { activity.isFinishing }
+        val next = waitForStarted()
+        assertEquals(destinationOf(ActivityHelper.HOME_PATH), next.component?.className)
         assertEquals(mid, sessionMid())
+        assertTrue(activity.isFinishing)
     }
 }

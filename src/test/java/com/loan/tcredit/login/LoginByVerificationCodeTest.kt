@@ -31,7 +31,8 @@ class LoginByVerificationCodeTest : LoginTestSupport() {
         b.agreeCheckBox.isChecked = true
         b.loginButton.performClick()
 
-        waitFor { sessionMid().isNotEmpty() }
+        val next = waitForStarted()
+        assertEquals(destinationOf("/loan/GetPermissionActivity"), next.component?.className)
         assertEquals(server.user(NEW_PHONE).mid, sessionMid())
         // The session keeps the number as its 10 digits.
         assertEquals(NEW_PHONE_DIGITS, loginPhone())

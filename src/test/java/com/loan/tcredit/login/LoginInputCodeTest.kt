@@ -9,6 +9,7 @@ import com.loan.tcredit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import navigation.ActivityHelper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,8 +46,11 @@ class LoginInputCodeTest : LoginTestSupport() {
         b.verifyEdit.setText(server.lastSmsCode(NEW_PHONE))
         b.tvPhone.performClick()
 
-        waitFor { activity.isFinishing }
+        val next = waitForStarted()
         assertEquals(mid, sessionMid())
+        assertEquals(destinationOf(ActivityHelper.HOME_PATH), next.component?.className)
+        assertEquals(0, next.getIntExtra(ActivityHelper.KEY_MAIN_POSITION, -1))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -10,15 +10,13 @@ import androidx.databinding.ViewDataBinding
 import app.prefs.UserSession
 import app.prefs.UserSession2
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.loan.tcredit.testing.AppStart
 import com.loan.tcredit.webmsg.StandIn
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.LoanServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * What the login tests share: the loan server stand-in on loopback (the app's default base URL),
@@ -29,6 +27,9 @@ abstract class LoginTestSupport {
 
     protected lateinit var app: Application
     protected lateinit var server: LoanServer
+
+    @After
+    fun stopServer() = StandIn.stop()
 
     @Before
     fun startServerAndApp() {
@@ -68,17 +69,8 @@ abstract class LoginTestSupport {
     }
 
     /** A call to the server stand-in as any client makes it: POST of a JSON body. */
-    protected fun post(path: String, vararg params: Pair<String, String>): JsonObject {
-        val body = JsonObject()
-        params.forEach { body.addProperty(it.first, it.second) }
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        val text = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-        return JsonParser.parseString(text).asJsonObject
-    }
+    protected fun post(path: String, vararg params: Pair<String, String>): JsonObject =
+        StandIn.envelope(path, mapOf(*params))
 
     /** A user registered with a password, as another phone of the same app would do it. */
     protected fun registerUser(phone: String, password: String): JsonObject {

@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvirex.dompet.mine.ui.CouponInfoActivity
 import com.loan.tcredit.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M6: my coupons list the new-user coupon under Available. */
+/** M6: my coupons list the new-user coupon under Available; using it goes to the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest : MineTestBase() {
 
@@ -28,5 +29,9 @@ class CouponsTest : MineTestBase() {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("New user coupon", row.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("500", row.findViewById<TextView>(R.id.tv_denomination)!!.text.toString())
+
+        row.findViewById<View>(R.id.tv_use_coupon)!!.performClick()
+        idle()
+        assertNotNull(startedScreen(coupons))
     }
 }

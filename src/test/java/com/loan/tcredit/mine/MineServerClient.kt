@@ -1,12 +1,9 @@
 package com.loan.tcredit.mine
 
-import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.loan.tcredit.webmsg.StandIn
 import server.LoanServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * What the tests do on the loan server stand-in before a screen is opened, as another device of
@@ -16,8 +13,6 @@ import java.net.URL
 class MineServerClient(private val server: LoanServer) {
 
     class Login(val phone: String, val mid: String, val userNo: String, val staticKey: String, val isRegister: Boolean)
-
-    private val gson = Gson()
 
     /** One POST with the user's common params; the "result" of a success answer, else throws. */
     fun call(path: String, login: Login?, body: Map<String, Any?> = emptyMap()): JsonElement? {
@@ -35,14 +30,7 @@ class MineServerClient(private val server: LoanServer) {
         }
         all["clientId"] = "tcredit"
         all.putAll(body)
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(gson.toJson(all).toByteArray()) }
-        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
-        val text = stream.bufferedReader().use { it.readText() }
-        return JsonParser.parseString(text).asJsonObject
+        return StandIn.envelope(path, all)
     }
 
     /** Logs in (or registers) the phone with the SMS code the server sends. */

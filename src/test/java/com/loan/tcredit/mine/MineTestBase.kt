@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.model.LoginBean
 import com.loan.tcredit.R
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +38,9 @@ abstract class MineTestBase {
     lateinit var server: LoanServer
     lateinit var client: MineServerClient
     lateinit var app: Application
+
+    @After
+    fun stopServer() = StandIn.stop()
 
     @Before
     fun startServer() {

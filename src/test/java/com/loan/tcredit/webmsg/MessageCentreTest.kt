@@ -6,6 +6,7 @@ import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
 import com.lorririx.basic.message.ui.MessageCenterActivity
 import com.lorririx.basic.message.ui.MessageCenterFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,9 @@ class MessageCentreTest {
 
     private fun MessageCenterFragment.emptyShown(): Boolean =
         requireView().findViewById<View>(R.id.framework_empty_container)!!.visibility == View.VISIBLE
+
+    @After
+    fun stopServer() = StandIn.stop()
 
     @Test
     fun systemMessagesArePagedAndMarkedReadActivityTabIsEmpty() {

@@ -15,6 +15,7 @@ import com.lorririx.commonui.update.DownloadService
 import com.lorririx.commonui.update.UpdateDialog
 import k4.AppLinkHelper
 import k4.UpdateManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,6 +38,9 @@ import java.io.File
 class SelfUpdateTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: LoanServer
+
+    @After
+    fun stopServer() = StandIn.stop()
 
     @Before
     fun setUp() {

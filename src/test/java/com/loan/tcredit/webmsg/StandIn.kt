@@ -17,26 +17,34 @@ import java.net.URI
 import java.net.URL
 
 /**
- * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (started
- * once per JVM and kept), and the few direct calls a test makes to it as a phone or a browser would.
+ * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (kept
+ * until stop()), and the few direct calls a test makes to it as a phone or a browser would.
  */
 object StandIn {
+    private var kept: LoanServer? = null
+
     fun server(): LoanServer {
         network()
         val port = URI(AppConstants.baseUrl).port
-        LoanServer.current()?.takeIf { it.port() == port }?.let { return it }
-        return LoanServer().start(port)
+        kept?.takeIf { it.port() == port }?.let { return it }
+        stop()
+        return LoanServer().start(port).also { kept = it }
     }
 
     /** A stand-in with no state yet, on the same port (the one kept so far is stopped), and no session. */
     fun fresh(): LoanServer {
-        network()
         // the app's session belonged to the old stand-in's users
         UserSession.getInstance().loginBean = null
         UserSession.getInstance().customerInfo = null
-        val port = URI(AppConstants.baseUrl).port
-        LoanServer.current()?.takeIf { it.port() == port }?.stop()
-        return LoanServer().start(port)
+        stop()
+        LoanServer.current()?.takeIf { it.port() == URI(AppConstants.baseUrl).port }?.stop()
+        return server()
+    }
+
+    /** Frees the port for tests that start a stand-in of their own. */
+    fun stop() {
+        kept?.stop()
+        kept = null
     }
 
     /** The app's server client, as the Application builds it (when it has not yet). */
@@ -52,14 +60,19 @@ object StandIn {
 
     /** POSTs a JSON body and returns the envelope's result (fails on any other code than 200). */
     fun post(path: String, body: Map<String, Any?>): JsonObject {
+        val env = envelope(path, body)
+        check(env.get("code").asString == "200") { "$path refused: $env" }
+        return env.getAsJsonObject("result")
+    }
+
+    /** POSTs a JSON body and returns the whole envelope (code, msg, result), refusals included. */
+    fun envelope(path: String, body: Map<String, Any?>): JsonObject {
         val c = URL(AppConstants.baseUrl + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        val env = JsonParser.parseString(c.inputStream.use { String(it.readBytes()) }).asJsonObject
-        check(env.get("code").asString == "200") { "$path refused: $env" }
-        return env.getAsJsonObject("result")
+        return JsonParser.parseString(c.inputStream.use { String(it.readBytes()) }).asJsonObject
     }
 
     /** Logs [phone] in with the SMS code the stand-in sent and keeps the session as the app does. */

@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import com.fenvirex.dompet.common.upgrade.UpgradeDialog
 import com.lanvaza.vn.commonres.model.UpgradeVerInfo
 import com.lorririx.framworklib.viewmodel.AppConfigViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,6 +27,9 @@ import server.LoanServer
 class UpgradeTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: LoanServer
+
+    @After
+    fun stopServer() = StandIn.stop()
 
     @Before
     fun setUp() {

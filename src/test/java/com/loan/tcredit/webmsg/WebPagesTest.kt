@@ -14,6 +14,7 @@ import com.lanvaza.vn.commonres.AppConstants
 import com.loan.tcredit.R
 import com.lorririx.framworklib.h5.WebFragment
 import com.lorririx.framworklib.h5.WebViewAc
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = StandIn.stop()
 
     @Before
     fun setUp() {

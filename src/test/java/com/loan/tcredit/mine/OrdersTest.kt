@@ -12,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Waits for the /app route group (the mine tab's orders row opens /app/HistoricalOrdersActivity; developer
-// "home"). Move to src/test/java/com/loan/tcredit/mine/ once that group is in the build.
 /** M4 orders list and M5 order detail (pending with plan and paid tabs; repaid). */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest : MineTestBase() {

@@ -16,8 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// Waits for the /app route group (GuideActivity's route; developer "home"): without it the splash
-// opens no screen. Move to src/test/java/com/loan/tcredit/login/ once that group is in the build.
+/** L1 + L2 as a new user meets them: from the launcher through the guide to a session. */
 @RunWith(RobolectricTestRunner::class)
 class FromStartTest : LoginTestSupport() {
 
