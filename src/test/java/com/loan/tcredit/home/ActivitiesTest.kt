@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import com.fenvirex.dompet.loan.ui.adapter.ImageBannerAdapter
 import com.lorririx.commonui.widget.marqueeview.MarqueeView
 import com.youth.banner.Banner
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 /** N17: the server's current activities reach the home as its banner and its bulletin line. */
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesTest {
+
+    @After
+    fun end() = HomeStart.end()
 
     @Test
     fun homeShowsTheActivityBannerAndBulletin() {

@@ -2,6 +2,7 @@ package com.loan.tcredit.home
 
 import android.view.View
 import com.loan.tcredit.R
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplyTest {
+
+    @After
+    fun end() = HomeStart.end()
 
     private fun applyOnHome(start: HomeStart) {
         start.completeProfile()

@@ -17,8 +17,6 @@ import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
 import com.loan.tcredit.webmsg.StandIn
 import com.lanvaza.vn.commonres.AppConstants
-import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
-import service.ServiceCreator
 import org.junit.Assert.assertEquals
 import android.os.Looper
 import java.time.Duration
@@ -43,10 +41,9 @@ class HomeStart(val phone: String) {
     val server: LoanServer
 
     init {
-        // A port of this JVM's own, so that other test runs on the machine keep theirs.
-        AppConstants.baseUrl = BASE_URL
-        ServiceCreator.init(DefaultNetworkConfig(app))
-        server = StandIn.server()
+        // A stand-in of this test's own, where AppConstants.baseUrl points (the app's services,
+        // once made, keep that address); the one an earlier test left there is stopped.
+        server = StandIn.fresh()
         // Face verification (its SDK's licence is refused here) is another area's job: these
         // customers are cleared without it.
         server.setConfig("APP_USE_LIVE_DETECTION", "NO")
@@ -165,9 +162,8 @@ class HomeStart(val phone: String) {
         get() = controller.get().supportFragmentManager.fragments.first { it is CreditFragment } as CreditFragment
 
     companion object {
-        private val BASE_URL: String by lazy {
-            "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort } + "/"
-        }
+        /** After each test: the session ends, as other tests expect a phone without a user. */
+        fun end() = UserSession.getInstance().clearSession()
 
         fun textsOf(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())

@@ -7,6 +7,7 @@ import com.loan.tcredit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeStatusTest {
+
+    @After
+    fun end() = HomeStart.end()
 
     @Test
     fun customerWithoutAnOrderIsOfferedALoan() {

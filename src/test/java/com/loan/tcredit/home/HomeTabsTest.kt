@@ -8,6 +8,7 @@ import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
 import login.LoginNavigator
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 /** S3: the home's three tabs; "main_activity_position" picks one; mine needs a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
+
+    @After
+    fun end() = HomeStart.end()
 
     @Test
     fun homeHasThreeTabsAndThePositionExtraPicksOne() {

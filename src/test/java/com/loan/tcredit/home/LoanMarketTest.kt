@@ -3,6 +3,7 @@ package com.loan.tcredit.home
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.loan.tcredit.R
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class LoanMarketTest {
+
+    @After
+    fun end() = HomeStart.end()
 
     private fun tapFirstProduct(start: HomeStart) {
         start.grantPermissions()

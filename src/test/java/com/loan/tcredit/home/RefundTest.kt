@@ -7,6 +7,7 @@ import org.robolectric.Shadows.shadowOf
 import com.loan.tcredit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class RefundTest {
+
+    @After
+    fun end() = HomeStart.end()
 
     @Test
     fun overpaidCustomerAppliesForTheRefund() {
@@ -35,6 +39,7 @@ class RefundTest {
         start.idleUntil { ShadowToast.getTextOfLatestToast() == "Refund application is processed." }
         start.idleUntil { start.page.refundStatus == "1" }
         // The button ignores taps that follow one another too closely.
+        Thread.sleep(400)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         refund.performClick()
