@@ -17,6 +17,8 @@ import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
 import com.loan.tcredit.webmsg.StandIn
 import com.lanvaza.vn.commonres.AppConstants
+import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
+import service.ServiceCreator
 import org.junit.Assert.assertEquals
 import android.os.Looper
 import java.time.Duration
@@ -41,8 +43,9 @@ class HomeStart(val phone: String) {
     val server: LoanServer
 
     init {
-        // A stand-in of this test's own, where AppConstants.baseUrl points (the app's services,
-        // once made, keep that address); the one an earlier test left there is stopped.
+        ServiceCreator.init(DefaultNetworkConfig(app))
+        // A stand-in of this test's own, where AppConstants.baseUrl points; the one an earlier
+        // test left there is stopped.
         server = StandIn.fresh()
         // Face verification (its SDK's licence is refused here) is another area's job: these
         // customers are cleared without it.

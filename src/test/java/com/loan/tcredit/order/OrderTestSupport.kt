@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.LoanServer
 import service.ServiceCreator
-import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
 import java.net.HttpURLConnection
 import java.net.URL
@@ -82,13 +81,13 @@ class OrderTestSupport(val server: LoanServer) {
 
     companion object {
         /**
-         * The server stand-in on a free loopback port, with the app pointed at it; the liveness
+         * The server stand-in on its port (tcredit.port, the one the app's base URL names: the
+         * app keeps one LoanApi for the whole run), with the app pointed at it; the liveness
          * licence is refused here (stand-in), so the operator turns face checks off.
          */
         fun startServer(): LoanServer {
-            val server = LoanServer().start(0)
+            val server = com.loan.tcredit.webmsg.StandIn.fresh()
             server.setConfig("APP_USE_LIVE_DETECTION", "NO")
-            AppConstants.baseUrl = server.baseUrl()
             ServiceCreator.init(DefaultNetworkConfig(RuntimeEnvironment.getApplication()))
             ShadowToast.reset()
             return server
@@ -109,7 +108,9 @@ class OrderTestSupport(val server: LoanServer) {
 
         fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
+        /** A tap, at a person's pace: the screens ignore a second tap within 300 ms. */
         fun click(activity: Activity, id: Int) {
+            Thread.sleep(350)
             assertTrue(activity.findViewById<View>(id)!!.performClick())
             idle()
         }
