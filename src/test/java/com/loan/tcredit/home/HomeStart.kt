@@ -137,18 +137,14 @@ class HomeStart(val phone: String) {
     fun startedScreens(): List<String> = generateSequence { shadowOf(app).nextStartedActivity }
         .mapNotNull { it.component?.className }.toList()
 
-    /**
-     * The route [path] was opened: its screen was started, or, while that screen is not in this
-     * build, ARouter (debug) said so in its "no route" toast naming the path.
-     */
+    /** The route [path] was opened: its screen was started. */
     fun assertOpened(path: String) {
-        val target = runCatching { AppStart.destinationOf(path) }.getOrNull()
+        val target = AppStart.destinationOf(path)
         val started = ArrayList<String>()
         val opened = runCatching {
             idleUntil {
                 started += startedScreens()
-                if (target != null) started.contains(target)
-                else ShadowToast.getTextOfLatestToast().orEmpty().contains(path)
+                started.contains(target)
             }
         }.isSuccess
         assertTrue("$path not opened; started: $started; toast: ${ShadowToast.getTextOfLatestToast()}; " +

@@ -31,8 +31,7 @@ class RefundTest {
         val home = start.startHome()
         val refund = start.view<View>(R.id.btn_refund)
         start.idleUntil { start.page.refundStatus == "0" }
-        // The app shows the button (its layout holds it in the order-status panel, hidden here).
-        assertEquals(View.VISIBLE, refund.visibility)
+        assertTrue("the refund button is on screen", refund.isShown)
 
         refund.performClick()
         start.idleUntil { start.server.user(start.phone).refundStatus == "1" }
