@@ -64,6 +64,7 @@ class LivenessTest {
 
         page.findViewById<android.view.View>(R.id.start_live)!!.performClick()
         val detection = shadowOf(page).nextStartedActivityForResult
+        shadowOf(app).clearNextStartedActivities()
         assertEquals(9999, detection.requestCode)
         assertEquals(LiveActivity::class.java.name, detection.intent.component?.className)
         val camera = Robolectric.buildActivity(LiveActivity::class.java, detection.intent).setup().get()
