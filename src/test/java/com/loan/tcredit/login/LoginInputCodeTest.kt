@@ -6,10 +6,10 @@ import app.login.binding.RegisterBindingBase
 import app.prefs.UserSession2
 import com.fenvirex.dompet.login.ui.LoginInputCodeActivity
 import com.loan.tcredit.R
-import navigation.ActivityHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import navigation.ActivityHelper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -9,20 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.prefs.UserSession
 import app.prefs.UserSession2
-import app.prefs2.AccountDataPreference
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.loan.tcredit.testing.Idle
+import com.loan.tcredit.testing.AppStart
+import com.loan.tcredit.webmsg.StandIn
 import org.junit.After
 import org.junit.Before
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.LoanServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * What the login tests share: the loan server stand-in on loopback (the app's default base URL),
@@ -34,28 +28,20 @@ abstract class LoginTestSupport {
     protected lateinit var app: Application
     protected lateinit var server: LoanServer
 
+    @After
+    fun stopServer() = StandIn.stop()
+
     @Before
     fun startServerAndApp() {
-        server = LoanServer().start()
-        app = RuntimeEnvironment.getApplication()
-        // Singletons outlive a test's Application: make them read this test's (empty) files.
-        AccountDataPreference.instance = null
-        UserSession.getInstance().loginBean = null
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
-        ARouter.init(app)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
+        server = StandIn.fresh()
+        app = AppStart.freshApp()
     }
 
     protected fun <T : ViewDataBinding> bindingOf(activity: Activity, anyViewId: Int): T =
         DataBindingUtil.findBinding(activity.findViewById<View>(anyViewId))!!
 
     /** Runs the main looper until the server's answer has been handled and [done] holds. */
-    protected fun waitFor(done: () -> Boolean) = Idle.until(10_000) { done() }
+    protected fun waitFor(done: () -> Boolean) = StandIn.idleUntil { done() }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -71,11 +57,7 @@ abstract class LoginTestSupport {
         return next!!
     }
 
-    protected fun destinationOf(path: String): String {
-        val postcard = ARouter.getInstance().build(path)
-        LogisticsCenter.completion(postcard)
-        return postcard.destination.name
-    }
+    protected fun destinationOf(path: String): String = AppStart.destinationOf(path)
 
     protected fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
@@ -87,17 +69,8 @@ abstract class LoginTestSupport {
     }
 
     /** A call to the server stand-in as any client makes it: POST of a JSON body. */
-    protected fun post(path: String, vararg params: Pair<String, String>): JsonObject {
-        val body = JsonObject()
-        params.forEach { body.addProperty(it.first, it.second) }
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        val text = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-        return JsonParser.parseString(text).asJsonObject
-    }
+    protected fun post(path: String, vararg params: Pair<String, String>): JsonObject =
+        StandIn.envelope(path, mapOf(*params))
 
     /** A user registered with a password, as another phone of the same app would do it. */
     protected fun registerUser(phone: String, password: String): JsonObject {
