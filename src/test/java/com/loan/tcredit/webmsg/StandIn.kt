@@ -17,8 +17,9 @@ import java.net.URI
 import java.net.URL
 
 /**
- * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (kept
- * until stop()), and the few direct calls a test makes to it as a phone or a browser would.
+ * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (one per
+ * JVM: every test uses this port, since the app keeps its loan client for the whole run; kept until
+ * stop()), and the few direct calls a test makes to it as a phone or a browser would.
  */
 object StandIn {
     private var kept: LoanServer? = null
@@ -26,18 +27,19 @@ object StandIn {
     fun server(): LoanServer {
         network()
         val port = URI(AppConstants.baseUrl).port
-        kept?.takeIf { it.port() == port }?.let { return it }
+        // start() again: a test may have stopped it (a no-op while it runs)
+        kept?.takeIf { it.port() == port }?.let { return it.start(port) }
         stop()
+        LoanServer.current()?.stop()
         return LoanServer().start(port).also { kept = it }
     }
 
-    /** A stand-in with no state yet, on the same port (the one kept so far is stopped), and no session. */
+    /** A stand-in with no state yet, on the same port (the one before it is stopped), and no session. */
     fun fresh(): LoanServer {
         // the app's session belonged to the old stand-in's users
         UserSession.getInstance().loginBean = null
         UserSession.getInstance().customerInfo = null
         stop()
-        LoanServer.current()?.takeIf { it.port() == URI(AppConstants.baseUrl).port }?.stop()
         return server()
     }
 
