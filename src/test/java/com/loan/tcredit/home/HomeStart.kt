@@ -44,7 +44,9 @@ class HomeStart(val phone: String) {
 
     init {
         ServiceCreator.init(DefaultNetworkConfig(app))
-        server = StandIn.server()
+        // A stand-in of this test's own, where AppConstants.baseUrl points; the one an earlier
+        // test left there is stopped.
+        server = StandIn.fresh()
         // Face verification (its SDK's licence is refused here) is another area's job: these
         // customers are cleared without it.
         server.setConfig("APP_USE_LIVE_DETECTION", "NO")
@@ -163,6 +165,9 @@ class HomeStart(val phone: String) {
         get() = controller.get().supportFragmentManager.fragments.first { it is CreditFragment } as CreditFragment
 
     companion object {
+        /** After each test: the session ends, as other tests expect a phone without a user. */
+        fun end() = UserSession.getInstance().clearSession()
+
         fun textsOf(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
             is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }

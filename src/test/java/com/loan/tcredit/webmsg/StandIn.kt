@@ -18,8 +18,8 @@ import java.net.URL
 
 /**
  * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (one per
- * JVM: every test uses this port, since the app keeps its loan client for the whole run; kept until
- * stop()), and the few direct calls a test makes to it as a phone or a browser would.
+ * JVM: every test uses this port, since the app keeps its loan client for the whole run; kept
+ * until stop()), and the few direct calls a test makes to it as a phone or a browser would.
  */
 object StandIn {
     private var kept: LoanServer? = null
@@ -27,14 +27,13 @@ object StandIn {
     fun server(): LoanServer {
         network()
         val port = URI(AppConstants.baseUrl).port
-        // start() again: a test may have stopped it (a no-op while it runs)
-        kept?.takeIf { it.port() == port }?.let { return it.start(port) }
+        kept?.takeIf { it.port() == port }?.let { return it }
         stop()
         LoanServer.current()?.stop()
         return LoanServer().start(port).also { kept = it }
     }
 
-    /** A stand-in with no state yet, on the same port (the one before it is stopped), and no session. */
+    /** A stand-in with no state yet, on the same port (the one kept so far is stopped), and no session. */
     fun fresh(): LoanServer {
         // the app's session belonged to the old stand-in's users
         UserSession.getInstance().loginBean = null
