@@ -90,6 +90,7 @@ class RepaymentTest {
             // rule: a discount coupon is never combined with a fixed one
             assertEquals("Only one type of coupon can be used", ShadowToast.getTextOfLatestToast())
         }
+        ShadowToast.reset()
         click(chooser, R.id.btn_confirm)
         StandIn.idleUntil(timeoutMs = 3000) { chooser.isFinishing || ShadowToast.getTextOfLatestToast() != null }
         return chooser
@@ -102,7 +103,7 @@ class RepaymentTest {
         val bill = Bills.open()
         settle(bill)
         val chooser = chooseFirstCoupon(bill, also = 1)
-        assertTrue(chooser.isFinishing)
+        assertTrue("toast: ${ShadowToast.getTextOfLatestToast()}", chooser.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
         assertEquals("500", shadowOf(chooser).resultIntent.getStringExtra("worth"))
         assertEquals(UserSession.getCouponId(), shadowOf(chooser).resultIntent.getStringExtra("couponId"))
