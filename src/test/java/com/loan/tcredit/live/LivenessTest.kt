@@ -9,6 +9,7 @@ import app.prefs.UserSession
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvirex.dompet.sdk.ui.LiveActivity
 import com.fenvirex.dompet.sdk.ui.LiveDetectionActivity
+import com.lorririx.framworklib.usecase.ConfigUseCase
 import com.lanvaza.vn.commonres.AppConstants
 import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
@@ -83,6 +84,26 @@ class LivenessTest {
         assertEquals(2, next.getIntExtra("liveRemainingTimes", 0))
         assertTrue(page.isFinishing)
         assertEquals(app.getString(R.string.live_tip_failed), ShadowToast.getTextOfLatestToast()?.toString())
+    }
+
+    @Test
+    fun trustDecisionChannelUploadsItsRefusedLicence() {
+        server.setConfig("APP_USE_LIVE_DETECTION", "YES")
+        logIn("08035550102")
+        server.setAbTest("08035550102", "APP_LIVENESS_TRUST", 1)
+        ConfigUseCase().loadAbTest()
+        waitFor { UserSession.getInstance().isAbTestOn("APP_LIVENESS_TRUST").takeIf { it } }
+
+        LivenessHelper.navigateToLiveness(3, "BIZ21")
+        val page = Robolectric.buildActivity(LiveDetectionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { server.requestLog().firstOrNull { it.contains("/getLicense") } }
+        page.findViewById<android.view.View>(R.id.start_live)!!.performClick()
+
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val record = server.user("08035550102").liveness["BIZ21"]!!
+        assertEquals(1, record.results.size)
+        assertTrue(record.results[0], record.results[0].contains("LICENSE_CHECK_FAILED"))
+        assertEquals(LiveDetectionActivity::class.java.name, next.component?.className)
     }
 
     @Test
