@@ -67,9 +67,11 @@ class CreditIncreaseTest {
         val coupon = server.user(phone).coupons.single { it.typeCode == "raise_credit" }
         assertEquals("1500", coupon.worth)
         // Taken once: the offer is gone and the held increase shows.
-        idleUntil { screen.findViewById<View>(R.id.btn_credit_increase_gain)!!.visibility == View.GONE }
-        assertEquals(string(R.string.order_credit_increase_limit, MoneyFormatter.format("1500")),
-            text(screen, R.id.tv_credit_increase_limit))
+        val held = string(R.string.order_credit_increase_limit, MoneyFormatter.format("1500"))
+        idleUntil {
+            screen.findViewById<View>(R.id.btn_credit_increase_gain)!!.visibility == View.GONE &&
+                text(screen, R.id.tv_credit_increase_limit) == held
+        }
         assertTrue(server.user(phone).gainedCouponKeys.contains("CREDIT_INCREASE"))
     }
 }
