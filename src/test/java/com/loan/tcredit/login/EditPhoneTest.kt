@@ -9,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** L1: the phone number decides between the code screen's register and login modes. */
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class EditPhoneTest : LoginTestSupport() {
 
     private fun openEditPhone(): Pair<EditPhoneActivity, InputNumBinding> {
-        val activity = Robolectric.buildActivity(EditPhoneActivity::class.java).setup().get()
+        val activity = open(EditPhoneActivity::class.java)
         idle()
         return activity to bindingOf(activity, R.id.tv_stage_title)
     }

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** L1 + L2 as a new user meets them: from the launcher through the guide to a session. */
@@ -23,18 +22,18 @@ class FromStartTest : LoginTestSupport() {
     /** L1 + L2 from the launcher: guide, phone number, SMS code, a new user's session. */
     @Test
     fun fromStartToALoggedInSession() {
-        val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val splash = open(MainActivity::class.java)
         val guideIntent = nextStarted()!!
         assertEquals(GuideActivity::class.java.name, guideIntent.component?.className)
         assertTrue(splash.isFinishing)
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, guideIntent).setup().get()
+        val guide = open(GuideActivity::class.java, guideIntent)
         val g: ActivityGuideBinding = bindingOf(guide, R.id.view_pager)
         g.viewPager.currentItem = 1
         g.startButton.performClick()
 
         val phoneIntent = nextStarted()!!
         assertEquals(destinationOf(LoginNavigator.LOGIN_PATH), phoneIntent.component?.className)
-        val phoneScreen = Robolectric.buildActivity(EditPhoneActivity::class.java, phoneIntent).setup().get()
+        val phoneScreen = open(EditPhoneActivity::class.java, phoneIntent)
         idle()
         val p: InputNumBinding = bindingOf(phoneScreen, R.id.tv_stage_title)
         p.phoneEdit.setText(NEW_PHONE)
@@ -42,7 +41,7 @@ class FromStartTest : LoginTestSupport() {
         p.confirmText.performClick()
 
         val codeIntent = waitForStarted()
-        val codeScreen = Robolectric.buildActivity(LoginInputCodeActivity::class.java, codeIntent).setup().get()
+        val codeScreen = open(LoginInputCodeActivity::class.java, codeIntent)
         idle()
         val c: RegisterBindingBase = bindingOf(codeScreen, R.id.tv_confirm)
         assertEquals(NEW_PHONE, codeScreen.findViewById<android.widget.TextView>(R.id.tv_phone)!!.text.toString())

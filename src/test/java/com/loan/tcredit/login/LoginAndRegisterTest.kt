@@ -11,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** L3: password login and registration (LoginAndRegisterActivity). */
@@ -22,7 +21,7 @@ class LoginAndRegisterTest : LoginTestSupport() {
         UserSession2.loginPhone = phone
         val intent = Intent(app, LoginAndRegisterActivity::class.java)
             .putExtra("key_login_or_register", register)
-        val activity = Robolectric.buildActivity(LoginAndRegisterActivity::class.java, intent).setup().get()
+        val activity = open(LoginAndRegisterActivity::class.java, intent)
         idle()
         return activity to bindingOf(activity, R.id.tv_confirm)
     }

@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** L5: log in by MID behind the passcode the screen checks. */
@@ -18,7 +17,7 @@ class LoginByMidTest : LoginTestSupport() {
     @Test
     fun passcodeThenMidLogsIn() {
         val mid = registerUser(NEW_PHONE, "1234")["mid"].asString
-        val activity = Robolectric.buildActivity(LoginByMIDAc::class.java).setup().get()
+        val activity = open(LoginByMIDAc::class.java)
         idle()
         val b: TextIconBindingBase = bindingOf(activity, R.id.tiv_login)
 

@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** L4: phone number and SMS code on one screen. */
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class LoginByVerificationCodeTest : LoginTestSupport() {
 
     private fun open(): Pair<LoginByVerificationCodeActivity, PhonePasswordBindingBase> {
-        val activity = Robolectric.buildActivity(LoginByVerificationCodeActivity::class.java).setup().get()
+        val activity = open(LoginByVerificationCodeActivity::class.java)
         idle()
         return activity to bindingOf(activity, R.id.tv_confirm)
     }

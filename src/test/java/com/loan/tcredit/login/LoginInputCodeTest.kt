@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import navigation.ActivityHelper
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** L2: log in or register with the SMS code. */
@@ -23,7 +22,7 @@ class LoginInputCodeTest : LoginTestSupport() {
         UserSession2.loginPhone = phone
         val intent = Intent(app, LoginInputCodeActivity::class.java)
             .putExtra("key_login_or_register", register)
-        val activity = Robolectric.buildActivity(LoginInputCodeActivity::class.java, intent).setup().get()
+        val activity = open(LoginInputCodeActivity::class.java, intent)
         idle()
         return activity to bindingOf(activity, R.id.tv_confirm)
     }

@@ -14,6 +14,8 @@ import com.loan.tcredit.testing.AppStart
 import com.loan.tcredit.webmsg.StandIn
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.LoanServer
@@ -28,8 +30,18 @@ abstract class LoginTestSupport {
     protected lateinit var app: Application
     protected lateinit var server: LoanServer
 
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
+    /** The screens end with the test, so their code countdowns stop (onDestroy) and post nothing into the next test. */
     @After
-    fun stopServer() = StandIn.stop()
+    fun stopServer() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        StandIn.stop()
+    }
+
+    /** [screen] created, started and resumed, and ended after the test. */
+    protected fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).also { screens += it }.setup().get()
 
     @Before
     fun startServerAndApp() {

@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** L6 forgot password and L7 change password. */
@@ -24,7 +23,7 @@ class PasswordTest : LoginTestSupport() {
     fun forgotPasswordResetsIt() {
         registerUser(NEW_PHONE, "1234")
         UserSession2.loginPhone = NEW_PHONE
-        val activity = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
+        val activity = open(ForgetPasswordActivity::class.java)
         idle()
         val b: ResetPasswordBindingBase = bindingOf(activity, R.id.tv_confirm)
         assertEquals(NEW_PHONE, b.tvPhone.text.toString())
@@ -60,7 +59,7 @@ class PasswordTest : LoginTestSupport() {
             userNo = login["userNo"].asString
             staticKey = login["staticKey"].asString
         })
-        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        val activity = open(ChangePasswordActivity::class.java)
         idle()
         val b: ChangePhoneBaseBinding = bindingOf(activity, R.id.tv_confirm)
 
