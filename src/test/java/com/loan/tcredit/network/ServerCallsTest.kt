@@ -8,6 +8,7 @@ import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.CommonStringRes
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
+import com.loan.tcredit.webmsg.StandIn
 import com.lorririx.framworklib.base.RxSchedulers
 import com.lorririx.framworklib.usecase.ConfigUseCase
 import com.lorririx.framworklib.usecase.LoanBenefitUseCase
@@ -188,15 +189,7 @@ class ServerCallsTest {
         idleUntil { error != null }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "no answer within 10 s" }
-            Thread.sleep(10)
-        }
-    }
+    private fun idleUntil(condition: () -> Boolean) = StandIn.idleUntil(condition = condition)
 
     /** Forwards every call to [target] and spoils the "sign" of each answer, as a tampering network would. */
     private fun tamperingProxy(target: String): HttpServer {

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.model.LoginBean
+import com.loan.tcredit.webmsg.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -86,7 +87,7 @@ class OrderTestSupport(val server: LoanServer) {
          * licence is refused here (stand-in), so the operator turns face checks off.
          */
         fun startServer(): LoanServer {
-            val server = com.loan.tcredit.webmsg.StandIn.fresh()
+            val server = StandIn.fresh()
             server.setConfig("APP_USE_LIVE_DETECTION", "NO")
             ServiceCreator.init(DefaultNetworkConfig(RuntimeEnvironment.getApplication()))
             ShadowToast.reset()
@@ -96,15 +97,7 @@ class OrderTestSupport(val server: LoanServer) {
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
         /** Runs the main looper until [condition] holds (answers of the server arrive on other threads). */
-        fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (true) {
-                idle()
-                if (condition()) return
-                if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
-                Thread.sleep(20)
-            }
-        }
+        fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) = StandIn.idleUntil(timeoutMs, condition)
 
         fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 

@@ -271,15 +271,7 @@ class LoanApplicationStepsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "condition not met within 10 s; requests: ${server.requestLog()}" }
-            Thread.sleep(10)
-        }
-    }
+    private fun idleUntil(condition: () -> Boolean) = StandIn.idleUntil(condition = condition)
 
     private fun type(activity: Activity, id: Int, value: String) {
         activity.findViewById<TextView>(id)!!.text = value

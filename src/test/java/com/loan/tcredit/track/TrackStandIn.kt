@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.lanvaza.lib.track.TrackKit
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.model.LoginBean
+import com.loan.tcredit.webmsg.StandIn
 import com.lorririx.framworklib.base.BaseViewModelFramework
 import org.robolectric.Shadows.shadowOf
 import remote.ApiService
@@ -79,13 +80,5 @@ object TrackStandIn {
         return bean ?: throw AssertionError("login refused: $error")
     }
 
-    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "not reached within $timeoutMs ms" }
-            Thread.sleep(10)
-        }
-    }
+    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) = StandIn.idleUntil(timeoutMs, condition)
 }
