@@ -49,7 +49,7 @@ public class LoanServer {
             "fetchPointConfig", "uploadCounts"));
 
     final Store store = new Store();
-    final Signer signer = new Signer(System.getProperty("tcredit.signSalt", Signer.DEFAULT_SALT));
+    final Signer signer = new Signer();
     final UserService users = new UserService(this);
     final CustomerService customers = new CustomerService(this);
     final LoanService loans = new LoanService(this);
@@ -61,12 +61,9 @@ public class LoanServer {
     private static volatile LoanServer current;
     private HttpServer http;
     private ExecutorService pool;
-    private long clockOffset;
     private int port = DEFAULT_PORT;
-    /** When true, an API body without "sign" is refused (a wrong sign is always refused). */
-    public volatile boolean requireSign = Boolean.getBoolean("tcredit.requireSign");
     /** Seconds a new order waits before the automatic review (0: reviewed on its next read). */
-    public volatile long reviewDelaySeconds = Long.getLong("tcredit.reviewSeconds", 0L);
+    public volatile long reviewDelaySeconds;
 
     public interface Handler {
         Object handle(Req r);
@@ -113,12 +110,6 @@ public class LoanServer {
         pages.put(path, p);
     }
 
-    public Set<String> paths() {
-        Set<String> all = new LinkedHashSet<>(routes.keySet());
-        all.addAll(pages.keySet());
-        return all;
-    }
-
     // ------------------------------------------------------------------ lifecycle
 
     public synchronized LoanServer start(int port) {
@@ -140,10 +131,6 @@ public class LoanServer {
         current = this;
         System.out.println("Loan server stand-in listening on " + baseUrl());
         return this;
-    }
-
-    public synchronized LoanServer start() {
-        return start(Integer.getInteger("tcredit.port", DEFAULT_PORT));
     }
 
     public synchronized void stop() {
@@ -175,12 +162,7 @@ public class LoanServer {
     // ------------------------------------------------------------------ clock and test hooks
 
     public synchronized long now() {
-        return System.currentTimeMillis() + clockOffset;
-    }
-
-    /** Moves the server clock (due dates, overdue days, coupon expiry, review, deletion). */
-    public synchronized void advanceDays(double days) {
-        clockOffset += (long) (days * Store.DAY);
+        return System.currentTimeMillis();
     }
 
     public synchronized String lastSmsCode(String phone) {
@@ -210,10 +192,6 @@ public class LoanServer {
         return new ArrayList<>(store.trackEvents);
     }
 
-    public synchronized List<JsonObject> reports() {
-        return new ArrayList<>(store.reports);
-    }
-
     public synchronized List<JsonObject> tickets() {
         return new ArrayList<>(store.tickets);
     }
@@ -229,20 +207,12 @@ public class LoanServer {
         store.config.put(key, value);
     }
 
-    public synchronized String config(String key) {
-        return store.config.get(key);
-    }
-
     public synchronized void publishRelease(String version, String updateMode, String updateLog) {
         Store.Release r = new Store.Release();
         r.version = version;
         r.updateMode = updateMode;
         r.updateLog = updateLog;
         store.releases.add(r);
-    }
-
-    public synchronized void addToWhiteList(String phone) {
-        store.whiteList.add(UserService.normalizePhone(phone));
     }
 
     public synchronized void blacklistBvn(String bvn) {
@@ -469,10 +439,7 @@ public class LoanServer {
 
     private void checkSign(Req r) {
         String sign = r.str("sign");
-        if (sign == null || sign.isEmpty()) {
-            if (requireSign) throw new ApiException("403", "Missing signature");
-            return;
-        }
+        if (sign == null || sign.isEmpty()) return;
         if (signer.requestSign(r.p, r.signKey).equalsIgnoreCase(sign)) return;
         // a loan-market body may be signed with the host session's key instead
         Store.User u = r.user();

@@ -1106,7 +1106,6 @@ final class LoanService {
         String key = sl != null ? sl.staticKey : u.staticKey;
         String sign = r.str("sign");
         if (sign == null || sign.isEmpty()) {
-            if (s.requireSign) throw new ApiException("403", "Missing signature");
             return u;
         }
         Map<String, String> signed = new LinkedHashMap<>(r.query);

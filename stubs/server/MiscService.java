@@ -15,8 +15,6 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -94,7 +92,7 @@ final class MiscService {
                 "newVersionName", best.version, "updateMode", best.updateMode,
                 "size", (apk.length + 1023) / 1024 + "KB",
                 "updateDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(s.now())),
-                "updateLog", best.updateLog, "md5", md5(apk), "updateFromGooglePlay", false,
+                "updateLog", best.updateLog, "md5", Signer.md5Hex(apk), "updateFromGooglePlay", false,
                 "downloadUrl", s.baseUrl() + "apk?version=" + best.version);
     }
 
@@ -121,16 +119,6 @@ final class MiscService {
             }
             return out.toByteArray();
         } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static String md5(byte[] data) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }

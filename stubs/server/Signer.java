@@ -38,23 +38,16 @@ public final class Signer {
     /** The key ProductJsonInterceptor decrypts with. */
     public static final String AES_KEY = "YOUR_AES_KEY_16B";
     public static final String AES_IV = "1234561234567890";
-    /** What app.sign.SignSecret.salt() must return; -Dtcredit.signSalt overrides it. */
-    public static final String DEFAULT_SALT = "tcredit";
-
-    private final String salt;
-
-    public Signer(String salt) {
-        this.salt = salt == null ? DEFAULT_SALT : salt;
-    }
-
-    public String salt() {
-        return salt;
-    }
+    /** What app.sign.SignSecret.salt() returns. */
+    public static final String SALT = "tcredit";
 
     public static String md5Hex(String s) {
+        return md5Hex(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static String md5Hex(byte[] data) {
         try {
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] d = md.digest(s.getBytes(StandardCharsets.UTF_8));
+            byte[] d = MessageDigest.getInstance("MD5").digest(data);
             StringBuilder sb = new StringBuilder();
             for (byte b : d) sb.append(String.format("%02x", b & 0xff));
             return sb.toString();
@@ -72,7 +65,7 @@ public final class Signer {
     public String requestSign(JsonObject params, String key) {
         JsonObject copy = params.deepCopy();
         copy.remove("sign");
-        return md5Hex(md5Hex(values(copy.toString()) + (key == null ? "" : key)) + salt);
+        return md5Hex(md5Hex(values(copy.toString()) + (key == null ? "" : key)) + SALT);
     }
 
     /** Flat string map (query parameters), as createClientSignV4 signs it. */
@@ -83,7 +76,7 @@ public final class Signer {
             sb.append(e.getValue());
         }
         sb.append(key == null ? "" : key);
-        return md5Hex(md5Hex(sb.toString()) + salt);
+        return md5Hex(md5Hex(sb.toString()) + SALT);
     }
 
     // ---------------------------------------------------------------- values, as SignUtil reads
@@ -230,17 +223,6 @@ public final class Signer {
             c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"),
                     new IvParameterSpec(AES_IV.getBytes(StandardCharsets.UTF_8)));
             return Base64.getEncoder().encodeToString(c.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static String aesDecrypt(String b64) {
-        try {
-            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"),
-                    new IvParameterSpec(AES_IV.getBytes(StandardCharsets.UTF_8)));
-            return new String(c.doFinal(Base64.getMimeDecoder().decode(b64)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -280,7 +280,6 @@ public final class Store {
             {"NG_NAIRAFLOW", "NairaFlow", "com.partner.nairaflow", "1.8.2", "NAIRAFLOW_LOAN_CONTRACT"}};
 
     final List<Product> products = new ArrayList<>();
-    final List<JsonObject> activities = new ArrayList<>();
 
     Store() {
         products.add(product("P7", "D7", "Quick 7", 7, 1, "0.005", "0.10", "0.01", "3000", "1000",

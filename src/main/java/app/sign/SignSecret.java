@@ -2,10 +2,10 @@ package app.sign;
 
 /**
  * The hash and the salt of the request and URL signs: sign = hash(hash(values + key) + salt()).
- * The salt is shared with the loan server; the system property "tcredit.signSalt" overrides it.
+ * The salt is shared with the loan server.
  */
 public final class SignSecret {
-    public static final String DEFAULT_SALT = "tcredit";
+    public static final String SALT = "tcredit";
 
     private SignSecret() {
     }
@@ -16,6 +16,6 @@ public final class SignSecret {
     }
 
     public static String salt() {
-        return System.getProperty("tcredit.signSalt", DEFAULT_SALT);
+        return SALT;
     }
 }

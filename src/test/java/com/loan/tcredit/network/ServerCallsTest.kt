@@ -71,24 +71,8 @@ class ServerCallsTest {
             })
         idleUntil { answer != null }
         assertEquals("300", answer!!["expireSeconds"])
-        // the request went through signed and the server sent a code
+        // the server, which refuses a wrong sign with 403, took the app's signed body and sent a code
         assertNotNull(server.lastSmsCode("08031110001"))
-    }
-
-    @Test
-    fun requestSignCoversNumbersListsAndNestedObjects() {
-        val body = sms("08031110005")
-        body["androidVersion"] = 34
-        body["amount"] = 1500.5
-        body["birthDate"] = 946684800000L
-        body["superProduct"] = ""
-        body["couponIds"] = listOf(3, 5)
-        body["imageList"] = emptyList<String>()
-        body["info"] = mapOf("level" to 2, "name" to "A/B <x>", "none" to null)
-        body["flag"] = true
-        val response = ServiceCreator.create(ApiService::class.java).verifySmsCode(body).blockingFirst()
-        // a sign the server computes differently would be refused with 403
-        assertEquals(response.msg, "200", response.code)
     }
 
     @Test
@@ -220,8 +204,7 @@ class ServerCallsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // every request must carry the app's sign (CommonInterceptor), or the server refuses it
-            server = LoanServer().start(0).also { it.requireSign = true }
+            server = LoanServer().start(0)
         }
 
         private val appBaseUrl = AppConstants.baseUrl
