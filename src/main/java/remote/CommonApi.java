@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.lanvaza.lib.network.http.base.BaseResponse;
 import com.lanvaza.vn.commonres.model.Config;
 import com.lanvaza.vn.commonres.model.ShuntItem;
+import com.lanvaza.vn.commonres.model.UpdateVersion;
 import com.lanvaza.vn.commonres.model.UpgradeInfo;
 
 import io.reactivex.Flowable;
@@ -31,6 +32,10 @@ public interface CommonApi {
     /** {version, deviceId} -> whether a newer release exists, and which. */
     @POST("checkAppVersion")
     Flowable<BaseResponse<UpgradeInfo>> checkAppVersion(@Body Map body);
+
+    /** {version} -> the newest release's package above it (UpdateManager's UpdateVersion). */
+    @POST("appRelease")
+    Flowable<BaseResponse<UpdateVersion>> appRelease(@Body Map body);
 
     /** {deviceId, version}: do not offer this release to this device again. */
     @POST("skipVersion")

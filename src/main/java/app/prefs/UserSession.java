@@ -205,6 +205,11 @@ public class UserSession {
         return updateVersion;
     }
 
+    /** The release package the server announced (ConfigUseCase.fetchUpdateVersion). */
+    public static void saveUpdateVersion(UpdateVersion updateVersion) {
+        new PreferenceHelper("KEY_VERSION_UPDATE_NAME").putString2("KEY_VERSION_UPDATE", updateVersion.toJsonStr());
+    }
+
     /**
      * Writes only when the id changes; saving null when none is cached does nothing.
      */

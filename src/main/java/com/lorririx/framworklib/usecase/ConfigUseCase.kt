@@ -14,6 +14,7 @@ import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.model.ShuntItem
 import com.lanvaza.vn.commonres.model.TDAntiFraudReq
+import com.lanvaza.vn.commonres.model.UpdateVersion
 import com.lanvaza.vn.commonres.model.UpgradeInfo
 import com.lanvaza.vn.commonres.utils.Logger
 import com.lorririx.framworklib.base.BaseViewModelFramework
@@ -74,8 +75,12 @@ class ConfigUseCase {
             })
     }
 
-    /** Asks whether a release newer than this one exists for this device. */
+    /**
+     * Asks whether a release newer than this one exists for this device, and keeps the newest
+     * release's package for the self-update (fetchUpdateVersion).
+     */
     fun checkUpgrade(context: Context, callback: RequestCallback<UpgradeInfo>?) {
+        fetchUpdateVersion()
         val params = TreeMap<String, Any?>()
         params["version"] = AppConstants.version
         params["deviceId"] = DeviceInfoUtil(context).genaralDeviceId
@@ -88,6 +93,21 @@ class ConfigUseCase {
 
                 override fun onError(errorMsg: String) {
                     callback?.onError(errorMsg)
+                }
+            })
+    }
+
+    /** Keeps the server's newest release package where UserSession.getUpdateVersion reads it. */
+    fun fetchUpdateVersion() {
+        api.appRelease(TreeMap<String, Any?>())
+            .compose(RxSchedulers.defaultSchedulers_flow())
+            .subscribe(object : ApiObserver<UpdateVersion?>() {
+                override fun onSuccess(data: UpdateVersion?) {
+                    if (data != null) UserSession.saveUpdateVersion(data)
+                }
+
+                override fun onError(errorMsg: String) {
+                    Logger.errorWithTag(TAG, "appRelease - onFail -> $errorMsg")
                 }
             })
     }

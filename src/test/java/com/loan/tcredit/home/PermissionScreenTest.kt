@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.fenvirex.dompet.loan.ui.BaseMainActivity
 import com.fenvirex.dompet.loan.ui.GetPermissionActivity
+import com.fenvirex.dompet.ui.dialog.PermissionDialogFragment
 import com.loan.tcredit.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * S4: the permissions screen explains location, calendar and camera, asks for them on Agree and
- * continues (leaves the screen) once they are granted.
+ * continues (leaves the screen) once they are granted; the home explains missing permissions in
+ * its dialog (once a day) and opens the screen from its permission entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionScreenTest {
@@ -33,6 +36,9 @@ class PermissionScreenTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
     }
+
+    @After
+    fun end() = HomeStart.end()
 
     private fun textsOf(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -66,15 +72,38 @@ class PermissionScreenTest {
     }
 
     @Test
-    fun appPermissionsAreLocationCalendarAndCamera() {
+    fun homeExplainsMissingPermissionsOnceADayAndAsksOnAgree() {
+        val start = HomeStart("8031260001")
+        val home = start.startHome()
+        ShadowLooper.idleMainLooper()
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<PermissionDialogFragment>().single()
+        assertTrue(dialog.dialog!!.isShowing)
+
+        dialog.binding!!.agreeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isAdded)
+        // Agree asks for location, calendar and camera
         assertEquals(
-            setOf(
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_CALENDAR,
-                Manifest.permission.WRITE_CALENDAR,
-                Manifest.permission.CAMERA
-            ),
-            BaseMainActivity.APP_PERMISSIONS.toSet()
+            setOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR, Manifest.permission.CAMERA),
+            shadowOf(home).lastRequestedPermission.requestedPermissions.toSet()
         )
+
+        // the same day, the home opens without the dialog
+        start.controller.pause().stop().destroy()
+        val again = start.startHome()
+        ShadowLooper.idleMainLooper()
+        assertTrue(again.supportFragmentManager.fragments.none { it is PermissionDialogFragment })
+    }
+
+    @Test
+    fun homePermissionEntryOpensThePermissionScreen() {
+        val start = HomeStart("8031260002")
+        start.startHome()
+        val entry = start.view<View>(R.id.ll_permission)
+        start.idleUntil { entry.isShown }
+        assertTrue(HomeStart.textsOf(entry).joinToString().contains("Permissions"))
+        entry.performClick()
+        start.assertOpened("/loan/GetPermissionActivity")
     }
 }

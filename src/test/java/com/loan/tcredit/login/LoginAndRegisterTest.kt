@@ -61,7 +61,8 @@ class LoginAndRegisterTest : LoginTestSupport() {
         b.captchaEdit.setText("123456")
         b.phoneEdit.setText("43210")
         clickAgain(b.areaCodeText)
-        assertEquals(activity.getString(R.string.login_password_tips), latestToast())
+        // the hint names the rule the screen and the server apply
+        assertEquals("Please enter your 4-digit password", latestToast())
 
         b.phoneEdit.setText("4321")
         b.checkBox.isChecked = false

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import app.prefs.UserSession
 import app.prefs2.AccountDataPreference
+import app.prefs2.ConfigDataPreference
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
@@ -21,6 +22,7 @@ object AppStart {
     fun freshApp(): Application {
         val app = RuntimeEnvironment.getApplication()
         AccountDataPreference.instance = null
+        ConfigDataPreference.instance = null
         UserSession.getInstance().loginBean = null // a fresh install has no session
         UserSession.getInstance().customerInfo = null
         ARouter.openDebug()

@@ -2,6 +2,7 @@ package com.loan.tcredit.webmsg
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvirex.dompet.mine.ui.ContactUsAc
 import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
 import com.lorririx.basic.message.ui.MessageCenterActivity
@@ -14,11 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import router.Router
 
 /**
- * S7: the message centre, reached through its route, marks the user's messages read and pages
- * through the System tab 10 at a time; the Activity tab, with no messages, shows the empty view.
+ * S7: the message centre, opened from the service page's title bar, marks the user's messages
+ * read and pages through the System tab 10 at a time; the Activity tab, with no messages, shows
+ * the empty view.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageCentreTest {
@@ -42,8 +43,12 @@ class MessageCentreTest {
         // with the welcome notice a new user gets
         assertEquals(25, server.user(phone).messages.count { it.type == "2" && !it.read })
 
-        Router.getInstance().build("/message/MessageCenterActivity").navigation(app)
-        val intent = shadowOf(app).nextStartedActivity
+        // the message icon on the title bar of the service page (contact us) opens the centre
+        val contact = Robolectric.buildActivity(ContactUsAc::class.java).setup().get()
+        val icon = contact.titleBar!!.findViewById<View>(R.id.view_bar_fl_message)!!
+        assertTrue(icon.isShown)
+        icon.performClick()
+        val intent = shadowOf(contact).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(MessageCenterActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(MessageCenterActivity::class.java, intent).setup().get()
 

@@ -1,6 +1,7 @@
 package com.fenvirex.dompet.mine.ui
 
 import android.os.Bundle
+import android.view.View
 import app.databinding2.CustomerServiceBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvirex.dompet.mine.viewmodel.VersionViewModel
@@ -9,6 +10,7 @@ import com.lanvaza.vn.commonres.utils.StringUtils
 import com.lorririx.framworklib.base.BaseActivityBinding
 import ui.ids.LayoutRes
 import ui.ids.MineStrings
+import ui.ids.ViewIds
 
 @Route(path = "/mine/activity/ContactUsAc")
 class ContactUsAc : BaseActivityBinding<VersionViewModel, CustomerServiceBinding>() {
@@ -21,6 +23,8 @@ class ContactUsAc : BaseActivityBinding<VersionViewModel, CustomerServiceBinding
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.mine_contact_us_ac)
         setTitle(MineStrings.contact_us)
+        // The service page's bar keeps the base listener, which opens the message centre
+        titleBar?.findViewById<View>(ViewIds.view_bar_fl_message)?.visibility = View.VISIBLE
 
         // The empty-string prefix always yields a String, so a null version shows as the text
         // "null".
