@@ -169,8 +169,12 @@ final class UserService {
 
     /** The key the app holds when it sends this request (before the answer changes it). */
     String signKey(Req r) {
-        // The mid of loginByMid names the account to enter, not a session: the caller has no key yet.
-        if ("loginByMid".equals(r.path)) return "";
+        // The mid of loginByMid names the account to enter; the app signs with the key of the
+        // session it holds, if any, and sends that session's userNo beside it.
+        if ("loginByMid".equals(r.path)) {
+            User current = st.usersByUserNo.get(r.str("userNo"));
+            return current == null || current.staticKey == null ? "" : current.staticKey;
+        }
         User u = r.user();
         if (r.superProduct()) {
             Store.SuperLogin sl = st.superLoginsByMid.get(r.str("mid"));
@@ -440,8 +444,11 @@ final class UserService {
         refreshDeletion(u);
         boolean unsettled = s.loans.hasUnsettledOrder(u);
         boolean reviewing = s.loans.hasOrderUnderReview(u);
+        // under review, applyTime is when the review ends: the date the app shows to try again after
+        long applyTime = u.deletionApplyTime;
+        for (Store.Order o : s.loans.ordersOf(u)) if (LoanService.EXECUTING.equals(o.status)) applyTime = Math.max(applyTime, o.reviewAt);
         return map("status", u.deletionStatus, "delTime", "0".equals(u.deletionStatus) ? u.deletionTime : 0L,
-                "applyTime", u.deletionApplyTime, "admission", unsettled ? "1" : "0",
+                "applyTime", applyTime, "admission", unsettled ? "1" : "0",
                 "isInterrupt", reviewing ? "1" : "0");
     }
 
@@ -632,9 +639,11 @@ final class UserService {
             throw new ApiException("400", "phonelist must be a JSON array");
         }
         if (arr.size() == 0) throw new ApiException("400", "Please add at least one phone number");
-        if (arr.size() > 5) throw new ApiException("400", "At most 5 phone numbers");
+        // the app sends only the numbers added since; those saved before stay
+        if (u.extraPhones.size() + arr.size() > 5) throw new ApiException("400", "At most 5 phone numbers");
         List<JsonObject> list = new ArrayList<>();
         List<String> seen = new ArrayList<>();
+        for (JsonObject o : u.extraPhones) seen.add(normalizePhone(o.get("standbyPhone").getAsString()));
         for (JsonElement el : arr) {
             String p = el.isJsonObject() && el.getAsJsonObject().has("standbyPhone")
                     ? el.getAsJsonObject().get("standbyPhone").getAsString() : el.getAsString();
@@ -649,7 +658,6 @@ final class UserService {
             list.add(o);
         }
         boolean first = u.extraPhones.isEmpty();
-        u.extraPhones.clear();
         u.extraPhones.addAll(list);
         if (first) {
             s.loans.grantCoupon(u, "raise_credit", "Credit increase", "2000", 30, "evaluateCredit");

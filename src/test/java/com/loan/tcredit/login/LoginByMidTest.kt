@@ -1,6 +1,9 @@
 package com.loan.tcredit.login
 
 import app.login.binding.TextIconBindingBase
+import app.prefs.UserSession
+import com.google.gson.Gson
+import com.lanvaza.vn.commonres.model.LoginBean
 import com.fenvirex.dompet.login.ui.LoginByMIDAc
 import com.loan.tcredit.R
 import navigation.ActivityHelper
@@ -17,6 +20,8 @@ class LoginByMidTest : LoginTestSupport() {
     @Test
     fun passcodeThenMidLogsIn() {
         val mid = registerUser(NEW_PHONE, "1234")["mid"].asString
+        // another user's session is on the phone: the app signs with its key
+        UserSession.getInstance().saveLoginBean(Gson().fromJson(registerUser(OTHER_PHONE, "5678"), LoginBean::class.java))
         val activity = open(LoginByMIDAc::class.java)
         idle()
         val b: TextIconBindingBase = bindingOf(activity, R.id.tiv_login)

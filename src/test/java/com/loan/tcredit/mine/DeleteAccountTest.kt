@@ -1,7 +1,9 @@
 package com.loan.tcredit.mine
 
 import android.view.View
+import android.widget.TextView
 import com.fenvirex.dompet.mine.ui.DeleteAccountAc
+import com.lanvaza.vn.commonres.utils.DateUtils
 import com.loan.tcredit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,5 +62,23 @@ class DeleteAccountTest : MineTestBase() {
         dialog.findViewById<View>(R.id.tv_single_ok)!!.performClick()
         idle()
         assertEquals("", server.user(login.phone).deletionStatus)
+    }
+
+    @Test
+    fun loanUnderReviewRefusesDeletionUntilTheReviewEnds() {
+        server.reviewDelaySeconds = 3 * 86400L
+        val login = loginInApp("08031110023")
+        client.completeProfile(login, "22100000023")
+        val bizId = client.applyLoan(login)
+        saveCustomer(login)
+
+        val form = tapAndFollow(openMineTab(), R.id.ll_delete)
+        idleUntil { form.findViewById<View>(R.id.layout_delete)!!.visibility == View.VISIBLE }
+        form.findViewById<View>(R.id.tv_delete)!!.performClick()
+        idle()
+        // isInterrupt "1": try again after the day the review ends
+        val date = DateUtils.formatDateMillis(server.order(bizId).reviewAt)
+        assertEquals(app.getString(R.string.delete_account_error2, date),
+            latestDialog().findViewById<TextView>(R.id.content)!!.text.toString())
     }
 }

@@ -30,7 +30,8 @@ class PhoneCollectTest : MineTestBase() {
     @Test
     fun validNumberIsEvaluated() {
         val login = loginInApp("08031110014")
-        val screen = tapAndFollow(openMineTab(), R.id.rl_collect)
+        val mine = openMineTab()
+        val screen = tapAndFollow(mine, R.id.rl_collect)
         assertTrue(screen is PhoneCollectActivity)
         idle()
 
@@ -41,6 +42,14 @@ class PhoneCollectTest : MineTestBase() {
         assertEquals("2348039990001", server.user(login.phone).extraPhones[0].get("standbyPhone").asString)
         val content = dialogView<TextView>(R.id.tv_content).text.toString()
         assertTrue(content, content.startsWith("Your information has been submitted"))
+
+        // a second visit sends only the number it adds; the one saved before stays
+        val again = tapAndFollow(mine, R.id.rl_collect)
+        idleUntil { again.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount == 1 }
+        addRow(again, "08039990002")
+        again.findViewById<View>(R.id.submit_button)!!.performClick()
+        idleUntil { server.user(login.phone).extraPhones.size == 2 }
+        assertEquals("2348039990001", server.user(login.phone).extraPhones[0].get("standbyPhone").asString)
     }
 
     @Test
