@@ -673,6 +673,11 @@ final class LoanService {
         return l;
     }
 
+    /** Face-check attempts left to the customer today: three a day, whichever application. */
+    int livingCount(User u) {
+        return 3 - u.livenessFails.getOrDefault(date(s.now()), 0);
+    }
+
     boolean livenessPassed(User u) {
         for (Store.Liveness l : u.liveness.values()) if ("2".equals(l.livingStatus)) return true;
         return false;
@@ -849,7 +854,7 @@ final class LoanService {
         }
         // An order under review holds the plan it was made with; its state starts at disbursement.
         if (o.periods.isEmpty() || REFUSED.equals(o.status) || EXECUTING.equals(o.status)) return o;
-        boolean allClosed = true, overdue = false, paid = false, everOverdue = false;
+        boolean allClosed = true, overdue = false, everOverdue = false;
         for (Period p : o.periods) {
             if (!p.closed && overdueDays(p) > 0) {
                 p.wasOverdue = true;
@@ -857,11 +862,10 @@ final class LoanService {
             }
             everOverdue |= p.wasOverdue;
             allClosed &= p.closed;
-            paid |= p.paid.signum() > 0;
         }
         if (allClosed) o.status = everOverdue ? OVERDUEREPAYMENT : FINISH;
         else if (overdue) o.status = OVERDUE;
-        else o.status = paid ? PARTIAL : NOTREPAID;
+        else o.status = NOTREPAID; // part-paid and not yet due too: the app reads PARTIAL as overdue
         return o;
     }
 
@@ -1317,7 +1321,7 @@ final class LoanService {
         else if (!"YES".equalsIgnoreCase(st.config.get("APP_USE_LIVE_DETECTION")) || livenessPassed(u)) risk = "pass";
         else risk = "livedetect";
         return map("riskStatus", risk, "livingStatus", livenessPassed(u) ? "2" : l.livingStatus,
-                "livingCount", l.livingCount, "livenessId", l.livenessId, "bizId", l.bizId,
+                "livingCount", livingCount(u), "livenessId", l.livenessId, "bizId", l.bizId,
                 "channelType", l.channelType);
     }
 
@@ -1348,11 +1352,10 @@ final class LoanService {
         return livenessJson(u, l);
     }
 
+    /** A stand-in of a licence server: it always refuses, so the app's failure path runs. */
     private Object license(Req r) {
-        User u = r.login();
-        Store.Liveness l = livenessOf(r, u);
-        l.token = Store.token(12);
-        return map("token", l.token);
+        livenessOf(r, r.login());
+        throw new ApiException("403", "The liveness licence is refused");
     }
 
     static boolean livenessPass(String respBody) {
@@ -1374,12 +1377,12 @@ final class LoanService {
         Store.Liveness l = livenessOf(r, u);
         String body = r.need("respBody");
         l.results.add(body);
-        if (l.livingCount <= 0) return map("data", false);
+        if (livingCount(u) <= 0) return map("data", false);
         if (livenessPass(body)) {
             l.livingStatus = "2";
         } else {
             l.livingStatus = "0";
-            l.livingCount--;
+            u.livenessFails.merge(date(s.now()), 1, Integer::sum);
         }
         return map("data", true);
     }

@@ -106,6 +106,8 @@ public final class Store {
         public long deletionApplyTime, deletionTime;
         public boolean deleted;
         public String lastLivenessId;
+        /** Failed face checks by day (dd/MM/yyyy). */
+        public final Map<String, Integer> livenessFails = new LinkedHashMap<>();
 
         public String str(String k) {
             JsonElement e = customer.get(k);
@@ -203,8 +205,6 @@ public final class Store {
         public String livenessId, bizId, channelType;
         /** "0" not passed, "1" submitted / checking, "2" passed. */
         public String livingStatus = "0";
-        public int livingCount = 3;
-        public String token;
         public final List<String> results = new ArrayList<>();
     }
 

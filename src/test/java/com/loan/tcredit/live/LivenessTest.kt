@@ -7,6 +7,7 @@ import android.os.Looper
 import app.liveness.LivenessHelper
 import app.prefs.UserSession
 import com.alibaba.android.arouter.launcher.ARouter
+import com.fenvirex.dompet.sdk.channel.LivenessDto
 import com.fenvirex.dompet.sdk.ui.LiveActivity
 import com.fenvirex.dompet.sdk.ui.LiveDetectionActivity
 import com.lorririx.framworklib.usecase.ConfigUseCase
@@ -32,7 +33,7 @@ import service.ServiceCreator
 /**
  * N19: the liveness page as the apply flow opens it (LivenessHelper.navigateToLiveness). The
  * advance.ai licence is refused, so the detection fails; the FAIL result reaches the server, and
- * the record it returns (one attempt fewer) opens the page again.
+ * the record it returns (one attempt fewer, counted per customer and day) opens the page again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivenessTest {
@@ -84,6 +85,11 @@ class LivenessTest {
         assertEquals(2, next.getIntExtra("liveRemainingTimes", 0))
         assertTrue(page.isFinishing)
         assertEquals(app.getString(R.string.live_tip_failed), ShadowToast.getTextOfLatestToast()?.toString())
+
+        // attempts count per customer and day: another application's record has two left as well
+        val viewModel = page.getViewModel()!!
+        viewModel.requestLiveness(LivenessDto(bizId = "BIZ22"), false)
+        assertEquals(2, waitFor { viewModel.livenessResult.value }.livingCount)
     }
 
     @Test
@@ -96,13 +102,16 @@ class LivenessTest {
 
         LivenessHelper.navigateToLiveness(3, "BIZ21")
         val page = Robolectric.buildActivity(LiveDetectionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor { server.requestLog().firstOrNull { it.contains("/getLicense") } }
+        // the licence server refuses: the app has no licence to give the SDK, whose check fails
+        val licence = waitFor { server.requestLog().firstOrNull { it.contains("/getLicense") } }
+        assertTrue(licence, licence.endsWith("-> 403"))
         page.findViewById<android.view.View>(R.id.start_live)!!.performClick()
 
         val next = waitFor { shadowOf(app).nextStartedActivity }
         val record = server.user("08035550102").liveness["BIZ21"]!!
         assertEquals(1, record.results.size)
         assertTrue(record.results[0], record.results[0].contains("LICENSE_CHECK_FAILED"))
+        assertTrue(record.results[0], record.results[0].contains("no license given"))
         assertEquals(LiveDetectionActivity::class.java.name, next.component?.className)
     }
 

@@ -43,12 +43,15 @@ class OrdersTest : MineTestBase() {
         client.completeProfile(login, "22100000005")
         val bizId = client.applyLoan(login)
         server.approveOrder(bizId)
+        server.transfer(bizId, "100") // part-paid, not yet due
 
         val orders = openOrders()
         idleUntil { rows(orders).adapter?.itemCount == 1 }
         val row = rows(orders).findViewHolderForAdapterPosition(0)!!.itemView
         val amount = row.findViewById<android.widget.TextView>(R.id.tv_lend_amount)!!.text.toString()
         assertTrue(amount, amount.isNotEmpty())
+        assertEquals(app.getString(R.string.order_status_notrepaid),
+            row.findViewById<android.widget.TextView>(R.id.tv_status)!!.text.toString())
 
         row.findViewById<View>(R.id.tv_details)!!.performClick()
         val detail = follow(orders)

@@ -129,7 +129,7 @@ class RepaymentTest {
         assertTrue(page, page.contains("id=\"pay\""))
         StandIn.get(StandIn.server().baseUrl() + Regex("href=\"(payConfirm[^\"]+)\"").find(page)!!.groupValues[1])
         assertTrue("period 1 is repaid", StandIn.server().order(bizId).periods[0].closed)
-        assertEquals("PARTIAL", StandIn.server().order(bizId).status)
+        assertEquals("NOTREPAID", StandIn.server().order(bizId).status)
 
         repaySheet(bill).view<View>(R.id.tv_offline_repayment).performClick()
         assertEquals(OfflineRepaymentAccountAc::class.java.name, shadowOf(bill).nextStartedActivity.component!!.className)
