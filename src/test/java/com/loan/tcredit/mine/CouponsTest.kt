@@ -29,6 +29,9 @@ class CouponsTest : MineTestBase() {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("New user coupon", row.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("500", row.findViewById<TextView>(R.id.tv_denomination)!!.text.toString())
+        val unit = row.findViewById<TextView>(R.id.tv_unit)!!
+        assertEquals("₦", unit.text.toString())
+        assertEquals(View.VISIBLE, unit.visibility)
 
         row.findViewById<View>(R.id.tv_use_coupon)!!.performClick()
         idle()
