@@ -89,6 +89,7 @@ object TrackKit {
     /**
      * 报数
      */
+    @Synchronized // two first callers at once would each install the interceptors, interleaved
     fun track(tag: String, event: TrackModel) {
         // Defaults install only while the list is empty; adding a custom interceptor first means
         // they are never installed.
@@ -98,6 +99,7 @@ object TrackKit {
         interceptorChain.process(tag, event)
     }
 
+    @Synchronized
     internal fun trackInternal(tag: String, event: TrackModel) {
         if (realInterceptors.size < 1) {
             installRealInterceptors()

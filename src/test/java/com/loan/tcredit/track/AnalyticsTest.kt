@@ -1,5 +1,6 @@
 package com.loan.tcredit.track
 
+import app.analytics.EventManager
 import com.fenvirex.dompet.ui.HistoricalOrdersActivity
 import com.lanvaza.lib.track.TrackKit
 import com.lanvaza.lib.track.upload.PointConfigManager
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import server.LoanServer
+import java.util.concurrent.CountDownLatch
 
 /**
  * T1 / T2: leaving a page reports its event to the analytics SDKs (Firebase Analytics' stand-in
@@ -72,6 +74,27 @@ class AnalyticsTest {
         TrackStandIn.idleUntil { uploaded().size > before }
         Thread.sleep(500)
         assertEquals("only the event sent while tracking was on", before + 1, uploaded().size)
+    }
+
+    /** Screens report on the main thread, server calls on theirs: the first reports share one pipeline. */
+    @Test
+    fun firstEventsFromSeveralThreadsAreCachedAndUploadedOnce() {
+        loadPointConfig(enableTrack = true)
+        fun raced() = server.receivedEvents().map { it["eventName"].asString }.filter { it.startsWith("Race_") }
+        val sent = ArrayList<String>()
+        repeat(5) { round ->
+            TrackKit.interceptors.clear() // no pipeline yet, as at the app's start
+            val go = CountDownLatch(1)
+            val threads = (1..16).map { i ->
+                sent += "Race_${round}_$i"
+                Thread { go.await(); EventManager.trackEventWithCommonParams("Race_${round}_$i", null) }.apply { start() }
+            }
+            go.countDown()
+            threads.forEach { it.join() }
+            TrackStandIn.idleUntil { raced().size >= sent.size }
+            Thread.sleep(200) // the uploads' answers remove the cached copies
+        }
+        assertEquals(sent.sorted(), raced().sorted())
     }
 
     companion object {
