@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 /**
  * State of the account's deletion (account/check). status: "" or "2" none pending, "0" with a
- * delTime: deletion scheduled at delTime; admission "1": the account may be deleted; isInterrupt "1":
- * a deletion was stopped, applyTime when it was asked. Times in milliseconds.
+ * delTime: deletion scheduled at delTime; admission "1": an unpaid loan stops the deletion; isInterrupt "1":
+ * a loan under review stops it, applyTime the date to try again after. Times in milliseconds.
  */
 @Keep
 data class AccountCheckResult(
