@@ -249,7 +249,7 @@ public class LoanServer {
         store.blackListBvn.add(bvn);
     }
 
-    /** Gives the user a coupon ("1", "discount_repayment_coupon", "rate_coupon", "raise_credit") as an operator would. */
+    /** Gives the user a coupon ("1", "discount_repayment_coupon", "rate_deduction_coupon", "raise_credit") as an operator would. */
     public synchronized Store.Coupon grantCoupon(String phone, String type, String worth) {
         return loans.grantCoupon(user(phone), type, LoanService.typeName(type), worth, 30, "operator");
     }

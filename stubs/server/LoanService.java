@@ -186,8 +186,9 @@ final class LoanService {
             case "discount_repayment_coupon":
                 c.usage = worth + "% off the interest of a repayment";
                 break;
-            case "rate_coupon":
-                c.usage = worth + "% off the loan interest";
+            case "rate_deduction_coupon":
+                // worth is a percentage off the loan interest (the app shows it with "%").
+                c.usage = "percent";
                 // A rate coupon holds for loans of at least 1,000 per percent off.
                 c.minLoanAmount = new BigDecimal(worth).multiply(new BigDecimal(1000));
                 break;
@@ -205,7 +206,7 @@ final class LoanService {
                 return "Repayment coupon";
             case "discount_repayment_coupon":
                 return "Discount coupon";
-            case "rate_coupon":
+            case "rate_deduction_coupon":
                 return "Interest rate coupon";
             default:
                 return "Credit increase coupon";
@@ -240,7 +241,7 @@ final class LoanService {
     Coupon bestRateCoupon(User u) {
         Coupon best = null;
         for (Coupon c : u.coupons) {
-            if (!"rate_coupon".equals(c.typeCode) || !usable(c)) continue;
+            if (!"rate_deduction_coupon".equals(c.typeCode) || !usable(c)) continue;
             if (best == null || new BigDecimal(c.worth).compareTo(new BigDecimal(best.worth)) > 0) best = c;
         }
         return best;
@@ -413,7 +414,7 @@ final class LoanService {
         if (c == null || !usable(c)) throw new ApiException("422", "The coupon is not available");
         BigDecimal amount = dec(r.need("loanAmount"));
         if (amount == null) throw new ApiException("400", "Invalid loanAmount");
-        if (!"rate_coupon".equals(c.typeCode) && !"raise_credit".equals(c.typeCode)) {
+        if (!"rate_deduction_coupon".equals(c.typeCode) && !"raise_credit".equals(c.typeCode)) {
             return map("status", 1, "minLoanAmount", money(c.minLoanAmount));
         }
         return map("status", amount.compareTo(c.minLoanAmount) >= 0 ? 0 : 1, "minLoanAmount", money(c.minLoanAmount));
@@ -555,7 +556,7 @@ final class LoanService {
         BigDecimal d = BigDecimal.ZERO;
         for (String id : ids) {
             Coupon c = coupon(u, id);
-            if (c != null && "rate_coupon".equals(c.typeCode) && usable(c)) d = d.max(new BigDecimal(c.worth));
+            if (c != null && "rate_deduction_coupon".equals(c.typeCode) && usable(c)) d = d.max(new BigDecimal(c.worth));
         }
         return d;
     }
@@ -704,11 +705,11 @@ final class LoanService {
         for (String id : ids) {
             Coupon c = coupon(u, id);
             if (c == null || !usable(c)) throw new ApiException("422", "The coupon is not available: " + id);
-            if (!"rate_coupon".equals(c.typeCode) && !"raise_credit".equals(c.typeCode)) continue;
+            if (!"rate_deduction_coupon".equals(c.typeCode) && !"raise_credit".equals(c.typeCode)) continue;
             if (amount.compareTo(c.minLoanAmount) < 0) {
                 throw new ApiException("422", "The loan amount must be at least " + money(c.minLoanAmount));
             }
-            if ("rate_coupon".equals(c.typeCode)) rate = rate.max(new BigDecimal(c.worth));
+            if ("rate_deduction_coupon".equals(c.typeCode)) rate = rate.max(new BigDecimal(c.worth));
             used.add(c);
         }
         Order o = new Order();

@@ -129,7 +129,7 @@ public final class Store {
 
     public static final class Coupon {
         public long id;
-        /** "1" repayment reduction, "discount_repayment_coupon" percent off, "rate_coupon", "raise_credit". */
+        /** "1" repayment reduction, "discount_repayment_coupon" percent off, "rate_deduction_coupon", "raise_credit". */
         public String typeCode, typeName, title, usage, worth, source;
         /** 1 usable, 2 used, 3 expired. */
         public int status = 1;

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import app.analytics.EventManager
 import com.alibaba.android.arouter.facade.Postcard
+import com.fenvirex.dompet.loan.ui.BaseMainActivity
+import com.fenvirex.dompet.loan.ui.BaseMainFragment
 import com.lorririx.framworklib.base.BaseActivityFramework
 import core.ActivityHolder
 import login.LoginNavigator
@@ -137,7 +140,8 @@ object ActivityHelper {
 
     /**
      * The application page after the last completed step [step]: 0 basic info, 1 personal info
-     * and contacts, 2 job info, 3 bank account, later steps the order confirmation.
+     * and contacts, 2 job info, 3 bank account. With every step done, the home that asked makes a
+     * temporary order, whose risk status and liveness lead on, as for a returning customer.
      */
     fun openLoanApplyPage(activity: Activity?, step: Int) {
         val path = when (step) {
@@ -145,7 +149,12 @@ object ActivityHelper {
             1 -> "/loan/PersonalInfoActivity"
             2 -> "/loan/JobInfoAc2"
             3 -> "/loan/BindBankAccountActivity"
-            else -> "/loan/LoanOrderActivity"
+            else -> {
+                val home = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+                    ?.firstNotNullOfOrNull { it as? BaseMainFragment<*> }
+                home?.checkLoanPermissions { home.createTempOrder() }
+                return
+            }
         }
         Router.getInstance().build(path).navigation(activity)
     }
@@ -185,10 +194,11 @@ object ActivityHelper {
         ActivityHolder.finishAllExcept(ActivityHolder.top())
     }
 
-    /** Closes every screen, [activity] included. */
+    /** After step 1: every screen but the home closes, [activity] included, and step 2 opens. */
     fun finishAllActivities(activity: Activity?) {
-        ActivityHolder.exit()
+        ActivityHolder.activities().filter { it !is BaseMainActivity }.forEach { it.finish() }
         activity?.finish()
+        openLoanApplyPage(activity, 1)
     }
 
     fun dismissLoading(activity: Activity?) {

@@ -8,8 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * N2: a returning customer's Apply makes a temporary order on the server, whose risk status names
- * the next screen: "pass" the loan confirmation, "reject" (a blacklisted BVN) back to the home.
+ * N2: a returning customer's Apply, and a first-time customer's after the four steps, makes a
+ * temporary order on the server, whose risk status names the next screen: "pass" the loan
+ * confirmation, "reject" (a blacklisted BVN) back to the home.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplyTest {
@@ -17,9 +18,11 @@ class ApplyTest {
     @After
     fun end() = HomeStart.end()
 
-    private fun applyOnHome(start: HomeStart) {
+    /** Apply on the home: a returning customer (doubleLoan 1), else one who has just done the four steps. */
+    private fun applyOnHome(start: HomeStart, returning: Boolean = true) {
         start.completeProfile()
-        start.repaidLoan(overpaid = 0)
+        if (returning) start.repaidLoan(overpaid = 0)
+        else start.call("customer/renewMemInfo", mapOf("nowAddress" to "Ikeja,12 Allen Avenue", "companyName" to "Obi Traders"))
         start.grantPermissions()
         val home = start.startHome()
         start.idleUntil { start.view<View>(R.id.tv_action).isShown }
@@ -32,6 +35,13 @@ class ApplyTest {
     fun applyMakesATemporaryOrderAndOpensTheLoanConfirmation() {
         val start = HomeStart("8031230021")
         applyOnHome(start)
+        start.assertOpened("/loan/LoanOrderActivity")
+    }
+
+    @Test
+    fun firstLoanAfterTheStepsMakesATemporaryOrderAndOpensTheLoanConfirmation() {
+        val start = HomeStart("8031230023")
+        applyOnHome(start, returning = false)
         start.assertOpened("/loan/LoanOrderActivity")
     }
 

@@ -11,6 +11,7 @@ import app.prefs.UserSession
 import com.fenvirex.dompet.loan.ui.LoanOrderActivity
 import com.fenvirex.dompet.loan.viewmodel.LoanConfirmViewModel
 import com.lanvaza.vn.commonres.utils.MoneyFormatter
+import com.google.gson.JsonObject
 import com.loan.tcredit.R
 import com.loan.tcredit.order.OrderTestSupport.Companion.click
 import com.loan.tcredit.order.OrderTestSupport.Companion.clickRow
@@ -37,9 +38,10 @@ import java.math.BigDecimal
 
 /**
  * N8: on the loan confirm page (LoanOrderActivity, opened after the temporary order) the customer
- * picks a term and an amount, sees the trial the server computed, accepts the agreement and creates
- * the order, which the server then holds with its repayment plan and the home summary shows; the
- * amount and agreement checks and the rate coupon's minimum amount each refuse one bad input.
+ * picks a term, an amount and the account to lend to, sees the trial the server computed, accepts the
+ * agreement and creates the order, which the server then holds with its repayment plan and the home
+ * summary shows; the amount and agreement checks and the rate coupon's minimum amount each refuse
+ * one bad input.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoanOrderTest {
@@ -97,9 +99,20 @@ class LoanOrderTest {
     fun picksTermAndAmountSeesTheTrialAndCreatesTheOrder() {
         val phone = "08031230001"
         val mid = support.customer(phone, "22100000001")
+        // A second account, bound later: the list shows it first and chooses it by default.
+        support.post("bankCard/bindCard", JsonObject().apply {
+            addProperty("mid", mid)
+            addProperty("bankId", "1")
+            addProperty("cardNo", "0123456780")
+        })
         val screen = openConfirm()
         // Level B: Quick 7 (up to 15,000) and Flex 14 (up to 20,000), the first one chosen.
         idleUntil { products(screen).adapter?.itemCount == 2 && text(screen, R.id.tv_loan_num).isNotEmpty() }
+        idleUntil { text(screen, R.id.tv_bank_account_number).isNotEmpty() }
+        // The customer lends to the first account instead.
+        click(screen, R.id.rl_select_bank_card)
+        clickRow(dialogList(), 1)
+        assertEquals("0123456789", text(screen, R.id.tv_bank_account_number).filter { it.isDigit() })
 
         clickRow(products(screen), 1)
         idleUntil { text(screen, R.id.tv_loan_amount) == amountText("20000") }
@@ -121,6 +134,7 @@ class LoanOrderTest {
         val order = server.orders(phone).single()
         assertEquals(0, BigDecimal("19000").compareTo(order.applyAmount))
         assertEquals("D14", order.product.did)
+        assertEquals("0123456789", order.card.cardNo)
         assertEquals(0, BigDecimal("19000").compareTo(order.periods.single().capital))
         assertEquals("", UserSession.getTempBizId() ?: "")
 
@@ -135,7 +149,7 @@ class LoanOrderTest {
         val phone = "08031230002"
         support.register(phone)
         val screen = openConfirm()
-        idleUntil { server.requestLog().any { it.contains("risk/V2/risk_level") } }
+        idleUntil { toast() == "Please complete your basic information first" }
         screen.findViewById<CheckBox>(R.id.cb_accept)!!.isChecked = true
         click(screen, R.id.tv_order)
         assertEquals(string(R.string.loan_amount_tip_simple), toast())
@@ -148,9 +162,11 @@ class LoanOrderTest {
         val phone = "08031230003"
         support.customer(phone, "22100000003")
         // 10 % off the interest, for loans of 10,000 and more.
-        server.grantCoupon(phone, "rate_coupon", "10")
+        server.grantCoupon(phone, "rate_deduction_coupon", "10")
         val screen = openConfirm()
         idleUntil { products(screen).adapter?.itemCount == 2 && text(screen, R.id.tv_loan_num).isNotEmpty() }
+        // A percent off, not money.
+        assertEquals("Interest rate coupon10%", text(screen, R.id.tv_coupon_rate))
         pickAmount(screen, "9000")
         idleUntil { text(screen, R.id.tv_loan_num) == MoneyFormatter.format("9000") }
         screen.findViewById<CheckBox>(R.id.cb_accept)!!.isChecked = true

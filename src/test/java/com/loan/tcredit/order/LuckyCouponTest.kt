@@ -3,8 +3,10 @@ package com.loan.tcredit.order
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.locale.FormatterFactory
+import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import com.fenvirex.dompet.loan.ui.LoanOrderActivity
 import com.fenvirex.dompet.loan.ui.dialog.IncreaseCouponDialog
@@ -16,18 +18,22 @@ import com.loan.tcredit.order.OrderTestSupport.Companion.text
 import com.loan.tcredit.order.OrderTestSupport.Companion.toast
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import server.LoanServer
 
 /**
  * N9: a new customer in the lucky-coupon test sees, a few seconds after the trial, the coupon
  * that raises the loan (IncreaseCouponDialog), takes it, and the confirm page offers the raised
- * amount the server now grants.
+ * amount the server now grants; Back on the page offers the new customer's coupon (WorthDialog)
+ * when the server holds one for them.
  */
 @RunWith(RobolectricTestRunner::class)
 class LuckyCouponTest {
@@ -70,5 +76,31 @@ class LuckyCouponTest {
         assertEquals("1000", server.user(phone).coupons.single { it.typeCode == "raise_credit" }.worth)
         // Quick 7 now goes up to 16,000.
         idleUntil { text(screen, R.id.tv_loan_amount) == FormatterFactory.forCurrentRegion().formatAmount("16000", false) }
+    }
+
+    @Test
+    fun backOffersTheNewCustomerCouponAndTakesIt() {
+        val phone = "08031230010"
+        OrderTestSupport(server).customer(phone, "22100000010")
+        UserSession.getInstance().saveAbTest(listOf(ShuntItem().apply {
+            key = "APP_NewCustomer_AmountUp_Coupon_Random"
+            label = 1
+        }))
+        // Nothing known yet, as after a login.
+        AppConfigCache.clearAvailableRaiseCreditCoupon()
+        LoanConfirmViewModel(app).createTempOrder()
+        idleUntil { !UserSession.getTempBizId().isNullOrEmpty() }
+        val screen = Robolectric.buildActivity(LoanOrderActivity::class.java, Intent()).setup().get()
+        idleUntil { AppConfigCache.isAvailableRaiseCreditCoupon }
+
+        // Back offers the coupon the server holds for this new customer (WorthDialog) and stays.
+        screen.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("2000", dialog.findViewById<TextView>(R.id.tv_confirm)!!.text.toString())
+        assertFalse(screen.isFinishing)
+        dialog.findViewById<View>(R.id.tv_title)!!.performClick()
+        idleUntil { toast() == "Congratulations, you have increased the loan" }
+        assertEquals("2000", server.user(phone).coupons.single { it.typeCode == "raise_credit" }.worth)
     }
 }

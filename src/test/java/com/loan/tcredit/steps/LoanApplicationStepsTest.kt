@@ -95,6 +95,8 @@ class LoanApplicationStepsTest {
         type(basic, R.id.et_bvn, "22123456789")
         click(basic, R.id.tv_next_step)
         idleUntil { basic.isFinishing }
+        // Step 1 goes on to step 2, as steps 2 and 3 go on to the next.
+        assertEquals(PersonalInfoActivity::class.java.name, shadowOf(basic).nextStartedActivity.component?.className)
         val customer = server.user(serverPhone).customer
         assertEquals("Ada", customer.get("firstName").asString)
         assertEquals("22123456789", customer.get("identity").asString)

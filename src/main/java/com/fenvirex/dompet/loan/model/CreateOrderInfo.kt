@@ -5,7 +5,8 @@ import androidx.annotation.Keep
 /**
  * Body of V2/temporaryCredit (a temporary order before liveness and product choice) and
  * V3/creationFormalOrder (the order itself): the customer, the order type (OrderType.type), and for
- * the formal order the product, due plan, amount, risk grade, coupon and the temporary order's bizId.
+ * the formal order the product, due plan, amount, risk grade, coupon, the temporary order's bizId and
+ * the bank card chosen to lend to (its tiedCardId).
  * superProduct is "true" for a loan-market product, else "".
  */
 @Keep
@@ -19,5 +20,6 @@ data class CreateOrderInfo(
     var did: String? = null,
     var loanAmount: String? = null,
     var riskGrade: String? = null,
-    var couponId: String? = null
+    var couponId: String? = null,
+    var tiedCardId: String? = null
 )

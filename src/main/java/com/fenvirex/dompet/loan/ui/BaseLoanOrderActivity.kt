@@ -292,6 +292,10 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
         }
         loanConfirmViewModel?.queryBindedBankCards(superProduct)
         loanConfirmViewModel?.getRiskLevel(superProduct)
+        // The new customer's raise-credit coupon, which Back offers (shouldShowCouponDialog).
+        loanConfirmViewModel?.queryCoupons("APP_NewCustomer_AmountUp_Coupon_Random") {
+            AppConfigCache.availableRaiseCreditCoupon = it
+        }
     }
 
     private fun showCreditIncreaseDialog() {

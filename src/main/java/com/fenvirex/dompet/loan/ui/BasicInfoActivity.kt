@@ -185,7 +185,7 @@ class BasicInfoActivity : BaseBasicInfoActivity() {
     }
 
     override fun onSubmitSuccess() {
-        // A successful submit closes every activity, not just this one.
+        // A successful submit closes the screens behind (the home aside) and goes on to step 2.
         ActivityHelper.finishAllActivities(this@BasicInfoActivity)
     }
 

@@ -82,8 +82,8 @@ class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mCont
             })
     }
 
-    /** Whether the coupon named by [key] can still be had; the answer goes to couponResult. */
-    fun queryCoupons(key: String) {
+    /** Whether the coupon named by [key] can still be had; the answer goes to [onAnswer] (couponResult). */
+    fun queryCoupons(key: String, onAnswer: (CouponAvailability) -> Unit = { couponResult.value = it }) {
         val params: MutableMap<String, String> = TreeMap()
         params["key"] = key
         params["superProduct"] = ""
@@ -91,7 +91,7 @@ class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mCont
             .compose(RxSchedulers.defaultSchedulers_flow())
             .subscribe(object : ApiObserver<CouponAvailability?>() {
                 override fun onSuccess(data: CouponAvailability?) {
-                    couponResult.value = data ?: CouponAvailability(isAvailable = false)
+                    onAnswer(data ?: CouponAvailability(isAvailable = false))
                 }
 
                 override fun onFailure(errorMsg: String) {
@@ -150,8 +150,8 @@ class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mCont
 
     /**
      * V3/creationFormalOrder: the temporary order (KEY_TEMP_BIZ_ID) becomes an order for the chosen
-     * product, due plan and amount, with [coupon] when one was checked. The order's bizId goes to
-     * formalOrderBizId; a refusal shows the server's text and posts null.
+     * product, due plan, amount and bank card, with [coupon] when one was checked. The order's bizId
+     * goes to formalOrderBizId; a refusal shows the server's text and posts null.
      */
     fun creationFormalOrder(coupon: ActivityItem?, superProduct: Boolean) {
         val customer = if (superProduct) SuperProductCache.getCustomerInfo() else UserSession.getInstance().customerInfo
@@ -166,7 +166,8 @@ class LoanConfirmViewModel(mContext: Application) : BaseLoanViewModelTloan(mCont
             did = detail?.did,
             loanAmount = NumberUtils.removeCommas(detail?.loanAmount),
             riskGrade = detail?.riskLevel?.productLevel ?: productLevel ?: "S",
-            couponId = coupon?.id?.toString()
+            couponId = coupon?.id?.toString(),
+            tiedCardId = bankCard?.id
         )
         baseApi.createFormalOrder(body)
             .compose(RxSchedulers.progressFlow<Map<String, String>>(this))
