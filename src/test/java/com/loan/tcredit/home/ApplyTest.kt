@@ -26,6 +26,8 @@ class ApplyTest {
         start.grantPermissions()
         val home = start.startHome()
         start.idleUntil { start.view<View>(R.id.tv_action).isShown }
+        // The home has read the summary (its step) once it asks for the coupons.
+        start.idleUntil { start.server.requestLog().any { it.contains("listMyCoupons") } }
         start.startedScreens()
         start.view<View>(R.id.tv_action).performClick()
         start.idleUntil { start.server.user(start.phone).liveness.keys.any { it.startsWith("TMP") } }
