@@ -24,8 +24,8 @@ public final class AppInstanceIdCallable implements Callable {
         ConsentSettings consentSettings = service.getConsentSettings(Preconditions.checkNotNull(params.zza));
         // Both the stored consent and the consent parsed from the request must grant analytics
         // storage; if either denies it, null is returned.
-        if (consentSettings.isGranted(zzha.ANALYTICS_STORAGE) &&
-                ConsentSettings.parse(params.zzv, 100).isGranted(zzha.ANALYTICS_STORAGE)) {
+        if (consentSettings.isGranted(zzha.zzb) &&
+                ConsentSettings.parse(params.zzv, 100).isGranted(zzha.zzb)) {
             return service.getAppInfo(params).getAppInstanceId();
         }
         service.getLogger().debug().log("Analytics storage consent denied. Returning null app instance id");

@@ -30,7 +30,7 @@ public final class ConditionalPropertySender implements Runnable {
             host.appContext.logger().warn().log("Discarding data. Failed to send conditional user property to service");
             return;
         }
-        com.google.android.gms.common.internal.b68668_2.b6B868(request);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(request);
         // When withOrigin is set, null is sent in place of originalProperty.
         host.sendConditionalProperty(record, withOrigin ? null : originalProperty, request);
         // Flushing runs only after a successful send.

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served here).
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics is served, but logs no event under Robolectric: README says why).
 // Google's measurement backend is not reachable, so events, the user id and user properties are
 // recorded locally: checked against Firebase's naming rules (a name breaking them is dropped with
 // an error line, as Firebase does) and written to the log (tag FA). The app instance id is made
