@@ -56,7 +56,7 @@ class OrdersTest : MineTestBase() {
         row.findViewById<View>(R.id.tv_details)!!.performClick()
         val detail = follow(orders)
         assertTrue(detail is OrderDetailActivity)
-        idleUntil { detail.findViewById<View>(R.id.status_label)!! != null }
+        idleUntil { detail.findViewById<View>(R.id.status_label) != null }
         assertEquals(app.getString(R.string.loan_history_outstanding_balance), text(detail, R.id.status_label))
         assertTrue(text(detail, R.id.amount_view).isNotEmpty())
         val tabs = detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
