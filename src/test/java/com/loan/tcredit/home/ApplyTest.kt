@@ -6,6 +6,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /**
  * N2: a returning customer's Apply, and a first-time customer's after the four steps, makes a
@@ -20,9 +21,9 @@ class ApplyTest {
 
     /** Apply on the home: a returning customer (doubleLoan 1), else one who has just done the four steps. */
     private fun applyOnHome(start: HomeStart, returning: Boolean = true) {
-        start.completeProfile()
+        StandIn.completeProfile()
         if (returning) start.repaidLoan(overpaid = 0)
-        else start.call("customer/renewMemInfo", mapOf("nowAddress" to "Ikeja,12 Allen Avenue", "companyName" to "Obi Traders"))
+        else StandIn.post("customer/renewMemInfo", mapOf("nowAddress" to "Ikeja,12 Allen Avenue", "companyName" to "Obi Traders"))
         start.grantPermissions()
         val home = start.startHome()
         start.idleUntil { start.view<View>(R.id.tv_action).isShown }

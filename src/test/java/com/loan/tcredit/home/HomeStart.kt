@@ -10,17 +10,12 @@ import app.prefs.UserSession2
 import com.fenvirex.dompet.loan.ui.BaseMainActivity
 import com.fenvirex.dompet.ui.CreditActivity
 import com.fenvirex.dompet.loan.ui.CreditFragment
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
 import com.loan.tcredit.webmsg.StandIn
-import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
 import service.ServiceCreator
 import org.junit.Assert.assertEquals
-import android.os.Looper
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -29,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.LoanServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The home tests' start: a customer taken on the loan server stand-in (as the app's other screens
@@ -60,43 +53,9 @@ class HomeStart(val phone: String) {
         StandIn.login(phone)
     }
 
-    /** A POST as the logged-in app sends it (common params included); the answer's result. */
-    fun call(path: String, body: Map<String, Any?> = emptyMap()): JsonElement? {
-        val all = LinkedHashMap<String, Any?>()
-        all["mid"] = UserSession.getInstance().mid
-        all["clientId"] = AppConstants.CLIENT_ID
-        all.putAll(body)
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(Gson().toJson(all).toByteArray()) }
-        val env = JsonParser.parseString(c.inputStream.use { String(it.readBytes()) }).asJsonObject
-        check(env.get("code").asString == "200") { "$path refused: $env" }
-        return env.get("result")
-    }
-
-    /** Identity (BVN) and a bank account, as the application steps save them. */
-    fun completeProfile(bvn: String = "22" + phone.takeLast(9)) {
-        call("customer/realName", mapOf("firstName" to "Ada", "lastName" to "Obi", "identity" to bvn,
-            "sex" to "1", "birthDate" to "641779200000"))
-        val bank = call("bankCard/bankList")!!.asJsonArray[0].asJsonObject
-        call("bankCard/bindCard", mapOf("bankCode" to bank.get("bankCode").asString,
-            "cardNo" to "0123456789", "fullName" to "Ada Obi"))
-    }
-
-    /** An order for the first product's smallest amount, under review; its bizId. */
-    fun applyLoan(): String {
-        val product = call("product/V4/findXjdProductList")!!.asJsonArray[0].asJsonObject
-        val did = product.getAsJsonArray("productDueList")[0].asJsonObject.get("did").asString
-        val temp = call("V2/temporaryCredit")!!.asJsonObject.get("bizId").asString
-        return call("V3/creationFormalOrder", mapOf("bizId" to temp, "did" to did,
-            "loanAmount" to product.get("minAmount").asString))!!.asJsonObject.get("bizId").asString
-    }
-
     /** A loan paid out and then repaid with [overpaid] more than it owed (left to refund). */
     fun repaidLoan(overpaid: Int = 700) {
-        val bizId = applyLoan()
+        val bizId = StandIn.applyLoan()
         server.approveOrder(bizId)
         val owed = server.order(bizId).periods.flatMap { listOfNotNull(it.capital, it.interest, it.fee) }
             .fold(java.math.BigDecimal.ZERO, java.math.BigDecimal::add)
@@ -123,15 +82,8 @@ class HomeStart(val phone: String) {
     lateinit var controller: ActivityController<CreditActivity>
 
     /** Runs the main looper (frames included) until [condition] holds; server answers come from other threads. */
-    fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "condition not met within $timeoutMs ms" }
-            Thread.sleep(10)
-        }
-    }
+    fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) =
+        StandIn.idleUntil(timeoutMs, Duration.ofMillis(20), condition)
 
     /** Every screen started since the last call, as the class names their intents carry. */
     fun startedScreens(): List<String> = generateSequence { shadowOf(app).nextStartedActivity }

@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /**
  * N1: the home page shows the customer's loan as the server has it: no order (apply), an order
@@ -33,8 +34,8 @@ class HomeStatusTest {
     @Test
     fun orderUnderReviewIsShownAsSuch() {
         val start = HomeStart("8031230013")
-        start.completeProfile()
-        start.applyLoan()
+        StandIn.completeProfile()
+        StandIn.applyLoan()
         start.startHome()
         start.awaitPanel(R.id.ll_reject)
         assertEquals(start.app.getString(R.string.loan_under_review_tips), start.view<TextView>(R.id.tv_loan_tips).text.toString())
@@ -43,23 +44,23 @@ class HomeStatusTest {
     @Test
     fun orderToRepayShowsTheAmountDue() {
         val start = HomeStart("8031230014")
-        start.completeProfile()
-        start.server.approveOrder(start.applyLoan())
+        StandIn.completeProfile()
+        start.server.approveOrder(StandIn.applyLoan())
         start.startHome()
         start.awaitPanel(R.id.ll_apply)
-        val due = start.call("product/V3/origin")!!.asJsonObject.getAsJsonObject("mainOrderInfo").get("amountDue").asString
+        val due = StandIn.post("product/V3/origin").asJsonObject.getAsJsonObject("mainOrderInfo").get("amountDue").asString
         assertEquals(MoneyFormatter.format(due, true), start.view<TextView>(R.id.tv_repayment_amount).text.toString())
     }
 
     @Test
     fun refusedOrderNamesWhenToApplyAgain() {
         val start = HomeStart("8031230012")
-        start.completeProfile()
-        start.server.rejectOrder(start.applyLoan(), "Low credit score")
+        StandIn.completeProfile()
+        start.server.rejectOrder(StandIn.applyLoan(), "Low credit score")
         start.startHome()
         start.awaitPanel(R.id.ll_reject)
 
-        val retryDate = start.call("product/V3/origin")!!.asJsonObject.getAsJsonObject("blackInfo").get("blackExpiredTime").asString
+        val retryDate = StandIn.post("product/V3/origin").asJsonObject.getAsJsonObject("blackInfo").get("blackExpiredTime").asString
         val tips = start.view<TextView>(R.id.tv_loan_tips).text.toString()
         assertTrue(tips, tips.contains(retryDate))
         assertFalse("no apply-again before that date", start.view<View>(R.id.btn_apply_again).isShown)

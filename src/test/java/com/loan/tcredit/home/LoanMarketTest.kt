@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /**
  * N10: the home lists the partners' loans; applying for one pre-checks it with the server, which
@@ -41,7 +42,7 @@ class LoanMarketTest {
     @Test
     fun applyingForAPartnerLoanPreChecksAndGoesOn() {
         val start = HomeStart("8031230041")
-        start.completeProfile()
+        StandIn.completeProfile()
         tapFirstProduct(start)
         start.idleUntil { start.server.user(start.phone).superLogins.isNotEmpty() }
         start.assertOpened("/loan/LoanOrderActivity")

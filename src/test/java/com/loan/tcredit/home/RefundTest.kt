@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.loan.tcredit.webmsg.StandIn
 
 /**
  * N16: money paid beyond a loan's due shows a Refund button on the home; applying changes the
@@ -26,7 +27,7 @@ class RefundTest {
     @Test
     fun overpaidCustomerAppliesForTheRefund() {
         val start = HomeStart("8031230031")
-        start.completeProfile()
+        StandIn.completeProfile()
         start.repaidLoan(overpaid = 700)
         val home = start.startHome()
         val refund = start.view<View>(R.id.btn_refund)

@@ -11,9 +11,9 @@ import com.fenvirex.dompet.sdk.channel.LivenessDto
 import com.fenvirex.dompet.sdk.ui.LiveActivity
 import com.fenvirex.dompet.sdk.ui.LiveDetectionActivity
 import com.lorririx.framworklib.usecase.ConfigUseCase
-import com.lanvaza.vn.commonres.AppConstants
 import com.loan.tcredit.R
 import com.loan.tcredit.testing.AppStart
+import com.loan.tcredit.webmsg.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,9 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
-import remote.ApiService
 import server.LoanServer
-import service.ServiceCreator
 
 /**
  * N19: the liveness page as the apply flow opens it (LivenessHelper.navigateToLiveness). The
@@ -43,20 +41,20 @@ class LivenessTest {
 
     @Before
     fun setUp() {
-        server = com.loan.tcredit.webmsg.StandIn.fresh()
+        server = StandIn.fresh()
         app = AppStart.freshApp()
         UserSession.getInstance().loginBean = null
     }
 
     @After
     fun tearDown() {
-        server.stop()
+        StandIn.stop()
     }
 
     @Test
     fun refusedLicenceUploadsFailAndOpensTheNextAttempt() {
         server.setConfig("APP_USE_LIVE_DETECTION", "YES")
-        logIn("08035550101")
+        StandIn.login("08035550101")
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
 
         LivenessHelper.navigateToLiveness(3, "BIZ19")
@@ -75,7 +73,7 @@ class LivenessTest {
         shadowOf(page).receiveResult(detection.intent, shadowOf(camera).resultCode, null)
 
         val user = server.user("08035550101")
-        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val next = StandIn.waitFor { shadowOf(app).nextStartedActivity }
         val record = user.liveness["BIZ19"]!!
         assertEquals(1, record.results.size)
         assertTrue(record.results[0], record.results[0].contains("\"code\":\"FAIL\""))
@@ -89,25 +87,25 @@ class LivenessTest {
         // attempts count per customer and day: another application's record has two left as well
         val viewModel = page.getViewModel()!!
         viewModel.requestLiveness(LivenessDto(bizId = "BIZ22"), false)
-        assertEquals(2, waitFor { viewModel.livenessResult.value }.livingCount)
+        assertEquals(2, StandIn.waitFor { viewModel.livenessResult.value }.livingCount)
     }
 
     @Test
     fun trustDecisionChannelUploadsItsRefusedLicence() {
         server.setConfig("APP_USE_LIVE_DETECTION", "YES")
-        logIn("08035550102")
+        StandIn.login("08035550102")
         server.setAbTest("08035550102", "APP_LIVENESS_TRUST", 1)
         ConfigUseCase().loadAbTest()
-        waitFor { UserSession.getInstance().isAbTestOn("APP_LIVENESS_TRUST").takeIf { it } }
+        StandIn.waitFor { UserSession.getInstance().isAbTestOn("APP_LIVENESS_TRUST").takeIf { it } }
 
         LivenessHelper.navigateToLiveness(3, "BIZ21")
         val page = Robolectric.buildActivity(LiveDetectionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // the licence server refuses: the app has no licence to give the SDK, whose check fails
-        val licence = waitFor { server.requestLog().firstOrNull { it.contains("/getLicense") } }
+        val licence = StandIn.waitFor { server.requestLog().firstOrNull { it.contains("/getLicense") } }
         assertTrue(licence, licence.endsWith("-> 403"))
         page.findViewById<android.view.View>(R.id.start_live)!!.performClick()
 
-        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val next = StandIn.waitFor { shadowOf(app).nextStartedActivity }
         val record = server.user("08035550102").liveness["BIZ21"]!!
         assertEquals(1, record.results.size)
         assertTrue(record.results[0], record.results[0].contains("LICENSE_CHECK_FAILED"))
@@ -123,25 +121,5 @@ class LivenessTest {
         assertEquals(app.getString(R.string.text_liveness_count_not_enough), ShadowToast.getTextOfLatestToast()?.toString())
     }
 
-    /** Logs in through the app's own API client, as LoginUseCase does, and keeps the session. */
-    private fun logIn(phone: String) {
-        val api = ServiceCreator.create(ApiService::class.java)
-        api.verifySmsCode(mutableMapOf("mobile" to phone, "clientId" to AppConstants.clientId)).blockingFirst()
-        val login = api.login(mutableMapOf("mobile" to phone, "code" to server.lastSmsCode(phone),
-            "clientId" to AppConstants.clientId)).blockingFirst()
-        assertTrue(login.msg, login.isSuccess)
-        UserSession.getInstance().saveLoginBean(login.result)
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            found()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "nothing within 10 s" }
-            Thread.sleep(10)
-        }
-    }
 }

@@ -10,16 +10,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** L1: the phone number decides between the code screen's register and login modes. */
 @RunWith(RobolectricTestRunner::class)
 class EditPhoneTest : LoginTestSupport() {
 
-    private fun openEditPhone(): Pair<EditPhoneActivity, InputNumBinding> {
-        val activity = open(EditPhoneActivity::class.java)
-        idle()
-        return activity to bindingOf(activity, R.id.tv_stage_title)
-    }
+    private fun openEditPhone(): Pair<EditPhoneActivity, InputNumBinding> =
+        openBound(EditPhoneActivity::class.java, R.id.tv_stage_title)
 
     @Test
     fun newNumberOpensTheCodeScreenInRegisterMode() {
@@ -37,7 +35,7 @@ class EditPhoneTest : LoginTestSupport() {
 
     @Test
     fun knownNumberOpensTheCodeScreenInLoginMode() {
-        registerUser(NEW_PHONE, "1234")
+        StandIn.login(NEW_PHONE, inApp = false, password = "1234")
         val (_, b) = openEditPhone()
         b.phoneEdit.setText(NEW_PHONE)
         b.agreeCheckBox.isChecked = true

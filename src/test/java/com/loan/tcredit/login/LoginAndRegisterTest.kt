@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** L3: password login and registration (LoginAndRegisterActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -19,11 +20,8 @@ class LoginAndRegisterTest : LoginTestSupport() {
 
     private fun open(phone: String, register: Boolean): Pair<LoginAndRegisterActivity, RegisterBaseBinding> {
         UserSession2.loginPhone = phone
-        val intent = Intent(app, LoginAndRegisterActivity::class.java)
-            .putExtra("key_login_or_register", register)
-        val activity = open(LoginAndRegisterActivity::class.java, intent)
-        idle()
-        return activity to bindingOf(activity, R.id.tv_confirm)
+        return openBound(LoginAndRegisterActivity::class.java, R.id.tv_confirm,
+            Intent(app, LoginAndRegisterActivity::class.java).putExtra("key_login_or_register", register))
     }
 
     // In this binding: loginTitle = tv_verify_code (send code), captchaEdit = et_verify_code,
@@ -73,7 +71,7 @@ class LoginAndRegisterTest : LoginTestSupport() {
 
     @Test
     fun loginWithPassword() {
-        val mid = registerUser(NEW_PHONE, "1234")["mid"].asString
+        val mid = StandIn.login(NEW_PHONE, inApp = false, password = "1234").mid
         val (activity, b) = open(NEW_PHONE, register = false)
         assertEquals(View.GONE, b.verifyLayout.visibility)
         assertEquals(View.VISIBLE, b.privacyLayout.visibility)

@@ -1,9 +1,6 @@
 package com.loan.tcredit.login
 
 import app.login.binding.TextIconBindingBase
-import app.prefs.UserSession
-import com.google.gson.Gson
-import com.lanvaza.vn.commonres.model.LoginBean
 import com.fenvirex.dompet.login.ui.LoginByMIDAc
 import com.loan.tcredit.R
 import navigation.ActivityHelper
@@ -12,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** L5: log in by MID behind the passcode the screen checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,9 +17,9 @@ class LoginByMidTest : LoginTestSupport() {
 
     @Test
     fun passcodeThenMidLogsIn() {
-        val mid = registerUser(NEW_PHONE, "1234")["mid"].asString
+        val mid = StandIn.login(NEW_PHONE, inApp = false, password = "1234").mid
         // another user's session is on the phone: the app signs with its key
-        UserSession.getInstance().saveLoginBean(Gson().fromJson(registerUser(OTHER_PHONE, "5678"), LoginBean::class.java))
+        StandIn.login(OTHER_PHONE, password = "5678")
         val activity = open(LoginByMIDAc::class.java)
         idle()
         val b: TextIconBindingBase = bindingOf(activity, R.id.tiv_login)

@@ -13,11 +13,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LoginByVerificationCodeTest : LoginTestSupport() {
 
-    private fun open(): Pair<LoginByVerificationCodeActivity, PhonePasswordBindingBase> {
-        val activity = open(LoginByVerificationCodeActivity::class.java)
-        idle()
-        return activity to bindingOf(activity, R.id.tv_confirm)
-    }
+    private fun open(): Pair<LoginByVerificationCodeActivity, PhonePasswordBindingBase> =
+        openBound(LoginByVerificationCodeActivity::class.java, R.id.tv_confirm)
 
     @Test
     fun phoneAndCodeLogIn() {

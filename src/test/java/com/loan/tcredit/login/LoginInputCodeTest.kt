@@ -13,6 +13,7 @@ import navigation.ActivityHelper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** L2: log in or register with the SMS code. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +21,8 @@ class LoginInputCodeTest : LoginTestSupport() {
 
     private fun open(phone: String, register: Boolean): Pair<LoginInputCodeActivity, RegisterBindingBase> {
         UserSession2.loginPhone = phone
-        val intent = Intent(app, LoginInputCodeActivity::class.java)
-            .putExtra("key_login_or_register", register)
-        val activity = open(LoginInputCodeActivity::class.java, intent)
-        idle()
-        return activity to bindingOf(activity, R.id.tv_confirm)
+        return openBound(LoginInputCodeActivity::class.java, R.id.tv_confirm,
+            Intent(app, LoginInputCodeActivity::class.java).putExtra("key_login_or_register", register))
     }
 
     /** tvConfirm is tv_verify_code (send), tvPhone is tv_confirm (verify) in this binding. */
@@ -36,7 +34,7 @@ class LoginInputCodeTest : LoginTestSupport() {
 
     @Test
     fun knownUserLogsInAndGoesHome() {
-        val mid = registerUser(NEW_PHONE, "1234")["mid"].asString
+        val mid = StandIn.login(NEW_PHONE, inApp = false, password = "1234").mid
         val (activity, b) = open(NEW_PHONE, register = false)
         assertEquals(View.GONE, (b.passwordEdit.parent as View).visibility)
 
@@ -71,7 +69,7 @@ class LoginInputCodeTest : LoginTestSupport() {
 
     @Test
     fun invitationCodeBindsTheInviter() {
-        val inviter = registerUser(OTHER_PHONE, "1234")
+        val inviter = StandIn.login(OTHER_PHONE, inApp = false, password = "1234")
         val inviteCode = server.user(OTHER_PHONE).inviteCode
         val (_, b) = open(NEW_PHONE, register = true)
         assertEquals(View.VISIBLE, (b.passwordEdit.parent as View).visibility)
@@ -82,14 +80,14 @@ class LoginInputCodeTest : LoginTestSupport() {
         b.tvPhone.performClick()
 
         waitFor { sessionMid().isNotEmpty() }
-        assertNotEquals(inviter["mid"].asString, sessionMid())
+        assertNotEquals(inviter.mid, sessionMid())
         assertEquals(inviteCode, server.user(NEW_PHONE).invitedBy)
     }
 
     /** After three sends in ten minutes the server asks for the picture code (500000204). */
     @Test
     fun pictureCodeIsAskedForAndChecked() {
-        repeat(3) { post("verifySmsCode", "mobile" to NEW_PHONE) }
+        repeat(3) { StandIn.envelope("verifySmsCode", mapOf("mobile" to NEW_PHONE)) }
         val (activity, b) = open(NEW_PHONE, register = true)
         assertEquals(View.GONE, b.settingLayout.visibility)
 

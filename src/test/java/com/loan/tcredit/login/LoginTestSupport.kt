@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.prefs.UserSession
 import app.prefs.UserSession2
-import com.google.gson.JsonObject
 import com.loan.tcredit.testing.AppStart
 import com.loan.tcredit.webmsg.StandIn
 import org.junit.After
@@ -22,8 +21,7 @@ import server.LoanServer
 
 /**
  * What the login tests share: the loan server stand-in on loopback (the app's default base URL),
- * this test's Application behind ARouter and the preference singletons, an empty session, and a
- * way to seed users through the server's own endpoints.
+ * this test's Application behind ARouter and the preference singletons, an empty session.
  */
 abstract class LoginTestSupport {
 
@@ -49,6 +47,13 @@ abstract class LoginTestSupport {
         app = AppStart.freshApp()
     }
 
+    /** [screen] opened as open() does and idled, with the binding of the layout that holds [anyViewId]. */
+    protected fun <T : Activity, B : ViewDataBinding> openBound(screen: Class<T>, anyViewId: Int, intent: Intent? = null): Pair<T, B> {
+        val activity = open(screen, intent)
+        idle()
+        return activity to bindingOf(activity, anyViewId)
+    }
+
     protected fun <T : ViewDataBinding> bindingOf(activity: Activity, anyViewId: Int): T =
         DataBindingUtil.findBinding(activity.findViewById<View>(anyViewId))!!
 
@@ -60,14 +65,7 @@ abstract class LoginTestSupport {
     protected fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
     /** Waits for the next screen the app opens. */
-    protected fun waitForStarted(): Intent {
-        var next: Intent? = null
-        waitFor {
-            next = nextStarted()
-            next != null
-        }
-        return next!!
-    }
+    protected fun waitForStarted(): Intent = StandIn.waitFor { nextStarted() }
 
     protected fun destinationOf(path: String): String = AppStart.destinationOf(path)
 
@@ -80,22 +78,9 @@ abstract class LoginTestSupport {
         idle()
     }
 
-    /** A call to the server stand-in as any client makes it: POST of a JSON body. */
-    protected fun post(path: String, vararg params: Pair<String, String>): JsonObject =
-        StandIn.envelope(path, mapOf(*params))
-
-    /** A user registered with a password, as another phone of the same app would do it. */
-    protected fun registerUser(phone: String, password: String): JsonObject {
-        post("verifySmsCode", "mobile" to phone)
-        val answer = post("register", "mobile" to phone, "code" to server.lastSmsCode(phone),
-            "password" to password)
-        check(answer["code"].asString == "200") { answer.toString() }
-        return answer["result"].asJsonObject
-    }
-
     /** Whether the server takes [password] for [phone] now. */
     protected fun passwordWorks(phone: String, password: String): Boolean =
-        post("loginByPassword", "mobile" to phone, "password" to password)["code"].asString == "200"
+        StandIn.envelope("loginByPassword", mapOf("mobile" to phone, "password" to password))["code"].asString == "200"
 
     /** The session the app saved after a login (UserSession, as LoginUseCase saves it). */
     protected fun sessionMid(): String = UserSession.getInstance().mid

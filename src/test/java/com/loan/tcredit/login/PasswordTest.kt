@@ -2,11 +2,9 @@ package com.loan.tcredit.login
 
 import app.login.binding.ChangePhoneBaseBinding
 import app.login.binding.ResetPasswordBindingBase
-import app.prefs.UserSession
 import app.prefs.UserSession2
 import com.fenvirex.dompet.login.ui.ChangePasswordActivity
 import com.fenvirex.dompet.login.ui.ForgetPasswordActivity
-import com.lanvaza.vn.commonres.model.LoginBean
 import com.loan.tcredit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** L6 forgot password and L7 change password. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +20,7 @@ class PasswordTest : LoginTestSupport() {
 
     @Test
     fun forgotPasswordResetsIt() {
-        registerUser(NEW_PHONE, "1234")
+        StandIn.login(NEW_PHONE, inApp = false, password = "1234")
         UserSession2.loginPhone = NEW_PHONE
         val activity = open(ForgetPasswordActivity::class.java)
         idle()
@@ -52,13 +51,7 @@ class PasswordTest : LoginTestSupport() {
 
     @Test
     fun changePasswordNeedsTheOldOne() {
-        val login = registerUser(NEW_PHONE, "1234")
-        UserSession2.loginPhone = NEW_PHONE
-        UserSession.getInstance().saveLoginBean(LoginBean().apply {
-            mid = login["mid"].asString
-            userNo = login["userNo"].asString
-            staticKey = login["staticKey"].asString
-        })
+        StandIn.login(NEW_PHONE, password = "1234")
         val activity = open(ChangePasswordActivity::class.java)
         idle()
         val b: ChangePhoneBaseBinding = bindingOf(activity, R.id.tv_confirm)

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.loan.tcredit.webmsg.StandIn
 
 /** M8: contact us lists online feedback first, then the configured channels; rows act. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,7 @@ class ContactUsTest : MineTestBase() {
 
     @Test
     fun rowsFromConfigAndTheirActions() {
-        loginInApp("08031110008")
+        StandIn.login("08031110008")
         loadConfig()
         val contact = tapAndFollow(openMineTab(), R.id.rl_contact_us)
         assertTrue(contact is ContactUsAc)

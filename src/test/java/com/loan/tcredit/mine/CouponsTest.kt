@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** M6: my coupons list the new-user coupon under Available; using it goes to the home tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,8 +19,8 @@ class CouponsTest : MineTestBase() {
 
     @Test
     fun availableCouponListedAndUsable() {
-        val login = loginInApp("08031110007")
-        assertTrue(login.isRegister)
+        val login = StandIn.login("08031110007")
+        assertTrue(login.isIsRegister)
         val coupons = tapAndFollow(openMineTab(), R.id.rl_coupon)
         assertTrue(coupons is CouponInfoActivity)
 

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** M3: delete the account from the mine tab, see the pending view, cancel the deletion. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +18,7 @@ class DeleteAccountTest : MineTestBase() {
 
     @Test
     fun deleteThenCancelDeletion() {
-        val login = loginInApp("08031110003")
+        val login = StandIn.login("08031110003")
         val home = openMineTab()
 
         val form = tapAndFollow(home, R.id.ll_delete)
@@ -46,11 +47,10 @@ class DeleteAccountTest : MineTestBase() {
 
     @Test
     fun unsettledLoanRefusesDeletion() {
-        val login = loginInApp("08031110013")
-        client.completeProfile(login, "22100000013")
-        val bizId = client.applyLoan(login)
+        val login = StandIn.login("08031110013")
+        StandIn.completeProfile("22100000013")
+        val bizId = StandIn.applyLoan()
         server.approveOrder(bizId)
-        saveCustomer(login)
 
         val form = tapAndFollow(openMineTab(), R.id.ll_delete)
         idleUntil { form.findViewById<View>(R.id.layout_delete)!!.visibility == View.VISIBLE }
@@ -67,10 +67,9 @@ class DeleteAccountTest : MineTestBase() {
     @Test
     fun loanUnderReviewRefusesDeletionUntilTheReviewEnds() {
         server.reviewDelaySeconds = 3 * 86400L
-        val login = loginInApp("08031110023")
-        client.completeProfile(login, "22100000023")
-        val bizId = client.applyLoan(login)
-        saveCustomer(login)
+        StandIn.login("08031110023")
+        StandIn.completeProfile("22100000023")
+        val bizId = StandIn.applyLoan()
 
         val form = tapAndFollow(openMineTab(), R.id.ll_delete)
         idleUntil { form.findViewById<View>(R.id.layout_delete)!!.visibility == View.VISIBLE }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import service.ServiceCreator
+import com.loan.tcredit.webmsg.StandIn
 
 /** M13: a bought loan benefit shows on the mine tab; its rules dialog applies for the refund. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +23,9 @@ class EquityTest : MineTestBase() {
 
     @Test
     fun refundOfABoughtBenefit() {
-        val login = loginInApp("08031110018")
-        client.completeProfile(login, "22100000018")
-        val bizId = client.applyLoan(login)
+        val login = StandIn.login("08031110018")
+        StandIn.completeProfile("22100000018")
+        val bizId = StandIn.applyLoan()
         server.rejectOrder(bizId, "Test refusal")
         // The package offered on refusal is bought on its web page (outside the app).
         val equity = server.user(login.phone).equities[0]

@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import com.fenvirex.dompet.mine.ui.FeedbackAc
+import com.fenvirex.dompet.mine.viewmodel.FeedbackViewModel
 import com.loan.tcredit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.loan.tcredit.webmsg.StandIn
 
 /** M7: feedback from contact us: type and text are required; a photo goes up and into the ticket. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +36,8 @@ class FeedbackTest : MineTestBase() {
     }
 
     private fun pickType(feedback: Activity) {
+        // the type list opens once the screen has loaded the question types from the server
+        StandIn.idleUntil { ViewModelProvider(feedback as FeedbackAc)[FeedbackViewModel::class.java].questionTypes.value != null }
         feedback.findViewById<View>(R.id.ll_question_type)!!.performClick()
         val types = laidOut(dialogView(R.id.recycler_view))
         types.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -41,7 +46,7 @@ class FeedbackTest : MineTestBase() {
 
     @Test
     fun ticketWithPhoto() {
-        val login = loginInApp("08031110016")
+        val login = StandIn.login("08031110016")
         val feedback = openFeedback()
         idle()
         pickType(feedback)
@@ -71,7 +76,7 @@ class FeedbackTest : MineTestBase() {
 
     @Test
     fun typeAndTextAreRequired() {
-        loginInApp("08031110017")
+        StandIn.login("08031110017")
         val feedback = openFeedback()
         idle()
         feedback.findViewById<View>(R.id.btn_next)!!.performClick()

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** M10: the invitation code screen binds a friend's code; its own code is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,9 +19,9 @@ class InvitationCodeTest : MineTestBase() {
 
     @Test
     fun bindsAFriendsCode() {
-        val friend = client.login("08031110020")
+        val friend = StandIn.login("08031110020", inApp = false)
         val friendCode = server.user(friend.phone).inviteCode
-        val login = loginInApp("08031110010")
+        val login = StandIn.login("08031110010")
         loadConfig()
 
         val screen = tapAndFollow(openMineTab(), R.id.om_mine_invitation_code)
@@ -37,7 +38,7 @@ class InvitationCodeTest : MineTestBase() {
 
     @Test
     fun ownCodeIsRefused() {
-        val login = loginInApp("08031110011")
+        val login = StandIn.login("08031110011")
         loadConfig()
         val own = server.user(login.phone).inviteCode
         val screen = tapAndFollow(openMineTab(), R.id.om_mine_invitation_code)

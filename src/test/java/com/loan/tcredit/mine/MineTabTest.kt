@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** M1: the mine tab shows the logged-in phone masked, and logs out on the server and in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +19,7 @@ class MineTabTest : MineTestBase() {
 
     @Test
     fun mineTabShowsMaskedPhoneAndLogsOut() {
-        val login = loginInApp("08031110001")
+        val login = StandIn.login("08031110001")
         val home = openMineTab()
 
         val shown = text(home, R.id.tv_phone)

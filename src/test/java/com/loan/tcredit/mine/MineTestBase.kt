@@ -6,14 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.prefs.UserSession
-import app.prefs.UserSession2
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvaza.vn.commonres.model.CustomerInfo
-import com.lanvaza.vn.commonres.model.LoginBean
 import com.loan.tcredit.R
 import org.junit.After
 import org.junit.Before
@@ -36,7 +32,6 @@ import com.lorririx.framworklib.usecase.ConfigUseCase
 abstract class MineTestBase {
 
     lateinit var server: LoanServer
-    lateinit var client: MineServerClient
     lateinit var app: Application
 
     @After
@@ -45,28 +40,7 @@ abstract class MineTestBase {
     @Before
     fun startServer() {
         server = StandIn.fresh()
-        client = MineServerClient(server)
         app = AppStart.freshApp()
-    }
-
-    /** Logs the phone in on the server and saves the answer in the app's session, as login does. */
-    fun loginInApp(phone: String): MineServerClient.Login {
-        val login = client.login(phone)
-        val bean = LoginBean()
-        bean.mid = login.mid
-        bean.userNo = login.userNo
-        bean.staticKey = login.staticKey
-        bean.phone = phone
-        UserSession.getInstance().saveLoginBean(bean)
-        UserSession2.loginPhone = phone
-        return login
-    }
-
-    /** Saves the customer the server holds (custId) in the app's session, as the loan steps do. */
-    fun saveCustomer(login: MineServerClient.Login) {
-        val info = CustomerInfo()
-        info.custId = server.user(login.phone.removePrefix("0")).custId
-        UserSession.getInstance().saveCustomerInfo(info)
     }
 
     /** Loads the server's config into the app, as the app does when it starts. */
@@ -125,7 +99,7 @@ abstract class MineTestBase {
     }
 
     /** Runs the main looper until the condition holds (work that hops to IO threads and back). */
-    fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean) = StandIn.idleUntil(timeoutMs, condition)
+    fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean) = StandIn.idleUntil(timeoutMs, condition = condition)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repayment.RepaymentAccountInfo
+import com.loan.tcredit.webmsg.StandIn
 
 /** M11: the offline repayment account shows the collection account and copies its number. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +20,7 @@ class OfflineRepaymentTest : MineTestBase() {
 
     @Test
     fun showsAndCopiesTheAccount() {
-        loginInApp("08031110012")
+        StandIn.login("08031110012")
         val screen = tapAndFollow(openMineTab(), R.id.rl_offline_repay)
         assertTrue(screen is OfflineRepaymentAccountAc)
         assertEquals(RepaymentAccountInfo.getRepaymentAccountBankName(), text(screen, R.id.tv_bank_name))

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** M4 orders list and M5 order detail (pending with plan and paid tabs; repaid). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,16 +33,16 @@ class OrdersTest : MineTestBase() {
 
     @Test
     fun noOrdersShowsEmptyView() {
-        loginInApp("08031110004")
+        StandIn.login("08031110004")
         val orders = openOrders()
         idleUntil { orders.findViewById<View>(R.id.empty_view)!!.visibility == View.VISIBLE }
     }
 
     @Test
     fun pendingOrderListedAndDetailed() {
-        val login = loginInApp("08031110005")
-        client.completeProfile(login, "22100000005")
-        val bizId = client.applyLoan(login)
+        StandIn.login("08031110005")
+        StandIn.completeProfile("22100000005")
+        val bizId = StandIn.applyLoan()
         server.approveOrder(bizId)
         server.transfer(bizId, "100") // part-paid, not yet due
 
@@ -65,11 +66,11 @@ class OrdersTest : MineTestBase() {
 
     @Test
     fun repaidOrderShowsItsRecords() {
-        val login = loginInApp("08031110006")
-        client.completeProfile(login, "22100000006")
-        val bizId = client.applyLoan(login)
+        StandIn.login("08031110006")
+        StandIn.completeProfile("22100000006")
+        val bizId = StandIn.applyLoan()
         server.approveOrder(bizId)
-        val due = client.call("getRepayDetail", login, mapOf("bizId" to bizId))!!.asJsonObject
+        val due = StandIn.post("getRepayDetail", mapOf("bizId" to bizId)).asJsonObject
             .getAsJsonObject("summaryInfo").get("amountDue").asString
         server.transfer(bizId, due)
         assertEquals("FINISH", server.order(bizId).status)

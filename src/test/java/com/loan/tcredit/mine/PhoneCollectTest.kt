@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** M12: credit evaluation sends the extra phone numbers that pass the phone rule. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class PhoneCollectTest : MineTestBase() {
 
     @Test
     fun validNumberIsEvaluated() {
-        val login = loginInApp("08031110014")
+        val login = StandIn.login("08031110014")
         val mine = openMineTab()
         val screen = tapAndFollow(mine, R.id.rl_collect)
         assertTrue(screen is PhoneCollectActivity)
@@ -54,7 +55,7 @@ class PhoneCollectTest : MineTestBase() {
 
     @Test
     fun numberBreakingThePhoneRuleIsNotSent() {
-        val login = loginInApp("08031110015")
+        val login = StandIn.login("08031110015")
         val screen = tapAndFollow(openMineTab(), R.id.rl_collect)
         idle()
         // 10 characters, but "0" + 9 digits is not a 10-digit local number.

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.loan.tcredit.webmsg.StandIn
 
 /** M2: the settings screen opens the terms, the account deletion, and cancels a logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,7 @@ class SettingsTest : MineTestBase() {
 
     @Test
     fun settingsOpenTermsAndDeletionAndCancelLogout() {
-        val login = loginInApp("08031110002")
+        val login = StandIn.login("08031110002")
         val home = openMineTab()
         home.findViewById<View>(R.id.rl_login_out)!!.performClick()
         idle()

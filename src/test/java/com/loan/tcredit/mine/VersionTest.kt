@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.loan.tcredit.webmsg.StandIn
 
 /** M9: about us shows the version and opens the terms and the privacy policy. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,7 +17,7 @@ class VersionTest : MineTestBase() {
 
     @Test
     fun aboutShowsVersionAndOpensAgreements() {
-        loginInApp("08031110009")
+        StandIn.login("08031110009")
         val about = tapAndFollow(openMineTab(), R.id.rl_about_me)
         assertTrue(about is VersionActivity)
         val version = text(about, R.id.tv_version)

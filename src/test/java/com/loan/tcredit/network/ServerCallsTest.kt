@@ -8,7 +8,7 @@ import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.CommonStringRes
 import com.lanvaza.vn.commonres.model.Config
 import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
-import com.loan.tcredit.webmsg.StandIn
+import com.loan.tcredit.webmsg.StandIn.idleUntil
 import com.lorririx.framworklib.base.RxSchedulers
 import com.lorririx.framworklib.usecase.ConfigUseCase
 import com.lorririx.framworklib.usecase.LoanBenefitUseCase
@@ -172,8 +172,6 @@ class ServerCallsTest {
             })
         idleUntil { error != null }
     }
-
-    private fun idleUntil(condition: () -> Boolean) = StandIn.idleUntil(condition = condition)
 
     /** Forwards every call to [target] and spoils the "sign" of each answer, as a tampering network would. */
     private fun tamperingProxy(target: String): HttpServer {

@@ -2,11 +2,11 @@ package com.loan.tcredit.order
 
 import android.view.View
 import com.fenvirex.dompet.mine.ui.CreditIncreaseActivity
-import com.google.gson.JsonObject
 import com.lanvaza.vn.commonres.utils.MoneyFormatter
 import com.loan.tcredit.R
 import com.loan.tcredit.order.OrderTestSupport.Companion.click
-import com.loan.tcredit.order.OrderTestSupport.Companion.idleUntil
+import com.loan.tcredit.webmsg.StandIn
+import com.loan.tcredit.webmsg.StandIn.idleUntil
 import com.loan.tcredit.order.OrderTestSupport.Companion.string
 import com.loan.tcredit.order.OrderTestSupport.Companion.text
 import com.loan.tcredit.order.OrderTestSupport.Companion.toast
@@ -28,31 +28,24 @@ import server.LoanServer
 class CreditIncreaseTest {
 
     private lateinit var server: LoanServer
-    private lateinit var support: OrderTestSupport
 
     @Before
     fun setUp() {
         server = OrderTestSupport.startServer()
-        support = OrderTestSupport(server)
     }
 
     @After
     fun tearDown() {
-        server.stop()
+        StandIn.stop()
     }
 
     @Test
     fun repeatCustomerTakesTheCreditIncrease() {
         val phone = "08031230018"
-        val mid = support.customer(phone, "22100000018")
+        StandIn.login(phone)
+        StandIn.completeProfile("22100000018")
         // One loan of 5,000 over 7 days, disbursed and repaid (5,000 + 7 days at 0.5%).
-        val temp = support.post("V2/temporaryCredit", JsonObject().apply { addProperty("mid", mid) })
-        val order = support.post("V3/creationFormalOrder", JsonObject().apply {
-            addProperty("mid", mid)
-            addProperty("bizId", temp.get("bizId").asString)
-            addProperty("did", "D7")
-            addProperty("loanAmount", "5000")
-        }).get("bizId").asString
+        val order = StandIn.applyLoan("D7", "5000")
         server.approveOrder(order)
         server.transfer(order, "5175")
         assertEquals("FINISH", server.order(order).status)

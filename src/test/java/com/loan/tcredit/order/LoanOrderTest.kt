@@ -11,12 +11,12 @@ import app.prefs.UserSession
 import com.fenvirex.dompet.loan.ui.LoanOrderActivity
 import com.fenvirex.dompet.loan.viewmodel.LoanConfirmViewModel
 import com.lanvaza.vn.commonres.utils.MoneyFormatter
-import com.google.gson.JsonObject
 import com.loan.tcredit.R
 import com.loan.tcredit.order.OrderTestSupport.Companion.click
 import com.loan.tcredit.order.OrderTestSupport.Companion.clickRow
 import com.loan.tcredit.order.OrderTestSupport.Companion.dialogList
-import com.loan.tcredit.order.OrderTestSupport.Companion.idleUntil
+import com.loan.tcredit.webmsg.StandIn
+import com.loan.tcredit.webmsg.StandIn.idleUntil
 import com.loan.tcredit.order.OrderTestSupport.Companion.layOut
 import com.loan.tcredit.order.OrderTestSupport.Companion.string
 import com.loan.tcredit.order.OrderTestSupport.Companion.text
@@ -48,12 +48,10 @@ class LoanOrderTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: LoanServer
-    private lateinit var support: OrderTestSupport
 
     @Before
     fun setUp() {
         server = OrderTestSupport.startServer()
-        support = OrderTestSupport(server)
         UserSession.saveTempBizId("")
         UserSession.getInstance().saveAbTest(ArrayList<Any>())
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
@@ -61,7 +59,7 @@ class LoanOrderTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        StandIn.stop()
     }
 
     /** The temporary order the home's Apply makes, then the confirm page ActivityHelper.openProduct opens. */
@@ -98,13 +96,10 @@ class LoanOrderTest {
     @Test
     fun picksTermAndAmountSeesTheTrialAndCreatesTheOrder() {
         val phone = "08031230001"
-        val mid = support.customer(phone, "22100000001")
+        StandIn.login(phone)
+        StandIn.completeProfile("22100000001")
         // A second account, bound later: the list shows it first and chooses it by default.
-        support.post("bankCard/bindCard", JsonObject().apply {
-            addProperty("mid", mid)
-            addProperty("bankId", "1")
-            addProperty("cardNo", "0123456780")
-        })
+        StandIn.post("bankCard/bindCard", mapOf("bankId" to "1", "cardNo" to "0123456780"))
         val screen = openConfirm()
         // Level B: Quick 7 (up to 15,000) and Flex 14 (up to 20,000), the first one chosen.
         idleUntil { products(screen).adapter?.itemCount == 2 && text(screen, R.id.tv_loan_num).isNotEmpty() }
@@ -139,7 +134,7 @@ class LoanOrderTest {
         assertEquals("", UserSession.getTempBizId() ?: "")
 
         // The home summary (product/V3/origin) shows the new order.
-        val home = ServiceCreator.create(LoanApi::class.java).queryMainBean(mapOf("mid" to mid)).blockingFirst()
+        val home = ServiceCreator.create(LoanApi::class.java).queryMainBean(mapOf("mid" to UserSession.getInstance().mid)).blockingFirst()
         assertEquals(order.bizId, home.result.mainOrderInfo.bizId)
     }
 
@@ -147,7 +142,7 @@ class LoanOrderTest {
     fun confirmWithoutAnAmountIsRefused() {
         // No basic info yet: no risk level, so no product and no amount to borrow.
         val phone = "08031230002"
-        support.register(phone)
+        StandIn.login(phone)
         val screen = openConfirm()
         idleUntil { toast() == "Please complete your basic information first" }
         screen.findViewById<CheckBox>(R.id.cb_accept)!!.isChecked = true
@@ -160,7 +155,8 @@ class LoanOrderTest {
     @Test
     fun rateCouponBelowItsMinimumAmountIsRefused() {
         val phone = "08031230003"
-        support.customer(phone, "22100000003")
+        StandIn.login(phone)
+        StandIn.completeProfile("22100000003")
         // 10 % off the interest, for loans of 10,000 and more.
         server.grantCoupon(phone, "rate_deduction_coupon", "10")
         val screen = openConfirm()

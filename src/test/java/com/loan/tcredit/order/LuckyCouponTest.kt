@@ -13,7 +13,8 @@ import com.fenvirex.dompet.loan.ui.dialog.IncreaseCouponDialog
 import com.fenvirex.dompet.loan.viewmodel.LoanConfirmViewModel
 import com.lanvaza.vn.commonres.model.ShuntItem
 import com.loan.tcredit.R
-import com.loan.tcredit.order.OrderTestSupport.Companion.idleUntil
+import com.loan.tcredit.webmsg.StandIn
+import com.loan.tcredit.webmsg.StandIn.idleUntil
 import com.loan.tcredit.order.OrderTestSupport.Companion.text
 import com.loan.tcredit.order.OrderTestSupport.Companion.toast
 import org.junit.After
@@ -49,13 +50,14 @@ class LuckyCouponTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        StandIn.stop()
     }
 
     @Test
     fun luckyCouponTakenRaisesTheAmount() {
         val phone = "08031230009"
-        OrderTestSupport(server).customer(phone, "22100000009")
+        StandIn.login(phone)
+        StandIn.completeProfile("22100000009")
         UserSession.getInstance().saveAbTest(listOf(ShuntItem().apply {
             key = "APP_Luck_NewCustomer_AmountUp_Coupon_Random"
             label = 1
@@ -81,7 +83,8 @@ class LuckyCouponTest {
     @Test
     fun backOffersTheNewCustomerCouponAndTakesIt() {
         val phone = "08031230010"
-        OrderTestSupport(server).customer(phone, "22100000010")
+        StandIn.login(phone)
+        StandIn.completeProfile("22100000010")
         UserSession.getInstance().saveAbTest(listOf(ShuntItem().apply {
             key = "APP_NewCustomer_AmountUp_Coupon_Random"
             label = 1

@@ -22,16 +22,11 @@ object Bills {
     /** A fresh stand-in, [phone] logged in, a loan of [amount] on product [did] applied for and approved: its bizId. */
     fun loan(phone: String, did: String = "D28", amount: String = "10000"): String {
         AppStart.freshApp()
-        StandIn.fresh().setConfig("APP_USE_LIVE_DETECTION", "NO")
+        StandIn.fresh()
         StandIn.login(phone)
-        val mid = UserSession.getInstance().mid
-        StandIn.post("customer/realName", mapOf("mid" to mid, "firstName" to "Ada", "lastName" to "Obi",
-            "identity" to "22" + phone.takeLast(9), "sex" to "1"))
-        StandIn.post("customer/renewMemInfo", mapOf("mid" to mid, "salary" to "250000"))
-        StandIn.post("bankCard/bindCard", mapOf("mid" to mid, "bankId" to "1", "cardNo" to "01" + phone.takeLast(8)))
-        val temp = StandIn.post("V2/temporaryCredit", mapOf("mid" to mid, "orderType" to "1"))["bizId"].asString
-        val bizId = StandIn.post("V3/creationFormalOrder",
-            mapOf("mid" to mid, "bizId" to temp, "did" to did, "loanAmount" to amount))["bizId"].asString
+        StandIn.completeProfile()
+        StandIn.post("customer/renewMemInfo", mapOf("salary" to "250000"))
+        val bizId = StandIn.applyLoan(did, amount)
         StandIn.server().approveOrder(bizId)
         // the home loads the customer on resume
         UserSession.getInstance().customerInfo = null

@@ -158,7 +158,7 @@ class RepaymentTest {
     fun automaticRepaymentSettlesTheLoanWhichLeavesTheBillTab() {
         val bizId = Bills.loan("8031230006")
         val mid = UserSession.getInstance().mid
-        val auth = StandIn.post("bankCard/deductBankCard", mapOf("mid" to mid))["authorizationUrl"].asString
+        val auth = StandIn.post("bankCard/deductBankCard", mapOf("mid" to mid)).asJsonObject["authorizationUrl"].asString
         // rule: a card still waiting for authorisation cannot pay yet
         var bill = Bills.open()
         repaySheet(bill).view<View>(R.id.tv_authorized_automatic_repayment).performClick()

@@ -15,15 +15,11 @@ import com.fenvirex.dompet.loan.ui.JobInfoAc2
 import com.fenvirex.dompet.loan.ui.PersonalInfoActivity
 import com.fenvirex.dompet.loan.ui.SelectAddressAndBankActivity
 import com.fenvirex.dompet.loan.ui.SelectBankAccountActivity
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.lanvaza.vn.commonres.AppConstants
-import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
-import com.lanvaza.vn.commonres.model.LoginBean
 import com.loan.tcredit.R
 import com.loan.tcredit.webmsg.StandIn
+import com.loan.tcredit.webmsg.StandIn.idleUntil
 import com.lorririx.commonui.widget.BottomListDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,8 +37,6 @@ import org.robolectric.shadows.ShadowToast
 import picker.TimePickerView
 import server.LoanServer
 import service.ServiceCreator
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.util.Calendar
 
@@ -74,7 +68,7 @@ class LoanApplicationStepsTest {
 
     @Test
     fun registeredUserWalksStepsOneToFourAndPicksTheBoundCard() {
-        register()
+        StandIn.login(phone)
 
         // ---- step 1: basic info ----
         val basic = start(BasicInfoActivity::class.java, Intent().putExtra("KEY_IS_REGISTER_PAGE ", true))
@@ -182,7 +176,7 @@ class LoanApplicationStepsTest {
 
     @Test
     fun basicInfoRefusesAMissingFirstNameAndAShortBvn() {
-        register()
+        StandIn.login(phone)
         val basic = start(BasicInfoActivity::class.java)
         click(basic, R.id.tv_next_step)
         assertToast(R.string.loan_pic98)
@@ -204,8 +198,8 @@ class LoanApplicationStepsTest {
 
     @Test
     fun personalInfoRefusesTheSameContactTwice() {
-        register()
-        basicInfoSaved()
+        StandIn.login(phone)
+        StandIn.completeProfile("22123456789", bankAccount = null)
         val personal = start(PersonalInfoActivity::class.java)
         click(personal, R.id.rl_education_level)
         pickInBottomList(0)
@@ -226,43 +220,6 @@ class LoanApplicationStepsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Registers [phone] with the SMS code the server sent, as the login screens do, and keeps the login. */
-    private fun register() {
-        post("verifySmsCode", JsonObject().apply { addProperty("mobile", phone) })
-        val code = server.lastSmsCode(serverPhone)
-        val result = post("login", JsonObject().apply {
-            addProperty("mobile", phone)
-            addProperty("code", code)
-        })
-        val login = Gson().fromJson(result, LoginBean::class.java)
-        login.phone = phone
-        UserSession.getInstance().saveLoginBean(login)
-    }
-
-    /** Step 1 done on the server, and its customer record kept in the session as the app keeps it. */
-    private fun basicInfoSaved() {
-        val mid = UserSession.getInstance().mid
-        post("customer/realName", JsonObject().apply {
-            addProperty("mid", mid)
-            addProperty("firstName", "Ada")
-            addProperty("lastName", "Obi")
-            addProperty("identity", "22123456789")
-        })
-        val customer = post("customer/queryBaseInfo", JsonObject().apply { addProperty("mid", mid) })
-        UserSession.getInstance().saveCustomerInfo(Gson().fromJson(customer, CustomerInfo::class.java))
-    }
-
-    private fun post(path: String, body: JsonObject): JsonObject {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        val answer = JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
-        assertEquals(answer.toString(), "200", answer.get("code").asString)
-        return answer.getAsJsonObject("result") ?: JsonObject()
-    }
-
     private fun <T : Activity> start(type: Class<T>, intent: Intent = Intent()): T {
         val controller: ActivityController<T> =
             Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type))
@@ -272,8 +229,6 @@ class LoanApplicationStepsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun idleUntil(condition: () -> Boolean) = StandIn.idleUntil(condition = condition)
 
     private fun type(activity: Activity, id: Int, value: String) {
         activity.findViewById<TextView>(id)!!.text = value

@@ -5,17 +5,16 @@ import com.fenvirex.dompet.ui.HistoricalOrdersActivity
 import com.lanvaza.lib.track.TrackKit
 import com.lanvaza.lib.track.upload.PointConfigManager
 import com.lanvaza.vn.commonres.AppConstants
+import com.loan.tcredit.webmsg.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import server.LoanServer
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -24,7 +23,7 @@ import java.util.concurrent.CountDownLatch
  * fpid, to the report server, unless the server's point config turns tracking off.
  */
 @RunWith(RobolectricTestRunner::class)
-class AnalyticsTest {
+class AnalyticsTest : TrackStandIn() {
 
     private fun leaveOrderHistory() {
         Robolectric.buildActivity(HistoricalOrdersActivity::class.java).setup().pause()
@@ -43,7 +42,7 @@ class AnalyticsTest {
         TrackStandIn.reportTo(server)
         server.setConfig("TRACK_ENABLE", if (enableTrack) "YES" else "NO")
         PointConfigManager.fetchConfigAndReport(AppConstants.clientId, "1.1.6")
-        TrackStandIn.idleUntil { TrackKit.flushCount == 1 && PointConfigManager.enableTrack == enableTrack }
+        StandIn.idleUntil { TrackKit.flushCount == 1 && PointConfigManager.enableTrack == enableTrack }
     }
 
     private fun uploaded() = server.receivedEvents().filter { it["eventName"]?.asString == "Order_history" }
@@ -54,7 +53,7 @@ class AnalyticsTest {
 
         leaveOrderHistory()
 
-        TrackStandIn.idleUntil { uploaded().isNotEmpty() }
+        StandIn.idleUntil { uploaded().isNotEmpty() }
         val event = uploaded().last()
         assertEquals(AppConstants.clientId, event["clientId"].asString)
         assertEquals("Android", event["terminal"].asString)
@@ -71,7 +70,7 @@ class AnalyticsTest {
         loadPointConfig(enableTrack = true)
         leaveOrderHistory()
 
-        TrackStandIn.idleUntil { uploaded().size > before }
+        StandIn.idleUntil { uploaded().size > before }
         Thread.sleep(500)
         assertEquals("only the event sent while tracking was on", before + 1, uploaded().size)
     }
@@ -91,24 +90,15 @@ class AnalyticsTest {
             }
             go.countDown()
             threads.forEach { it.join() }
-            TrackStandIn.idleUntil { raced().size >= sent.size }
+            StandIn.idleUntil { raced().size >= sent.size }
             Thread.sleep(200) // the uploads' answers remove the cached copies
         }
         assertEquals(sent.sorted(), raced().sorted())
     }
 
     companion object {
-        private lateinit var server: LoanServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = TrackStandIn.server()
-            server.setConfig("TRACK_REPORT_COUNT", "1")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun done() = TrackStandIn.done()
+        fun reportInBatchesOfOne() = server.setConfig("TRACK_REPORT_COUNT", "1")
     }
 }

@@ -5,42 +5,25 @@ import com.lanvaza.grabdatalibrary.phonedate.device.DeviceInfoHelper
 import com.loan.tcredit.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.LoanServer
 
 /**
  * T5: login sends this device's id (as "imei"); the id is kept, so every later request names the
  * same device.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeviceIdTest {
+class DeviceIdTest : TrackStandIn() {
 
     @Test
     fun loginSendsTheKeptDeviceId() {
         val app: Application = AppStart.freshApp()
 
-        TrackStandIn.login(app, server, "08035550301")
+        TrackStandIn.login(app, "08035550301")
 
         val sent = server.user("08035550301")!!.imei
         assertTrue(sent, Regex("av?(did|mac|aid|uuid)_.+").matches(sent))
         assertEquals(sent, DeviceInfoHelper(app).deviceId)
-    }
-
-    companion object {
-        private lateinit var server: LoanServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = TrackStandIn.server()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun done() = TrackStandIn.done()
     }
 }

@@ -14,8 +14,6 @@ import login.LoginNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import server.LoanServer
+import com.loan.tcredit.webmsg.StandIn
 
 /**
  * T4: an FCM message shows a notification; tapping it reaches PushBroadcastReceiver, which reports
@@ -31,7 +29,7 @@ import server.LoanServer
  * new FCM token to the server for the logged-in user.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushTest {
+class PushTest : TrackStandIn() {
 
     private lateinit var app: Application
 
@@ -64,7 +62,7 @@ class PushTest {
 
     @Test
     fun tappedPushOpensThePageItNames() {
-        TrackStandIn.login(app, server, "08035550101")
+        StandIn.login("08035550101")
         ShadowLog.clear()
 
         receiveAndTap("/message/MessageCenterActivity")
@@ -86,24 +84,10 @@ class PushTest {
 
     @Test
     fun newTokenIsReportedForTheUser() {
-        TrackStandIn.login(app, server, "08035550102")
+        StandIn.login("08035550102")
 
         service().onNewToken("fcm-token-2")
 
-        TrackStandIn.idleUntil { server.user("08035550102")?.fcmToken == "fcm-token-2" }
-    }
-
-    companion object {
-        private lateinit var server: LoanServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = TrackStandIn.server()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun done() = TrackStandIn.done()
+        StandIn.idleUntil { server.user("08035550102")?.fcmToken == "fcm-token-2" }
     }
 }

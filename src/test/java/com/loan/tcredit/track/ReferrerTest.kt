@@ -6,20 +6,17 @@ import com.lanvaza.vn.commonres.AppConstants
 import com.loan.tcredit.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import server.LoanServer
 
 /**
  * T3: the Play Store's install referrer broadcast (this device has no Play Store new enough for the
  * referrer API) sets the channel, its utm_source, that the next login sends.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReferrerTest {
+class ReferrerTest : TrackStandIn() {
 
     private lateinit var app: Application
 
@@ -37,7 +34,7 @@ class ReferrerTest {
     fun referrerBroadcastSetsTheChannelSentAtLogin() {
         broadcast(Intent().putExtra("referrer", "utm_source%3Dfb_ads%26utm_medium%3Dcpc"))
 
-        TrackStandIn.login(app, server, "08035550201")
+        TrackStandIn.login(app, "08035550201")
 
         assertEquals("fb_ads", server.user("08035550201")!!.channel)
     }
@@ -46,22 +43,8 @@ class ReferrerTest {
     fun broadcastWithoutReferrerLeavesTheDefaultChannel() {
         broadcast(Intent().putExtra("utm_source", "elsewhere"))
 
-        TrackStandIn.login(app, server, "08035550202")
+        TrackStandIn.login(app, "08035550202")
 
         assertEquals(AppConstants.DEFAULT_CHANNEL, server.user("08035550202")!!.channel)
-    }
-
-    companion object {
-        private lateinit var server: LoanServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = TrackStandIn.server()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun done() = TrackStandIn.done()
     }
 }

@@ -3,9 +3,13 @@ package com.loan.tcredit.webmsg
 import android.os.Looper
 import app.prefs.UserSession
 import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import app.prefs.UserSession2
 import com.lanvaza.vn.commonres.AppConstants
+import com.lanvaza.vn.commonres.model.CustomerInfo
 import com.lanvaza.vn.commonres.model.LoginBean
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +19,7 @@ import server.LoanServer
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
+import java.time.Duration
 
 /**
  * The loan server stand-in these tests talk to, on the port AppConstants.baseUrl names (one per
@@ -60,41 +65,98 @@ object StandIn {
     }
 
     /** POSTs a JSON body and returns the envelope's result (fails on any other code than 200). */
-    fun post(path: String, body: Map<String, Any?>): JsonObject {
+    fun post(path: String, body: Map<String, Any?> = emptyMap()): JsonElement {
         val env = envelope(path, body)
         check(env.get("code").asString == "200") { "$path refused: $env" }
-        return env.getAsJsonObject("result")
+        return env.get("result") ?: JsonNull.INSTANCE
     }
 
-    /** POSTs a JSON body and returns the whole envelope (code, msg, result), refusals included. */
+    /**
+     * POSTs a JSON body, with the logged-in user's mid and userNo as the app adds them (the body's
+     * own win), and returns the whole envelope (code, msg, result), refusals included.
+     */
     fun envelope(path: String, body: Map<String, Any?>): JsonObject {
+        val session = UserSession.getInstance()
+        val all = linkedMapOf<String, Any?>()
+        if (session.hasMid()) all += mapOf("mid" to session.mid, "userNo" to session.userNo)
+        all.putAll(body)
         val c = URL(AppConstants.baseUrl + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        c.outputStream.use { it.write(Gson().toJson(all).toByteArray()) }
         return JsonParser.parseString(c.inputStream.use { String(it.readBytes()) }).asJsonObject
     }
 
-    /** Logs [phone] in with the SMS code the stand-in sent and keeps the session as the app does. */
-    fun login(phone: String) {
+    /**
+     * Logs [phone] in with the SMS code the stand-in sent (registers it with [password] when one is
+     * given); with [inApp] the session is kept as the app's LoginUseCase keeps it, else the login is
+     * another phone's.
+     */
+    fun login(phone: String, inApp: Boolean = true, password: String? = null): LoginBean {
         server()
         post("verifySmsCode", mapOf("mobile" to phone))
         val code = server().lastSmsCode(phone)
-        val bean = Gson().fromJson(post("login", mapOf("mobile" to phone, "code" to code)), LoginBean::class.java)
-        UserSession.getInstance().saveLoginBean(bean)
+        val answer = post(if (password == null) "login" else "register",
+            mapOf("mobile" to phone, "code" to code, "password" to password))
+        val bean = Gson().fromJson(answer, LoginBean::class.java)
+        bean.phone = phone
+        if (inApp) {
+            UserSession2.loginPhone = phone
+            UserSession.getInstance().saveLoginBean(bean)
+        }
+        return bean
     }
 
-    /** Idles the main looper until [condition] holds (work that hops to a background thread and back). */
-    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    /**
+     * The logged-in customer's identity (BVN [bvn]) and, unless [bankAccount] is null, a bank
+     * account, as the application steps save them; the customer record kept in the session.
+     */
+    fun completeProfile(bvn: String = "22" + UserSession.getInstance().loginBean.phone.takeLast(9),
+        bankAccount: String? = "0123456789") {
+        post("customer/realName", mapOf("firstName" to "Ada", "lastName" to "Obi", "identity" to bvn,
+            "sex" to "1", "birthDate" to "641779200000"))
+        if (bankAccount != null) {
+            val bank = post("bankCard/bankList").asJsonArray[0].asJsonObject
+            post("bankCard/bindCard", mapOf("bankCode" to bank.get("bankCode").asString,
+                "cardNo" to bankAccount, "fullName" to "Ada Obi"))
+        }
+        UserSession.getInstance().saveCustomerInfo(Gson().fromJson(post("customer/queryBaseInfo"), CustomerInfo::class.java))
+    }
+
+    /**
+     * An order of the logged-in customer for [amount] over term [did] (else the first product's
+     * smallest amount and first term), under review; its bizId.
+     */
+    fun applyLoan(did: String? = null, amount: String? = null): String {
+        server().setConfig("APP_USE_LIVE_DETECTION", "NO") // face checks refuse here (licence)
+        val product by lazy { post("product/V4/findXjdProductList").asJsonArray[0].asJsonObject }
+        val temp = post("V2/temporaryCredit").asJsonObject.get("bizId").asString
+        return post("V3/creationFormalOrder", mapOf("bizId" to temp,
+            "did" to (did ?: product.getAsJsonArray("productDueList")[0].asJsonObject.get("did").asString),
+            "loanAmount" to (amount ?: product.get("minAmount").asString))).asJsonObject.get("bizId").asString
+    }
+
+    /**
+     * Idles the main looper, moving its clock on by [step] each time (frames, delayed posts), until
+     * [condition] holds (work that hops to a background thread and back).
+     */
+    fun idleUntil(timeoutMs: Long = 10_000, step: Duration = Duration.ZERO, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             if (condition()) return
             check(System.currentTimeMillis() < deadline) {
                 "condition not met within $timeoutMs ms; last calls ${LoanServer.current()?.requestLog()?.takeLast(8)}"
             }
             Thread.sleep(10)
         }
+    }
+
+    /** Idles as idleUntil does until [found] gives something, and returns it. */
+    fun <T> waitFor(found: () -> T?): T {
+        var value: T? = null
+        idleUntil { found()?.also { value = it } != null }
+        return value!!
     }
 }
