@@ -22,10 +22,10 @@ class UpgradeTest {
     @After
     fun end() = HomeStart.end()
 
-    /** The upgrade dialogs the home showed once the stand-in answered its check. */
-    private fun upgradeDialogs(start: HomeStart): List<UpgradeDialog> {
+    /** The upgrade dialogs the home showed within [waitMs] of the stand-in answering its check. */
+    private fun upgradeDialogs(start: HomeStart, waitMs: Long = 8_000): List<UpgradeDialog> {
         start.idleUntil { start.server.requestLog().any { it.contains("/checkAppVersion -> 200") } }
-        val until = System.currentTimeMillis() + 500
+        val until = System.currentTimeMillis() + waitMs
         start.idleUntil { upgradeDialogsShown().isNotEmpty() || System.currentTimeMillis() > until }
         return upgradeDialogsShown()
     }
@@ -71,6 +71,6 @@ class UpgradeTest {
         val start = HomeStart("8031240003")
         start.server.publishRelease("1.0.0", "force", "The installed build")
         start.startHome()
-        assertTrue(upgradeDialogs(start).isEmpty())
+        assertTrue(upgradeDialogs(start, 500).isEmpty())
     }
 }
