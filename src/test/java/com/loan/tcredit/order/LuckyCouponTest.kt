@@ -53,18 +53,25 @@ class LuckyCouponTest {
         StandIn.stop()
     }
 
+    /** A new customer with the A/B switch [abKey] on, on the confirm page of a new temporary order. */
+    private fun confirmPage(phone: String, bvn: String, abKey: String): LoanOrderActivity {
+        StandIn.login(phone)
+        StandIn.completeProfile(bvn)
+        UserSession.getInstance().saveAbTest(listOf(ShuntItem().apply {
+            key = abKey
+            label = 1
+        }))
+        // Nothing known yet, as after a login.
+        AppConfigCache.clearAvailableRaiseCreditCoupon()
+        LoanConfirmViewModel(app).createTempOrder()
+        idleUntil { !UserSession.getTempBizId().isNullOrEmpty() }
+        return Robolectric.buildActivity(LoanOrderActivity::class.java, Intent()).setup().get()
+    }
+
     @Test
     fun luckyCouponTakenRaisesTheAmount() {
         val phone = "08031230009"
-        StandIn.login(phone)
-        StandIn.completeProfile("22100000009")
-        UserSession.getInstance().saveAbTest(listOf(ShuntItem().apply {
-            key = "APP_Luck_NewCustomer_AmountUp_Coupon_Random"
-            label = 1
-        }))
-        LoanConfirmViewModel(app).createTempOrder()
-        idleUntil { !UserSession.getTempBizId().isNullOrEmpty() }
-        val screen = Robolectric.buildActivity(LoanOrderActivity::class.java, Intent()).setup().get()
+        val screen = confirmPage(phone, "22100000009", "APP_Luck_NewCustomer_AmountUp_Coupon_Random")
         idleUntil { text(screen, R.id.tv_loan_amount) == FormatterFactory.forCurrentRegion().formatAmount("15000", false) }
 
         // The offer follows the trial after a 3 second pause.
@@ -83,17 +90,7 @@ class LuckyCouponTest {
     @Test
     fun backOffersTheNewCustomerCouponAndTakesIt() {
         val phone = "08031230010"
-        StandIn.login(phone)
-        StandIn.completeProfile("22100000010")
-        UserSession.getInstance().saveAbTest(listOf(ShuntItem().apply {
-            key = "APP_NewCustomer_AmountUp_Coupon_Random"
-            label = 1
-        }))
-        // Nothing known yet, as after a login.
-        AppConfigCache.clearAvailableRaiseCreditCoupon()
-        LoanConfirmViewModel(app).createTempOrder()
-        idleUntil { !UserSession.getTempBizId().isNullOrEmpty() }
-        val screen = Robolectric.buildActivity(LoanOrderActivity::class.java, Intent()).setup().get()
+        val screen = confirmPage(phone, "22100000010", "APP_NewCustomer_AmountUp_Coupon_Random")
         idleUntil { AppConfigCache.isAvailableRaiseCreditCoupon }
 
         // Back offers the coupon the server holds for this new customer (WorthDialog) and stays.
