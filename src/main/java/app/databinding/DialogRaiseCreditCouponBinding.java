@@ -38,12 +38,13 @@ public class DialogRaiseCreditCouponBinding extends RaiseCreditCouponDialogBindi
 
   public DialogRaiseCreditCouponBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Base order: iconImage (iv_close), titleText, amountText (tv_worth), actionText (tv_confirm).
+    // Base order: iconImage (iv_close), titleText (tv_confirm, which WorthDialog's click takes the
+    // coupon on), amountText (the tv_title heading), actionText (tv_worth, where it writes the worth).
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
-        , (android.widget.TextView) bindings[4]
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

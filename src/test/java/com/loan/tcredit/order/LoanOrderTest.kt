@@ -153,7 +153,7 @@ class LoanOrderTest {
     }
 
     @Test
-    fun rateCouponBelowItsMinimumAmountIsRefused() {
+    fun rateCouponBelowItsMinimumAmountIsRefusedUntilUnticked() {
         val phone = "08031230003"
         StandIn.login(phone)
         StandIn.completeProfile("22100000003")
@@ -170,5 +170,10 @@ class LoanOrderTest {
         idleUntil { toast() == "Used Interest rate coupon loan amount must be greater than 10000" }
         assertFalse(screen.isFinishing)
         assertTrue(server.orders(phone).isEmpty())
+        // Unticked, the coupon no longer applies and the same amount is lent.
+        click(screen, R.id.ll_coupon_rate)
+        click(screen, R.id.tv_order)
+        idleUntil { screen.isFinishing }
+        assertEquals(0, BigDecimal("9000").compareTo(server.orders(phone).single().applyAmount))
     }
 }

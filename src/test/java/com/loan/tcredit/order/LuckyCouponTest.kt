@@ -15,6 +15,7 @@ import com.lanvaza.vn.commonres.model.ShuntItem
 import com.loan.tcredit.R
 import com.loan.tcredit.webmsg.StandIn
 import com.loan.tcredit.webmsg.StandIn.idleUntil
+import com.loan.tcredit.order.OrderTestSupport.Companion.click
 import com.loan.tcredit.order.OrderTestSupport.Companion.text
 import com.loan.tcredit.order.OrderTestSupport.Companion.toast
 import org.junit.After
@@ -85,6 +86,9 @@ class LuckyCouponTest {
         assertEquals("1000", server.user(phone).coupons.single { it.typeCode == "raise_credit" }.worth)
         // Quick 7 now goes up to 16,000.
         idleUntil { text(screen, R.id.tv_loan_amount) == FormatterFactory.forCurrentRegion().formatAmount("16000", false) }
+        // Unticked, the coupon's 1,000 leaves the maximum.
+        click(screen, R.id.ll_coupon)
+        assertEquals(FormatterFactory.forCurrentRegion().formatAmount("15000", false), text(screen, R.id.tv_loan_amount))
     }
 
     @Test
@@ -97,9 +101,9 @@ class LuckyCouponTest {
         screen.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals("2000", dialog.findViewById<TextView>(R.id.tv_confirm)!!.text.toString())
+        assertEquals("2000", dialog.findViewById<TextView>(R.id.tv_worth)!!.text.toString())
         assertFalse(screen.isFinishing)
-        dialog.findViewById<View>(R.id.tv_title)!!.performClick()
+        dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
         idleUntil { toast() == "Congratulations, you have increased the loan" }
         assertEquals("2000", server.user(phone).coupons.single { it.typeCode == "raise_credit" }.worth)
     }

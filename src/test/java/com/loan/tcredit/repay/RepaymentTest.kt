@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
 
 /** N11-N15: the bill tab, the coupon choice, the repayment sheet and its methods, on a loan from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +99,7 @@ class RepaymentTest {
 
     @Test
     fun couponWithinHalfTheAmountIsTakenAndOneOverHalfIsRefused() {
-        Bills.loan("8031230002")
+        val paid = Bills.loan("8031230002")
         StandIn.get(StandIn.server().baseUrl() + "activity/join?activityId=6&mid=" + UserSession.getInstance().mid)
         val bill = Bills.open()
         settle(bill)
@@ -107,6 +108,11 @@ class RepaymentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
         assertEquals("500", shadowOf(chooser).resultIntent.getStringExtra("worth"))
         assertEquals(UserSession.getCouponId(), shadowOf(chooser).resultIntent.getStringExtra("couponId"))
+        // Paying the whole loan online asks for what is owed less the coupon.
+        repaySheet(bill).view<View>(R.id.tv_online_repayment).performClick()
+        val sent = Regex("[?&]amount=([0-9.]*)").find(startedFromApp().getStringExtra(WebViewAc.KEY_URL)!!)!!.groupValues[1]
+        val owed = StandIn.server().order(paid).periods.sumOf { it.capital + it.interest + it.fee }
+        assertEquals(0, (owed - BigDecimal("500")).compareTo(BigDecimal(sent)))
 
         // rule: after a transfer leaves less than twice the coupon, the same coupon is refused
         UserSession.clearCoupon() // as leaving the bill tab does

@@ -58,6 +58,8 @@ class UpgradeTest {
         assertEquals("Security fix", dialog._binding.tips.text.toString())
         assertEquals(View.GONE, dialog._binding.cancel.visibility)
         assertEquals(View.INVISIBLE, dialog._binding.close.visibility)
+        dialog.onBackPressed()
+        assertTrue("Back dismissed a forced upgrade", dialog.isShowing)
         dialog._binding.confirm.performClick()
         start.idleUntil { !dialog.isShowing }
         // update opens the app's store page, and a forced update closes the app

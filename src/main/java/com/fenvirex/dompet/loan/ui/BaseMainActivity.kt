@@ -23,8 +23,11 @@ abstract class BaseMainActivity : BaseActivityFramework() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val config = ViewModelProvider(this).get(AppConfigViewModel::class.java)
-        // Ignoring an optional release tells the server not to offer it to this device again.
-        config.upgradeEvent.observe(this) { UpgradeDialog(this).showSelf(it) { config.reportDeviceVersion() } }
+        // Ignoring an optional release tells the server not to offer it to this device again; a
+        // forced one can't be dismissed.
+        config.upgradeEvent.observe(this) {
+            UpgradeDialog(this).apply { setDismissable("force" != it.updateMode) }.showSelf(it) { config.reportDeviceVersion() }
+        }
         config.checkAppUpgrade()
     }
 

@@ -2,6 +2,7 @@ package com.lanvaza.vn.commonres.model;
 
 import androidx.annotation.Keep;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -20,9 +21,13 @@ public class ProductsModel {
     private boolean hasRateCoupon;
     private ActivityItem rateCoupon;
     private List<ProductDue> productDueList;
-    /** Whether the customer chose to use the product's coupons (not sent by the server). */
-    private transient boolean couponEnabled;
-    private transient boolean rateCouponEnabled;
+    /**
+     * Whether the customer chose to use the product's coupons (not sent by the server): without the
+     * amount coupon the maximum leaves out pureCouponAmount, and without the rate coupon
+     * hasRateCoupon is false.
+     */
+    private transient boolean couponEnabled = true;
+    private transient boolean rateCouponEnabled = true;
 
     public String getPid() {
         return pid;
@@ -57,7 +62,10 @@ public class ProductsModel {
     }
 
     public String getComputeLimitMax() {
-        return computeLimitMax;
+        if (couponEnabled || pureCouponAmount == null || pureCouponAmount.isEmpty() || computeLimitMax == null) {
+            return computeLimitMax;
+        }
+        return new BigDecimal(computeLimitMax).subtract(new BigDecimal(pureCouponAmount)).toPlainString();
     }
 
     public void setComputeLimitMax(String computeLimitMax) {
@@ -81,7 +89,7 @@ public class ProductsModel {
     }
 
     public boolean getHasRateCoupon() {
-        return hasRateCoupon;
+        return hasRateCoupon && rateCouponEnabled;
     }
 
     public void setHasRateCoupon(boolean hasRateCoupon) {

@@ -118,6 +118,8 @@ class MultiRepayAdapter: ListAdapterBase<Any?>(LayoutRes.item_multi_repay) {
         val coupons = order.bindCouponList
         if (settle && (coupons == null || coupons.isEmpty())) {
             param.couponId = UserSession.getCouponId() ?: ""
+            // The chosen coupon's value comes off the settle amount; without one nothing does.
+            param.subtractAmount = UserSession.getCouponValue().takeUnless { it.isNullOrEmpty() } ?: "0"
             param.selectedIndexes = repayAdapter.collectSelected()
         }
         // The adapter context must be a FragmentActivity or the cast throws.
