@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.LoanServer.ApiException;
 import server.LoanServer.Req;
@@ -42,7 +44,7 @@ import static server.Store.money;
 final class LoanService {
     // order status codes (OrderStatus.X.status == "X")
     static final String EXECUTING = "EXECUTING", NOTREPAID = "NOTREPAID", PARTIAL = "PARTIAL",
-            OVERDUE = "OVERDUE", FINISH = "FINISH", OVERDUEREPAYMENT = "OVERDUEREPAYMENT", REFUSED = "REFUSED";
+            OVERDUE = "OVERDUE", REPAID_ON_TIME = "NORMAL", OVERDUEREPAYMENT = "OVERDUEREPAYMENT", REFUSED = "REFUSED";
     // order types (OrderType.X.type)
     static final int NORMAL = 1, LOAN_PLUS = 2, LOAN_MARKET = 3;
     // loan-market product status (SuperProductOrderStatus.X.status)
@@ -129,7 +131,7 @@ final class LoanService {
     }
 
     static boolean settled(Order o) {
-        return FINISH.equals(o.status) || OVERDUEREPAYMENT.equals(o.status);
+        return REPAID_ON_TIME.equals(o.status) || OVERDUEREPAYMENT.equals(o.status);
     }
 
     boolean hasUnsettledOrder(User u) {
@@ -426,11 +428,12 @@ final class LoanService {
     String level(User u) {
         int score = 0;
         for (Order o : ordersOf(u)) {
-            if (FINISH.equals(o.status)) score += 2;
+            if (REPAID_ON_TIME.equals(o.status)) score += 2;
             if (OVERDUEREPAYMENT.equals(o.status) || OVERDUE.equals(o.status)) score -= 3;
         }
-        BigDecimal salary = dec(u.str("salary"));
-        if (salary == null) salary = dec(u.str("income"));
+        // The job step sends the chosen range's label (e.g. "₦100,000 - ₦200,000"): its first figure counts.
+        Matcher figure = Pattern.compile("\\d[\\d,]*").matcher(String.valueOf(u.str("salary")));
+        BigDecimal salary = figure.find() ? dec(figure.group()) : null;
         if (salary != null) {
             if (salary.compareTo(new BigDecimal("200000")) >= 0) score += 2;
             else if (salary.compareTo(new BigDecimal("100000")) >= 0) score += 1;
@@ -864,7 +867,7 @@ final class LoanService {
             everOverdue |= p.wasOverdue;
             allClosed &= p.closed;
         }
-        if (allClosed) o.status = everOverdue ? OVERDUEREPAYMENT : FINISH;
+        if (allClosed) o.status = everOverdue ? OVERDUEREPAYMENT : REPAID_ON_TIME;
         else if (overdue) o.status = OVERDUE;
         else o.status = NOTREPAID; // part-paid and not yet due too: the app reads PARTIAL as overdue
         return o;

@@ -73,11 +73,13 @@ class OrdersTest : MineTestBase() {
         val due = StandIn.post("getRepayDetail", mapOf("bizId" to bizId)).asJsonObject
             .getAsJsonObject("summaryInfo").get("amountDue").asString
         server.transfer(bizId, due)
-        assertEquals("FINISH", server.order(bizId).status)
+        assertEquals("NORMAL", server.order(bizId).status)
 
         val orders = openOrders()
         idleUntil { rows(orders).adapter?.itemCount == 1 }
-        rows(orders).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_details)!!.performClick()
+        val details = rows(orders).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_details)!!
+        assertEquals("a loan repaid on time shows its Details", View.VISIBLE, details.visibility)
+        details.performClick()
         val detail = follow(orders)
         idleUntil { detail.findViewById<View>(R.id.record_list)?.visibility == View.VISIBLE }
         assertTrue(text(detail, R.id.tv_paid_amount).isNotEmpty())

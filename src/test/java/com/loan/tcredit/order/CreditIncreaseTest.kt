@@ -48,7 +48,7 @@ class CreditIncreaseTest {
         val order = StandIn.applyLoan("D7", "5000")
         server.approveOrder(order)
         server.transfer(order, "5175")
-        assertEquals("FINISH", server.order(order).status)
+        assertEquals("NORMAL", server.order(order).status)
 
         val screen = Robolectric.buildActivity(CreditIncreaseActivity::class.java).setup().get()
         idleUntil { screen.findViewById<View>(R.id.btn_credit_increase_gain)!!.visibility == View.VISIBLE }

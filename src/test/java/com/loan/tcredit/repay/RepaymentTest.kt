@@ -181,7 +181,7 @@ class RepaymentTest {
         assertTrue("the total is shown", Bills.text(screen, R.id.tv_repay_amount).filter(Char::isDigit).trim('0').isNotEmpty())
         click(screen, R.id.btn_confirm)
         StandIn.idleUntil { Bills.text(screen, R.id.tv_result) == "Successful" }
-        assertEquals("FINISH", StandIn.server().order(bizId).status)
+        assertEquals("NORMAL", StandIn.server().order(bizId).status)
 
         assertEquals(View.GONE, Bills.open().view<View>(R.id.multi_repay_view).visibility)
     }

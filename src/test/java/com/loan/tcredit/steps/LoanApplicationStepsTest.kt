@@ -132,7 +132,7 @@ class LoanApplicationStepsTest {
         pickRegion(job, requestCode = 1003)
         type(job, R.id.et_company_phone, "08035556666")
         click(job, R.id.rl_salary)
-        pickInDialogList(2)
+        pickInDialogList(3)
         click(job, R.id.tv_paid_method)
         pickInDialogList(0)
         click(job, R.id.tv_pay_day)
@@ -141,6 +141,8 @@ class LoanApplicationStepsTest {
         idleUntil { job.isFinishing }
         assertEquals(BindBankAccountActivity::class.java.name, shadowOf(job).nextStartedActivity.component?.className)
         assertEquals("Obi Traders", server.user(serverPhone).customer.get("companyName").asString)
+        // The declared income, above ₦200,000, raises the risk level from B to A.
+        assertEquals("A", StandIn.post("risk/V2/risk_level").asJsonObject["productLevel"].asString)
 
         // ---- step 4: bank account with the bank picker ----
         val bank = start(BindBankAccountActivity::class.java)
