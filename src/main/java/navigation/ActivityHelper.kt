@@ -194,10 +194,14 @@ object ActivityHelper {
         ActivityHolder.finishAllExcept(ActivityHolder.top())
     }
 
-    /** After step 1: every screen but the home closes, [activity] included, and step 2 opens. */
+    /**
+     * After step 1: every screen but the home closes, [activity] included, and step 2 opens on the
+     * home (opened first when none runs, as after registration).
+     */
     fun finishAllActivities(activity: Activity?) {
         ActivityHolder.activities().filter { it !is BaseMainActivity }.forEach { it.finish() }
         activity?.finish()
+        if (ActivityHolder.activities().none { it is BaseMainActivity }) navigateToMain(0)
         openLoanApplyPage(activity, 1)
     }
 

@@ -3,6 +3,7 @@ package com.loan.tcredit.order
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.locale.FormatterFactory
@@ -54,10 +55,14 @@ class LuckyCouponTest {
         StandIn.stop()
     }
 
-    /** A new customer with the A/B switch [abKey] on, on the confirm page of a new temporary order. */
-    private fun confirmPage(phone: String, bvn: String, abKey: String): LoanOrderActivity {
+    /**
+     * A new customer with the A/B switch [abKey] on (and a rate coupon of [rateCoupon] % when
+     * given), on the confirm page of a new temporary order.
+     */
+    private fun confirmPage(phone: String, bvn: String, abKey: String, rateCoupon: String? = null): LoanOrderActivity {
         StandIn.login(phone)
         StandIn.completeProfile(bvn)
+        rateCoupon?.let { server.grantCoupon(phone, "rate_deduction_coupon", it) }
         UserSession.getInstance().saveAbTest(listOf(ShuntItem().apply {
             key = abKey
             label = 1
@@ -94,8 +99,11 @@ class LuckyCouponTest {
     @Test
     fun backOffersTheNewCustomerCouponAndTakesIt() {
         val phone = "08031230010"
-        val screen = confirmPage(phone, "22100000010", "APP_NewCustomer_AmountUp_Coupon_Random")
-        idleUntil { AppConfigCache.isAvailableRaiseCreditCoupon }
+        val screen = confirmPage(phone, "22100000010", "APP_NewCustomer_AmountUp_Coupon_Random", rateCoupon = "5")
+        idleUntil { AppConfigCache.isAvailableRaiseCreditCoupon && text(screen, R.id.tv_coupon_rate).endsWith("5%") }
+        val rateBox = screen.findViewById<CheckBox>(R.id.cb_coupon_rate)!!
+        click(screen, R.id.ll_coupon_rate)
+        assertFalse(rateBox.isChecked)
 
         // Back offers the coupon the server holds for this new customer (WorthDialog) and stays.
         screen.onBackPressed()
@@ -106,5 +114,7 @@ class LuckyCouponTest {
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
         idleUntil { toast() == "Congratulations, you have increased the loan" }
         assertEquals("2000", server.user(phone).coupons.single { it.typeCode == "raise_credit" }.worth)
+        // The reloaded products use the rate coupon again, and its box shows it.
+        idleUntil { rateBox.isChecked }
     }
 }

@@ -19,14 +19,18 @@ import org.robolectric.RuntimeEnvironment
 /** A borrower with a disbursed loan on the stand-in, and the bill tab the home shows them. */
 object Bills {
 
-    /** A fresh stand-in, [phone] logged in, a loan of [amount] on product [did] applied for and approved: its bizId. */
-    fun loan(phone: String, did: String = "D28", amount: String = "10000"): String {
+    /**
+     * A fresh stand-in, [phone] logged in, a loan of [amount] on product [did] applied for (with a
+     * rate coupon of [rateCoupon] % when given) and approved: its bizId.
+     */
+    fun loan(phone: String, did: String = "D28", amount: String = "10000", rateCoupon: String? = null): String {
         AppStart.freshApp()
         StandIn.fresh()
         StandIn.login(phone)
         StandIn.completeProfile()
         StandIn.post("customer/renewMemInfo", mapOf("salary" to "250000"))
-        val bizId = StandIn.applyLoan(did, amount)
+        val coupon = rateCoupon?.let { StandIn.server().grantCoupon(phone, "rate_deduction_coupon", it).id.toString() }
+        val bizId = StandIn.applyLoan(did, amount, coupon)
         StandIn.server().approveOrder(bizId)
         // the home loads the customer on resume
         UserSession.getInstance().customerInfo = null

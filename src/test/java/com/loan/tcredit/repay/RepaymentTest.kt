@@ -58,6 +58,14 @@ class RepaymentTest {
 
     private fun startedFromApp(): Intent = shadowOf(app).nextStartedActivity
 
+    /** The amount the online repayment page is asked for, from the bill's Repay -> Online. */
+    private fun onlineAmount(bill: AppCompatActivity): BigDecimal {
+        repaySheet(bill).view<View>(R.id.tv_online_repayment).performClick()
+        return BigDecimal(Regex("[?&]amount=([0-9.]*)").find(startedFromApp().getStringExtra(WebViewAc.KEY_URL)!!)!!.groupValues[1])
+    }
+
+    private fun owed(bizId: String) = StandIn.server().order(bizId).periods.sumOf { it.capital + it.interest + it.fee }
+
     @Test
     fun billTabShowsTheLoanAndOffersACouponOnceEveryPeriodIsChosen() {
         val bizId = Bills.loan("8031230001")
@@ -87,6 +95,9 @@ class RepaymentTest {
         StandIn.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         if (also != null) {
+            // A fixed worth reads "₦" before it, a percent one "%" after it.
+            assertEquals("₦500", worthShown(list.findViewHolderForAdapterPosition(0)!!.itemView))
+            assertEquals("10%", worthShown(list.findViewHolderForAdapterPosition(also)!!.itemView))
             list.findViewHolderForAdapterPosition(also)!!.itemView.performClick()
             // rule: a discount coupon is never combined with a fixed one
             assertEquals("Only one type of coupon can be used", ShadowToast.getTextOfLatestToast())
@@ -96,6 +107,10 @@ class RepaymentTest {
         StandIn.idleUntil(timeoutMs = 3000) { chooser.isFinishing || ShadowToast.getTextOfLatestToast() != null }
         return chooser
     }
+
+    /** A coupon row's worth as it shows: the visible unit, figure and percent labels. */
+    private fun worthShown(row: View) = listOf(R.id.tv_unit, R.id.tv_denomination, R.id.text_money_percent)
+        .map { row.view<TextView>(it) }.filter { it.visibility == View.VISIBLE }.joinToString("") { it.text }
 
     @Test
     fun couponWithinHalfTheAmountIsTakenAndOneOverHalfIsRefused() {
@@ -109,10 +124,7 @@ class RepaymentTest {
         assertEquals("500", shadowOf(chooser).resultIntent.getStringExtra("worth"))
         assertEquals(UserSession.getCouponId(), shadowOf(chooser).resultIntent.getStringExtra("couponId"))
         // Paying the whole loan online asks for what is owed less the coupon.
-        repaySheet(bill).view<View>(R.id.tv_online_repayment).performClick()
-        val sent = Regex("[?&]amount=([0-9.]*)").find(startedFromApp().getStringExtra(WebViewAc.KEY_URL)!!)!!.groupValues[1]
-        val owed = StandIn.server().order(paid).periods.sumOf { it.capital + it.interest + it.fee }
-        assertEquals(0, (owed - BigDecimal("500")).compareTo(BigDecimal(sent)))
+        assertEquals(0, (owed(paid) - BigDecimal("500")).compareTo(onlineAmount(bill)))
 
         // rule: after a transfer leaves less than twice the coupon, the same coupon is refused
         UserSession.clearCoupon() // as leaving the bill tab does
@@ -126,8 +138,12 @@ class RepaymentTest {
 
     @Test
     fun onlinePaysThroughTheSignedPageAndOfflineShowsTheAccounts() {
-        val bizId = Bills.loan("8031230004")
+        val bizId = Bills.loan("8031230004", rateCoupon = "10")
         val bill = Bills.open()
+        // A loan taken with a rate coupon, settled whole, is asked for all it owes.
+        settle(bill)
+        assertEquals(0, owed(bizId).compareTo(onlineAmount(bill)))
+        settle(bill) // untick: back to the period due now
         repaySheet(bill).view<View>(R.id.tv_online_repayment).performClick()
         val web = startedFromApp()
         assertEquals(WebViewAc::class.java.name, web.component!!.className)

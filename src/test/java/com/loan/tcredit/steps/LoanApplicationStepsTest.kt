@@ -15,9 +15,11 @@ import com.fenvirex.dompet.loan.ui.JobInfoAc2
 import com.fenvirex.dompet.loan.ui.PersonalInfoActivity
 import com.fenvirex.dompet.loan.ui.SelectAddressAndBankActivity
 import com.fenvirex.dompet.loan.ui.SelectBankAccountActivity
+import com.fenvirex.dompet.ui.CreditActivity
 import com.lanvaza.vn.commonres.AppConstants
 import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
 import com.loan.tcredit.R
+import com.loan.tcredit.testing.AppStart
 import com.loan.tcredit.webmsg.StandIn
 import com.loan.tcredit.webmsg.StandIn.idleUntil
 import com.lorririx.commonui.widget.BottomListDialog
@@ -61,6 +63,7 @@ class LoanApplicationStepsTest {
         AppConstants.baseUrl = System.getProperty("tcredit.baseUrl", "http://127.0.0.1:18080/")
         ServiceCreator.init(DefaultNetworkConfig(RuntimeEnvironment.getApplication()))
         server = StandIn.fresh()
+        AppStart.freshApp() // ARouter starts the home on this test's Application
         // The session singleton outlives the test's Application: start logged out, as a new install.
         UserSession.getInstance().clearSession()
         ShadowToast.reset()
@@ -89,8 +92,11 @@ class LoanApplicationStepsTest {
         type(basic, R.id.et_bvn, "22123456789")
         click(basic, R.id.tv_next_step)
         idleUntil { basic.isFinishing }
-        // Step 1 goes on to step 2, as steps 2 and 3 go on to the next.
+        // With no home behind it (after registration) step 1 opens the home, then step 2 on it
+        // (the newest start comes first); steps 2 and 3 go on to the next, and the finished step 4
+        // leaves the home.
         assertEquals(PersonalInfoActivity::class.java.name, shadowOf(basic).nextStartedActivity.component?.className)
+        assertEquals(CreditActivity::class.java.name, shadowOf(basic).nextStartedActivity.component?.className)
         val customer = server.user(serverPhone).customer
         assertEquals("Ada", customer.get("firstName").asString)
         assertEquals("22123456789", customer.get("identity").asString)

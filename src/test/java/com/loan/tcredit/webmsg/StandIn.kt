@@ -128,13 +128,13 @@ object StandIn {
      * An order of the logged-in customer for [amount] over term [did] (else the first product's
      * smallest amount and first term), under review; its bizId.
      */
-    fun applyLoan(did: String? = null, amount: String? = null): String {
+    fun applyLoan(did: String? = null, amount: String? = null, couponId: String? = null): String {
         server().setConfig("APP_USE_LIVE_DETECTION", "NO") // face checks refuse here (licence)
         val product by lazy { post("product/V4/findXjdProductList").asJsonArray[0].asJsonObject }
         val temp = post("V2/temporaryCredit").asJsonObject.get("bizId").asString
         return post("V3/creationFormalOrder", mapOf("bizId" to temp,
             "did" to (did ?: product.getAsJsonArray("productDueList")[0].asJsonObject.get("did").asString),
-            "loanAmount" to (amount ?: product.get("minAmount").asString))).asJsonObject.get("bizId").asString
+            "loanAmount" to (amount ?: product.get("minAmount").asString), "couponId" to couponId)).asJsonObject.get("bizId").asString
     }
 
     /**

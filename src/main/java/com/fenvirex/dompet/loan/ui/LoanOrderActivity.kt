@@ -246,11 +246,13 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
                 //第一个默认选中
                 if (it.size > selectedIndex) {
                     this.productsModel =  it[selectedIndex]
-                    // On load both coupons start enabled. A later product click takes their state
-                    // from the check boxes instead.
+                    // On load both coupons start enabled, and their boxes ticked. A later product
+                    // click takes their state from the check boxes instead.
                     productsModel?.enableCoupon(true)
+                    mViewDataBinding.couponCheckBox.isChecked = true
                     updateCouponAmount(productsModel)
                     productsModel?.enableRateCoupon(true)
+                    mViewDataBinding.rateCouponCheckBox.isChecked = true
                     updateRateCouponDisplay(productsModel)
 
                 }

@@ -13,5 +13,5 @@ data class RepayParam(
     var settle: Boolean = false,
     var selectedIndexes: String? = null,
     var couponId: String? = null,
-    var subtractAmount: String? = null
+    var subtractAmount: String? = "0"
 ) : Serializable
