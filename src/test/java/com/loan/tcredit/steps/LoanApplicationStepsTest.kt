@@ -23,6 +23,7 @@ import com.loan.tcredit.testing.AppStart
 import com.loan.tcredit.webmsg.StandIn
 import com.loan.tcredit.webmsg.StandIn.idleUntil
 import com.lorririx.commonui.widget.BottomListDialog
+import core.ActivityHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -64,6 +65,7 @@ class LoanApplicationStepsTest {
         ServiceCreator.init(DefaultNetworkConfig(RuntimeEnvironment.getApplication()))
         server = StandIn.fresh()
         AppStart.freshApp() // ARouter starts the home on this test's Application
+        ActivityHolder.activities().forEach { it.finish() } // no home of an earlier test is live
         // The session singleton outlives the test's Application: start logged out, as a new install.
         UserSession.getInstance().clearSession()
         ShadowToast.reset()
