@@ -123,7 +123,9 @@ public class VideoRecorder {
             synchronized (frameLock) {
                 CountDownLatch latch = frameLatch = new CountDownLatch(1);
                 try {
-                    latch.await();
+                    if (this.recording && frameQueue.isEmpty()) {
+                        latch.await();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -200,6 +202,12 @@ public class VideoRecorder {
         try {
             if (this.muxer != null) {
                 this.muxer.stop();
+            }
+        } catch (Exception e) {
+        }
+
+        try {
+            if (this.muxer != null) {
                 this.muxer.release();
             }
         } catch (Exception e) {
@@ -305,6 +313,7 @@ public class VideoRecorder {
         // Any early return leaves recording false, so queueFrame ignores frames.
         MediaCodecInfo codecInfo = DeviceUtils.selectCodec("video/avc");
         if (codecInfo == null) {
+            this.muxer.release();
             return;
         }
 
@@ -312,6 +321,7 @@ public class VideoRecorder {
         try {
             this.videoEncoder = MediaCodec.createByCodecName(codecInfo.getName());
         } catch (Exception e) {
+            this.muxer.release();
             return;
         }
 
@@ -347,7 +357,6 @@ public class VideoRecorder {
             }
         }
 
-        this.releaseCodecs();
     }
 
     public final ByteBuffer getEncoderInputBuffer(VideoRecorder.MediaType mediaType, int index) {
@@ -382,6 +391,7 @@ public class VideoRecorder {
                     VideoRecorder.this.stopRecording();
                 }
             }
+            VideoRecorder.this.releaseCodecs();
             super.run();
         }
     }
