@@ -63,13 +63,12 @@ public abstract class AgreementDialogBinding extends ViewDataBinding {
   }
 
   /**
-   * Convenience overload that passes no binding component.
+   * Convenience overload that passes the default binding component.
    */
   @NonNull
   public static AgreementDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
