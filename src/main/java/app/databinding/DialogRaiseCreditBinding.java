@@ -26,12 +26,11 @@ public abstract class DialogRaiseCreditBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null component.
+     * Inflates with the default component.
      */
     @NonNull
     public static DialogRaiseCreditBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
