@@ -80,9 +80,8 @@ public abstract class LoanConfirmBinding extends ViewDataBinding {
     }
 
     public static LoanConfirmBinding inflate(LayoutInflater inflater) {
-        // the default component is fetched, but the layout is inflated without one
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // the default component is fetched and the layout is inflated with it
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static LoanConfirmBinding inflate(LayoutInflater inflater, Object component) {
         // The root is inflated with no parent and not attached. The cast throws ClassCastException
