@@ -193,7 +193,7 @@ public class LoanMainBinding extends HomeBinding {
 
 
         // For example, a period of "6" gives "6 stages".
-        stringOrderPeriodStages = (orderPeriod) + (" stages");
+        stringOrderPeriodStages = orderPeriod != null ? (orderPeriod) + (" stages") : null;
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
