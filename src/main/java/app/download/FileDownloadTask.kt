@@ -6,6 +6,7 @@ import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -22,15 +23,17 @@ internal class FileDownloadTask(private val uriStr: String, private val destFile
                 if (CrashGuard.isObjectCrashing(this)) return null
                 try {
                     val u = URL(uriStr)
-                    // This connection is used only to read the length. The body is fetched
-                    // separately through openStream.
+                    // This connection is used to read the length and then the body.
                     val c = u.openConnection()
                     val l = c.contentLength
                     // An unknown length (-1) fails before destFile is opened.
-                    if (l < 0) return false
+                    if (l < 0) {
+                        (c as? HttpURLConnection)?.disconnect()
+                        return false
+                    }
                     var remaining = l.toLong()
                     val buffer = ByteArray(8192)
-                    DataInputStream(u.openStream()).use { iS ->
+                    DataInputStream(c.getInputStream()).use { iS ->
                         DataOutputStream(FileOutputStream(destFile)).use { os ->
                             while (remaining > 0) {
                                 // Each read is capped at what remains. For 20000 bytes that is
@@ -82,7 +85,7 @@ internal class FileDownloadTask(private val uriStr: String, private val destFile
         try {
             try {
                 if (CrashGuard.isObjectCrashing(this)) return null
-                return if (CrashGuard.isObjectCrashing(this)) null else download(*strings as Array<out String>)
+                return if (CrashGuard.isObjectCrashing(this)) null else download(*strings.filterIsInstance<String>().toTypedArray())
             } catch (error: Throwable) {
                 CrashGuard.handleThrowable(error, this)
                 return null
