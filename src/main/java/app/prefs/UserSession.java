@@ -21,6 +21,7 @@ import com.lanvaza.vn.commonres.utils.Logger;
 import com.lanvaza.vn.commonres.utils.PreferenceHelper;
 import com.lanvaza.vn.commonres.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -368,6 +369,13 @@ public class UserSession {
                 if (customerInfo != null && StringUtils.isNotEmpty(customerInfo.getCustId())) {
                     EventManager.setCustId(customerInfo.getCustId());
                 }
+            }
+        }
+        if (abTestList == null) {
+            PreferenceHelper preferenceHelper = new PreferenceHelper();
+            String data = preferenceHelper.getString("KEY_ABTEST");
+            if (StringUtils.isNotEmpty(data)) {
+                abTestList = new Gson().fromJson(data, new TypeToken<List<ShuntItem>>() {}.getType());
             }
         }
     }
