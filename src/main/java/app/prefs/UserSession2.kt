@@ -69,12 +69,15 @@ object UserSession2 {
             }
         }
 
+    private var encryptedPhoneSource: String? = null
+
     var encryptedLoginPhone: String = ""
         get() {
-            if (field.isBlank()) {
-                // Computed once from loginPhone and then cached. A later change to loginPhone does
-                // not refresh it.
-                field = AesCipherUtils.encrypt(loginPhone, "YOUR_AES_KEY_16B")
+            val phone = loginPhone
+            if (field.isBlank() || phone != encryptedPhoneSource) {
+                // Computed from loginPhone and cached until loginPhone changes.
+                field = AesCipherUtils.encrypt(phone, "YOUR_AES_KEY_16B")
+                encryptedPhoneSource = phone
             }
             return field
         }
