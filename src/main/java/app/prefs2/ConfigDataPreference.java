@@ -2,7 +2,7 @@ package app.prefs2;
 
 public class ConfigDataPreference extends BasePreferences {
 
-    public static ConfigDataPreference instance = null;
+    public static volatile ConfigDataPreference instance = null;
 
     /**
      * Lazy singleton on config_data_preference; the first call creates it under the class lock.
