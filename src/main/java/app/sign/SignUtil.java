@@ -94,7 +94,7 @@ public abstract class SignUtil {
             NativeMain.loadNativeLibrary();
 
             String sign = NativeSign.getCipherFromJNI(AppConstants.cipherKey);
-            reportSignEvent("getCipherFromJNI", "", sign, "-", 0, 0);
+            reportSignEvent("getCipherFromJNI", "", "-", "-", 0, 0);
         }
     }
 
