@@ -61,9 +61,9 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
             this.orderBean = orderObj
         }
 
-        // Without a RepayParam extra no amounts can be computed, so the screen closes before
-        // anything reads that lateinit field.
-        if (!::repayParam.isInitialized) {
+        // Without a RepayParam or OrderBean extra no amounts can be computed, so the screen
+        // closes before anything reads those lateinit fields.
+        if (!::repayParam.isInitialized || !::orderBean.isInitialized) {
             LogUtils.e("AutomaticRepayment Parameter exception")
             finish()
             return
