@@ -352,7 +352,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
                         if (parsed != null && parsed.size >= 2) step = currentStep
                     } catch (ex: JsonSyntaxException) {
                         ex.printStackTrace()
-                        step = currentStep
+                        step = 1
                     }
                 }
             } else {
