@@ -249,7 +249,7 @@ class BasicInfoActivity : BaseBasicInfoActivity() {
         val midName = mViewDataBinding.etMiddleName.text.toString()
         val lastName = mViewDataBinding.etLastName.text.toString()
         val bvn = mViewDataBinding.etBvn.text.toString()
-        val nin = ninInput?.text.toString()
+        val nin = ninInput?.text?.toString().orEmpty()
         val region = mViewDataBinding.tvRegion.text.toString()
 
         // Checks run in on-screen order and stop at the first failure. Fields already passed get
