@@ -36,7 +36,7 @@ class JobInfoAc2 : BaseJobActivity() {
 
     // 输入变化时恢复输入框默认背景
     private val textWatcher = object : TextWatcher {
-        // Any edit to the company name or phone clears the error background on all six frames, not
+        // Any edit to the company name or phone clears the error background on every input frame, not
         // just the edited one.
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             refreshInputBackgrounds()
@@ -181,6 +181,7 @@ class JobInfoAc2 : BaseJobActivity() {
             frameOne.setBackgroundResource(DrawableRes.public_input_bg)
             frameTwo.setBackgroundResource(DrawableRes.public_input_bg)
             frameThree.setBackgroundResource(DrawableRes.public_input_bg)
+            frameSix.setBackgroundResource(DrawableRes.public_input_bg)
         }
     }
 
@@ -388,6 +389,7 @@ class JobInfoAc2 : BaseJobActivity() {
             (customerInfo?.income ?: -1).let { index ->
                 if (index != -1 && index < getMonthlyIncome().size) {
                     textEleven.text = getMonthlyIncome()[index]
+                    setFlowStep(index)
                     // The salary text is rebuilt from the income index, so it always matches a
                     // current list entry.
                     customerInfo?.salary = getMonthlyIncome()[index]
