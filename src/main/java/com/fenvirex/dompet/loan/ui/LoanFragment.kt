@@ -249,6 +249,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             if (homeData == null) {
                 mViewDataBinding.banner.visibility = View.GONE
                 mViewDataBinding.thirdActionLayout.visibility = View.GONE
+                banners = null
                 return
             }
             if (homeData.banners.isNotEmpty()) {
@@ -288,6 +289,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                 }
             } else {
                 mViewDataBinding.banner.visibility = View.GONE
+                banners = null
             }
             if (homeData.bulletins.isNotEmpty()) {
                 mViewDataBinding.thirdActionLayout.visibility = View.VISIBLE
@@ -362,10 +364,9 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                             repayOrder = plusOrder
                         }
                     }
-                    // Whenever plusOrder is pending repayment, repayOrder is non-null by this
-                    // point, so the repay card always shows orders[0] in that case. For example,
-                    // with orders [regular pending, plus pending] it shows the regular order.
-                    if (repayOrder != null && plusOrder?.isPendingRepayment == true) {
+                    // With both orders pending, the repay card shows orders[0]. For example, with
+                    // orders [regular pending, plus pending] it shows the regular order.
+                    if (repayOrder != null && repayOrder !== plusOrder && repayOrder.isPendingRepayment && plusOrder?.isPendingRepayment == true) {
                         repayOrder = orders[0]
                     }
                     if (repayOrder != null) {
@@ -493,10 +494,10 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             )
 
             equityViewModel = obtainViewModel(EquityViewModel::class.java)
-            // The observer is bound to this fragment's lifecycle, so updates stop when the
-            // fragment is destroyed.
+            // The observer is bound to this fragment's view lifecycle, so updates stop when the
+            // view is destroyed.
             equityViewModel?.equityLiveData?.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { equity ->
 
                     order?.let { bean ->
