@@ -300,7 +300,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
                         coreOrder = plusOrder
                     }
                 }
-                if (plusOrder != null && coreOrder != null && plusOrder.isPendingRepayment && plusOrder.isPendingRepayment) {
+                if (plusOrder != null && coreOrder != null && coreOrder !== plusOrder && plusOrder.isPendingRepayment && coreOrder.isPendingRepayment) {
                     coreOrder = orderList[0]
                 }
 
