@@ -143,7 +143,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
     private fun stepAmount(forward: Boolean, amount: Int): Int {
         val steps = amountSteps ?: return amount
         val index = findAmountIndex(amount)
-        if (index == -1) return amount
+        if (index < 0) return amount
         return if (forward) {
             if (index < steps.size - 1) steps[index + 1] else amount
         } else {
@@ -258,7 +258,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
                 }
             }
         }
-        adapter?.setItems(this.products, 0)
+        adapter?.setItems(this.products, if ((this.products?.size ?: 0) > selectedIndex) selectedIndex else 0)
         // With fewer than two products the grid drops to one column so a single card fills the
         // row.
         if (this@LoanOrderActivity.products?.size!! < 2) {
