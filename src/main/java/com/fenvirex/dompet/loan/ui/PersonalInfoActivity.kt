@@ -183,7 +183,7 @@ class PersonalInfoActivity : BasePersonalActivity() {
         // in tvError and "Room 5" in etName. A value with no comma is treated as detail only, and
         // the region is left blank.
         if (customerInfo!!.nowAddress != null && customerInfo!!.nowAddress!!.contains(",")) {
-            var split = customerInfo?.nowAddress?.split(",")?.toTypedArray()
+            var split = customerInfo?.nowAddress?.split(",", limit = 2)?.toTypedArray()
             if (split != null && split.size > 1) {
                 viewBinding.tvError.text = split[0]
                 viewBinding.etName.setText(split[1])
