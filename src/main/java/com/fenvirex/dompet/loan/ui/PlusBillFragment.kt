@@ -89,7 +89,7 @@ class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBindin
     private fun initData() {
         Logger.infoWithTag(TAG, "initData")
         mainViewModel = obtainViewModel(LoanMainViewModel::class.java)
-        mainViewModel?.mainBean?.observe(this) { bean ->
+        mainViewModel?.mainBean?.observe(viewLifecycleOwner) { bean ->
             mainBean = bean
             repayOrders = bean?.repayOrderList?.filter {
                 it.isPendingRepayment
@@ -105,7 +105,7 @@ class PlusBillFragment : BaseFragmentBinding<LoanMainViewModel, MultiRepayBindin
                 }
             } ?: showEmptyView()
         }
-        couponViewModel?.getCouponTypesLiveData()?.observe(this) {
+        couponViewModel?.getCouponTypesLiveData()?.observe(viewLifecycleOwner) {
             Logger.infoWithTag(TAG, "mOrderCouponsLV observer")
             // The bill becomes visible whenever a coupon result arrives, including null, so the
             // bill waits on the coupon load.
