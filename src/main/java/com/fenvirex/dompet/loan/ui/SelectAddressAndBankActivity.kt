@@ -42,6 +42,9 @@ class SelectAddressAndBankActivity : BaseActivityFramework() {
     /** The regions picked so far, outermost first. */
     private val path = ArrayList<CityBean>()
 
+    /** The region dropped by the last back, while its parent level loads. */
+    private var pendingBack: CityBean? = null
+
     private var addressViewModel: SelectAddressViewModel? = null
     private var bankViewModel: BankAccountInfoViewModel? = null
 
@@ -83,9 +86,11 @@ class SelectAddressAndBankActivity : BaseActivityFramework() {
             if (position >= 0) scrollTo(position)
         }
         model.cityList.observe(this) { list ->
+            val back = pendingBack
+            pendingBack = null
             if (list == null) {
                 // The level could not be loaded: stay on the level shown.
-                if (path.isNotEmpty()) path.removeAt(path.size - 1)
+                if (back != null) path.add(back) else if (path.isNotEmpty()) path.removeAt(path.size - 1)
                 showPath()
                 return@observe
             }
@@ -101,6 +106,7 @@ class SelectAddressAndBankActivity : BaseActivityFramework() {
     }
 
     private fun onRegionPicked(city: CityBean) {
+        pendingBack = null
         path.add(city)
         showPath()
         addressViewModel?.loadCities(city.code.orEmpty())
@@ -150,7 +156,7 @@ class SelectAddressAndBankActivity : BaseActivityFramework() {
 
     override fun onBackPressed() {
         if (from == FROM_ADDRESS && path.isNotEmpty()) {
-            path.removeAt(path.size - 1)
+            pendingBack = path.removeAt(path.size - 1)
             addressViewModel?.loadCities(path.lastOrNull()?.code.orEmpty())
             if (path.isEmpty()) binding.tvTitle.text = intent.getStringExtra(KEY_TITLE).orEmpty()
             return
