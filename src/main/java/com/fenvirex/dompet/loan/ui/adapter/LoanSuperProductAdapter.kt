@@ -140,7 +140,7 @@ class LoanSuperProductAdapter :
                 }
 
                 else -> {
-                    Unit
+                    holder.setGone(ViewIds.fl_product_info_container, true)
                 }
             } ?: holder.setGone(ViewIds.fl_product_info_container, true)
         } else {
