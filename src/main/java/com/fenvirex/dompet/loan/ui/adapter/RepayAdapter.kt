@@ -178,6 +178,9 @@ class RepayAdapter : ListAdapterBase<Any?>(LayoutRes.public_repayment_home_item)
 
         //选择框
         val box = holder.getView<CheckBox>(ViewIds.cb_choose)
+        box.setOnCheckedChangeListener(null)
+        box.isChecked = false
+        box.isEnabled = true
         if (isPeriodSelected(position) && box.visibility == View.VISIBLE) {
             box.isChecked = true
         }
