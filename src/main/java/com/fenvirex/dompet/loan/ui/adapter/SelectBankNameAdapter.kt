@@ -38,7 +38,9 @@ class SelectBankNameAdapter(
             }
         }
         arrayList.sortWith(Comparator<BankBean> { o1, o2 ->
-            if (o1.letter == "@" || o2.letter == "#") {
+            if (o1.letter == o2.letter) {
+                0
+            } else if (o1.letter == "@" || o2.letter == "#") {
                 -1
             } else if (o1.letter == "#" || o2.letter == "@") {
                 1
