@@ -27,7 +27,9 @@ class SelectCityAdapter(
      // "@" sorts before everything, "#" after everything, the rest by letter
      fun compareByLetter(o1: CityBean, o2: CityBean): Int {
          // Letters are compared as whole strings, so single capitals order A to Z.
-         if ("@" == o1.letter || "#" == o2.letter) {
+         if (o1.letter == o2.letter) {
+             return 0
+         } else if ("@" == o1.letter || "#" == o2.letter) {
              return -1
          } else if ("#" == o1.letter || "@" == o2.letter) {
              return 1
