@@ -51,7 +51,7 @@ class AdViewModel(application: Application) : BaseViewModelFramework(application
 
                 private fun handleAdList(data: List<ActivityItem>?) {
                     // Only the first item is published; the rest of the list is dropped.
-                    adListEvent.setValue(data?.first())
+                    adListEvent.setValue(data?.firstOrNull())
                 }
             })
     }
