@@ -246,6 +246,7 @@ class SmsViewModel(application: Application) : BaseViewModelFramework(applicatio
                 }
 
                 override fun onError(e: Throwable) {
+                    ToastUtils.show(e.message ?: e.toString())
                 }
 
                 override fun onComplete() {
