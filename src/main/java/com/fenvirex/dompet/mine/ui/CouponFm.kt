@@ -21,8 +21,9 @@ class CouponFm : BaseFragmentBinding<CouponsInfoViewModel, MineFmCouponBinding>(
         if (coupons != null && coupons.isNotEmpty()) {
             mViewDataBinding!!.recyclerView.visibility = View.VISIBLE
             mViewDataBinding!!.emptyView.visibility = View.GONE
-            // Appends rather than replaces, so each emission grows the list and a new adapter is
-            // built over all of it.
+            // Replaces the previous contents, so each emission shows only the latest coupons and a
+            // new adapter is built over them.
+            couponList.clear()
             couponList.addAll(coupons.filterIsInstance<ActivityItem>())
             // Without a context no adapter is made, and the list stays empty on screen.
             adapter = context?.let { CouponAdapter(couponList, it) }
