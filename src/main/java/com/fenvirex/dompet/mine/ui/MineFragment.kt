@@ -304,12 +304,13 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainFragmentBin
                 if (mViewDataBinding != null) mViewDataBinding!!.tvPhone.text =
                     StringUtils.maskMiddle(3, 3, UserSession2.loginPhone)
             }
-            // Equity rows are refreshed only while logged in; after logout they keep whatever
-            // visibility they last had.
+            // Equity rows are refreshed only while logged in; after logout they are hidden.
             updateEquityVisibility()
         } else {
             if (mViewDataBinding != null) mViewDataBinding!!.tvPhone.text =
                 getString(MineStrings.login_register)
+            equityVipView?.visibility = View.GONE
+            equityVipLineView?.visibility = View.GONE
         }
     }
 
