@@ -83,7 +83,7 @@ class OrderDetailActivity :
                 trackPageName = if (bean?.isStateOverdue == true) "Loan_detail_overdue" else "Loan_detail_wait";
                 val fragment: Fragment = PendingPaymentFragment()
                 fragment.arguments = bundle
-                trans.add(R.id.fl_container, fragment)
+                trans.replace(R.id.fl_container, fragment)
             }
 
             //已还款
@@ -91,7 +91,7 @@ class OrderDetailActivity :
                 trackPageName = "Loan_detail_settled";
                 val fragment: Fragment = RepaidFragment()
                 fragment.arguments = bundle
-                trans.add(R.id.fl_container, fragment)
+                trans.replace(R.id.fl_container, fragment)
             }
         }
         trans.commit()
