@@ -104,7 +104,7 @@ class PhoneCollectActivity : BaseActivityBinding<MineMainViewModel, ActivityPhon
                     if (it.standbyPhone.startsWith("234")) {
                         put("standbyPhone", it.standbyPhone)
                     } else {
-                        put("standbyPhone", "234" + it.standbyPhone)
+                        put("standbyPhone", "234" + normalizePhone(it.standbyPhone))
                     }
                 }
             }
@@ -239,8 +239,9 @@ class PhoneCollectActivity : BaseActivityBinding<MineMainViewModel, ActivityPhon
         override fun convert(holder: BaseViewHolder, item: PhoneContact) {
             holder.setText(ViewIds.contacts1_phone, item.title)
             holder.setText(ViewIds.tv_area_code, "+${FormatterFactory.forCurrentRegion().getPhoneCode()}" )
-            holder.setText(ViewIds.et_phone1, activity.normalizePhone(item.standbyPhone))
             val editText = holder.getView<ClearEditText>(ViewIds.et_phone1)
+            (editText.getTag(ViewIds.et_phone1) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+            holder.setText(ViewIds.et_phone1, activity.normalizePhone(item.standbyPhone))
             // Rows flagged hasServer are shown greyed out and read-only, with the clear control
             // suppressed.
             if (item.hasServer) {
@@ -252,7 +253,9 @@ class PhoneCollectActivity : BaseActivityBinding<MineMainViewModel, ActivityPhon
             }
             editText.isEnabled = !item.hasServer
             if (item.requestFocus) editText.requestFocus()
-            editText.addTextChangedListener(PhoneTextWatcher(item, activity, holder, this))
+            val watcher = PhoneTextWatcher(item, activity, holder, this)
+            editText.addTextChangedListener(watcher)
+            editText.setTag(ViewIds.et_phone1, watcher)
         }
 
         private class PhoneTextWatcher(
