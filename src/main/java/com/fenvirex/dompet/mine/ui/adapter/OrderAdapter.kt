@@ -83,7 +83,7 @@ class OrderAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycle
     }
 
     /**
-     * Returns 0 for the listed repayment-phase statuses and 1 for every other string, including
+     * Returns 0 for the listed repayment-phase and lending statuses and 1 for every other string, including
      * unknown ones.
      */
     fun getStatusCategory(status: String): Int {
@@ -95,7 +95,8 @@ class OrderAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycle
             OrderStatus.OVERDUEREPAYMENT.statusValue(),
             OrderStatus.PARTIALSETTLEMENT.statusValue(),
             OrderStatus.WRITEOFF.statusValue(),
-            OrderStatus.NORMAL.statusValue() -> {
+            OrderStatus.NORMAL.statusValue(),
+            OrderStatus.LENDING.statusValue() -> {
                 0
             }
             else -> {
