@@ -62,7 +62,9 @@ class LiveDetectionFragment : Fragment(), LiveDetectionView {
         super.onDestroyView()
         // The dialog is dismissed before its reference is dropped, so it does not stay on screen
         // past the view.
-        dismissLoading()
+        if (loadingDialog?.isShowing == true) {
+            loadingDialog?.dismiss()
+        }
         loadingDialog = null
     }
 
