@@ -126,6 +126,7 @@ class CreditActivity : BaseMainActivity(), BackPressHandler {
             // takes the else branch.
             mViewDataBinding.viewPager.currentItem = 0
             mViewDataBinding.mainTabLayout.getTabAt(0)?.select()
+            return@let
           } else {
             mViewDataBinding.viewPager.currentItem = tab.position
             tab.select()
