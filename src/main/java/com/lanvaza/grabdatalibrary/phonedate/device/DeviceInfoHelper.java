@@ -125,7 +125,7 @@ public class DeviceInfoHelper {
         String basebandVersion = "";
         try {
             Class<?> cl = Class.forName("android.os.SystemProperties");
-            Object invoker = cl.newInstance();
+            Object invoker = cl;
             Method m = cl.getMethod("get", new Class[]{String.class, String.class});
             Object result = m.invoke(invoker, "gsm.version.baseband", "no message");
             basebandVersion = (String) result;
@@ -170,9 +170,11 @@ public class DeviceInfoHelper {
     public static String getKernelVersion() {
         String kernelVersion = "";
         InputStream inputStream = null;
+        Process process = null;
         try {
-            inputStream = Runtime.getRuntime().exec(
-                    "cat /proc/version").getInputStream();
+            process = Runtime.getRuntime().exec(
+                    "cat /proc/version");
+            inputStream = process.getInputStream();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -189,6 +191,12 @@ public class DeviceInfoHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                br.close();
+            } catch (IOException ignore) {
+            }
+            process.destroy();
         }
         String result = stringBuilder.toString();
         String keyword = "version ";
@@ -248,7 +256,7 @@ public class DeviceInfoHelper {
         class CpuFilter implements FileFilter {
             @Override
             public boolean accept(File pathname) {
-                if (Pattern.matches("cpu[0-9]", pathname.getName())) {
+                if (Pattern.matches("cpu[0-9]+", pathname.getName())) {
                     return true;
                 }
                 return false;
@@ -434,6 +442,13 @@ public class DeviceInfoHelper {
             wlanMac = bufferedReader.readLine();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
         return wlanMac;
     }
