@@ -63,6 +63,7 @@ internal class BatchInterceptor : Interceptor<Message>() {
             // and sent at once instead of waiting for the timer.
             restoreCache()
             if (cache.isNotEmpty()) {
+                cacheFlushJob?.cancel()
                 flushCache(chain, tag)
             }
             return
@@ -76,6 +77,7 @@ internal class BatchInterceptor : Interceptor<Message>() {
             if (pendingCacheMerge) {
                 realTimeCache.putAll(cache)
                 cache.clear()
+                cacheFlushJob?.cancel()
                 pendingCacheMerge = false
             }
             // 取消旧的实时消息定时任务
