@@ -96,7 +96,7 @@ class ProductJsonInterceptor : Interceptor {
                     val decryptResult = when (val resultObj = JSONTokener(result).nextValue()) {
                         is JSONObject -> JSONObject(result)
                         is JSONArray -> JSONArray(result)
-                        else -> null
+                        else -> resultObj
                     }
 
                     // 把解密明文的结果放入原来的json字段中
