@@ -76,7 +76,7 @@ object UserSession2 {
             val phone = loginPhone
             if (field.isBlank() || phone != encryptedPhoneSource) {
                 // Computed from loginPhone and cached until loginPhone changes.
-                field = AesCipherUtils.encrypt(phone, "YOUR_AES_KEY_16B")
+                field = AesCipherUtils.encrypt(phone, "YOUR_AES_KEY_16B") ?: ""
                 encryptedPhoneSource = phone
             }
             return field

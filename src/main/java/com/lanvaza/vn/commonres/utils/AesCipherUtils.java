@@ -30,7 +30,7 @@ public abstract class AesCipherUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return value;
+            return null;
         }
     }
 
