@@ -25,7 +25,8 @@ public abstract class SuperProductCache {
         Object obj = new CustomerInfo();
         if (src != null && src.length() != 0){
             try{
-                obj = new Gson().fromJson(src, CustomerInfo.class);
+                CustomerInfo parsed = new Gson().fromJson(src, CustomerInfo.class);
+                if (parsed != null) obj = parsed;
             }catch (JsonSyntaxException e){
                 // keep the default instance
             }
