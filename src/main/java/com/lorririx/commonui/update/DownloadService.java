@@ -86,8 +86,6 @@ public class DownloadService extends Service {
                         Request request = new Request.Builder().url(url).build();
                         Response response = httpClient.newCall(request).execute();
                         ResponseBody responseBody = response.body();
-                        response = httpClient.newCall(request).execute();
-                        responseBody = response.body();
                         boolean writeSuccess = saveResponseBody(responseBody);
                         String md5 = updateVersion.getMd5();
                         if (writeSuccess && md5 != null && md5.equalsIgnoreCase(AppLinkHelper.computeMd5(file))) {
@@ -133,7 +131,9 @@ public class DownloadService extends Service {
                 }
                 outputStream.write(bs, 0, len);
                 tempSize += len;
-                handler.sendMessage(Message.obtain(handler, 1, tempSize * 100.0F / totalSize));
+                if (totalSize > 0) {
+                    handler.sendMessage(Message.obtain(handler, 1, tempSize * 100.0F / totalSize));
+                }
             } while (true);
             outputStream.flush();
             inputStream.close();
