@@ -131,8 +131,9 @@ public class UpdateDialog extends AppCompatDialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && "force".equalsIgnoreCase(updateVersion.getUpdateMode())) {
             ActivityHolder.BackPressHandler.handleBackPress();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
