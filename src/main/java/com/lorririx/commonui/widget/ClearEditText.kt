@@ -49,7 +49,7 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun setClearSuppressed(suppressed: Boolean) {
         clearSuppressed = suppressed
-        setClearIconVisible(!suppressed)
+        setClearIconVisible(hasFocus() && !(text ?: "").isBlank())
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
@@ -65,7 +65,8 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
         if (event.action == MotionEvent.ACTION_UP) {
             // Hit strip sits just inside the right padding: width 300, paddingRight 20, icon 40
             // gives x between 240 and 280.
-            if (clearIcon != null && (event.x > width - paddingRight - clearIcon!!.intrinsicWidth)
+            if (clearIcon != null && isEnabled && !clearSuppressed && compoundDrawables[2] === clearIcon
+                && (event.x > width - paddingRight - clearIcon!!.intrinsicWidth)
                 && (event.x < (width - paddingRight))) {
                 setText("")
             }
