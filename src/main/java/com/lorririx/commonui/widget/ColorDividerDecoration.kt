@@ -86,7 +86,7 @@ class ColorDividerDecoration(context: Context, color: Int, dividerSize: Int) :
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val spanCount = getSpanCount(parent)
-        if (spanCount == 0) {
+        if (spanCount <= 0) {
             return
         }
         val itemPosition = parent.getChildLayoutPosition(view)
