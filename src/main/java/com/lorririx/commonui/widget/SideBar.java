@@ -79,7 +79,8 @@ public class SideBar extends View {
 
         switch (action) {
         case MotionEvent.ACTION_UP:
-            // Lifting the finger clears the highlight and hides the hint.
+        case MotionEvent.ACTION_CANCEL:
+            // Lifting the finger or a cancelled gesture clears the highlight and hides the hint.
             setBackground(new ColorDrawable(0x00000000));
             selectedIndex = -1;
             invalidate();
