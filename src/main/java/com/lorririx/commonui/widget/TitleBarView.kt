@@ -20,7 +20,7 @@ import extensions.onSingleClick as click
  * attributes. Icon clicks go to the listener set with setTitleClickListener.
  */
 class TitleBarView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     /**
