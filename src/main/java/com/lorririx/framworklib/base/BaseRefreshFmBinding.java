@@ -61,6 +61,7 @@ public abstract class BaseRefreshFmBinding<VM extends BaseRefreshVMFramework> ex
         refreshLayout = content.findViewById(R.id.framework_refresh_layout);
         recyclerView = content.findViewById(R.id.framework_recycler_view);
         emptyContainer = content.findViewById(R.id.framework_empty_container);
+        emptyView = null;
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         refreshLayout.setOnRefreshListener(() -> {
             loadingMore = false;
