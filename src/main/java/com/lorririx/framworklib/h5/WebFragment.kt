@@ -1,6 +1,7 @@
 package com.lorririx.framworklib.h5
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -65,7 +66,9 @@ class WebFragment : Fragment() {
                 settings.setAllowFileAccess(true)
                 settings.setAllowContentAccess(true)
                 settings.setDefaultTextEncodingName("UTF-8")
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled(
+                    (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                )
                 settings.setDomStorageEnabled(true)
                 this@run.setWebChromeClient(object : WebChromeClient() {
                     override fun onProgressChanged(view: WebView, newProgress: Int) {
