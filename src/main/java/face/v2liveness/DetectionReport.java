@@ -473,9 +473,9 @@ class DetectionReport extends EventReport {
       beforeInitTime = System.currentTimeMillis();
     }
     long now = System.currentTimeMillis();
-    // An event in the same millisecond as the previous one is moved 1 ms later so the two
-    // timestamps differ.
-    eventTimestamp = now == eventTimestamp ? now + 1 : now;
+    // An event at or before the previous timestamp is placed 1 ms after it so the timestamps
+    // keep increasing.
+    eventTimestamp = now <= eventTimestamp ? eventTimestamp + 1 : now;
     JSONObject params = new JSONObject();
     AppSettings.putSafely(params, "timestamp", eventTimestamp);
     // Measured from the BEFORE_INIT event, whose time is set just above when this call is that
