@@ -60,7 +60,9 @@ class LivenessFrame {
             // Crops only when the square fits inside the bitmap; otherwise the whole frame is
             // encoded.
             if (cropSize < bi.getWidth() && cropSize < bi.getHeight()) {
-                Bitmap dest = Bitmap.createBitmap(bi, (int)(cropX - cropSize / 2), (int)cropY, cropSize, cropSize);
+                int originX = Math.max(0, Math.min((int)(cropX - cropSize / 2), bi.getWidth() - cropSize));
+                int originY = Math.max(0, Math.min((int)cropY, bi.getHeight() - cropSize));
+                Bitmap dest = Bitmap.createBitmap(bi, originX, originY, cropSize, cropSize);
                 bi.recycle();
                 String base64String = DeviceSettings.compressToBase64(dest, 300);
                 dest.recycle();
