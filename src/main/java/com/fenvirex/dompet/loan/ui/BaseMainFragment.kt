@@ -192,7 +192,7 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
         EventManager.trackEvent("Product_page")
 
         // Account status "1" clears the session and opens login before any field is updated.
-        mViewModel.mainBean.observe(this) { response: LoanMainBean? ->
+        mViewModel.mainBean.observe(viewLifecycleOwner) { response: LoanMainBean? ->
             if (response?.accountStatus == "1") {
                 goToAccountPage()
                 return@observe
@@ -236,21 +236,21 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
         }
 
         // true refreshes mCustomerInfo from the session first. The main bean reloads either way.
-        mViewModel.customerLoaded.observe(this) {
+        mViewModel.customerLoaded.observe(viewLifecycleOwner) {
             if (it) {
                 resetDoubleData()
             }
             mViewModel.loadMainBean()
         }
 
-        mViewModel.tempOrderResult.observe(this) {
+        mViewModel.tempOrderResult.observe(viewLifecycleOwner) {
             if (it != null) {
                 mViewModel.queryLivenessRecord(it.origin as String?, it.superProduct)
             }
         }
 
         // A null livingCount is stored as 0, and origin is empty when no temp order exists.
-        mViewModel.livenessViewModel?.livenessResult?.observe(this) { record ->
+        mViewModel.livenessViewModel?.livenessResult?.observe(viewLifecycleOwner) { record ->
             if (record == null) return@observe
             val origin = (mViewModel.tempOrderResult?.value?.origin as String?).orEmpty()
             livingCount = record.livingCount ?: 0
@@ -259,13 +259,13 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
             }
         }
 
-        mViewModel.livenessViewModel?.livenessRecord?.observe(this) { record ->
+        mViewModel.livenessViewModel?.livenessRecord?.observe(viewLifecycleOwner) { record ->
             if (record == null) return@observe
             val origin = (mViewModel.tempOrderResult?.value?.origin as String?).orEmpty()
             LivenessHelper.handleLivingStatus(record, origin)
         }
 
-        couponViewModel?.getStatusCouponsLiveData()?.observe(this) { coupons ->
+        couponViewModel?.getStatusCouponsLiveData()?.observe(viewLifecycleOwner) { coupons ->
             Logger.infoWithTag(TAG, "main availableCouponList size: ${coupons?.size}")
             // stickerEnabled turns false after checkDoubleLoanStatus shows its dialog, so later
             // coupon updates never open it again for this fragment instance.
@@ -274,12 +274,12 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
             }
         }
 
-        mViewModel.status.observe(this) {
+        mViewModel.status.observe(viewLifecycleOwner) {
             if (it != null) onLoanTipUpdated(it)
         }
 
         // Both null and false show the retry toast.
-        mViewModel.boolFlag.observe(this) {
+        mViewModel.boolFlag.observe(viewLifecycleOwner) {
             if (it == true) {
                 ToastUtils.show("Refund application is processed.")
                 mViewModel.loadStatus()
@@ -288,17 +288,17 @@ abstract class BaseMainFragment<K : ViewDataBinding> : BaseFragmentFramework() {
             }
         }
 
-        mViewModel.homeData?.observe(this) {
+        mViewModel.homeData?.observe(viewLifecycleOwner) {
             onLoanStatusChanged(it)
         }
 
-        adViewModel?.adListEvent?.observe(this) {
+        adViewModel?.adListEvent?.observe(viewLifecycleOwner) {
             onSuperProductEvent(it)
         }
 
         obtainViewModel(AppConfigViewModel::class.java)
             .configEvent
-            .observe(this) { onConfigUpdate(it) }
+            .observe(viewLifecycleOwner) { onConfigUpdate(it) }
 
         initSuperProduct()
     }

@@ -523,7 +523,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
 
 
     private fun observeData() {
-        mBillViewModel.bankCards.observe(this) { bankCardBeans ->
+        mBillViewModel.bankCards.observe(viewLifecycleOwner) { bankCardBeans ->
             if (!bankCardBeans.isNullOrEmpty()) {
                 // Only the first card's status is kept, and a null status becomes "". When the
                 // list is empty, cardStatus keeps its previous value and only hasBankCard changes.
@@ -537,7 +537,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             // call refreshBill.
             openWithholdPage()
         }
-        couponViewModel?.getCouponTypesLiveData()?.observe(this)
+        couponViewModel?.getCouponTypesLiveData()?.observe(viewLifecycleOwner)
         { couponTypes ->
             updateCouponView(couponTypes)
         }

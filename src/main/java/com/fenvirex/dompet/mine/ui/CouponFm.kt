@@ -59,7 +59,7 @@ class CouponFm : BaseFragmentBinding<CouponsInfoViewModel, MineFmCouponBinding>(
         hideTitle()
         // Must exist before observing, because updateCoupons appends to it.
         couponList = ArrayList()
-        mViewModel!!.couponsLiveData.observe(this) { coupons -> updateCoupons(coupons) }
+        mViewModel!!.couponsLiveData.observe(viewLifecycleOwner) { coupons -> updateCoupons(coupons) }
         // Throws if the fragment was not created through newInstance, since arguments are then
         // absent.
         mViewModel!!.loadCoupons(requireArguments().getString("label"))

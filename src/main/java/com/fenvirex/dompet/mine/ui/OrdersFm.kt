@@ -56,7 +56,7 @@ class OrdersFm : BaseFragmentBinding<OrdersViewModel, OrdersFmBinding>(), OnItem
             "1" -> mViewModel?.completedOrders
             else -> mViewModel?.orders
         }
-        live?.observe(this) { list ->
+        live?.observe(viewLifecycleOwner) { list ->
             mViewDataBinding?.refreshLayout?.finishRefresh()
             // A null list clears the rows and shows the empty view. The refresh is finished either
             // way so the spinner stops.
@@ -68,7 +68,7 @@ class OrdersFm : BaseFragmentBinding<OrdersViewModel, OrdersFmBinding>(), OnItem
             }
         }
 
-        mViewModel?.emptyState?.observe(this) { isEmpty ->
+        mViewModel?.emptyState?.observe(viewLifecycleOwner) { isEmpty ->
             mViewDataBinding?.refreshLayout?.finishRefresh()
             // False never hides the empty view. Only a non-null list does that.
             if (isEmpty) {

@@ -31,14 +31,14 @@ class MessageCenterFragment : BaseRefreshFmBinding<MessageCenterFrgmViewModel>()
         tabIndex = arguments?.getInt(KEY_INDEX) ?: 0
         mViewModel
             ?.liveData
-            ?.observe(this) { resource ->
+            ?.observe(viewLifecycleOwner) { resource ->
                 adapter?.setItems(resource)
             }
 
         // statuses 3/5 end a refresh, 4/6 end a load-more
         mViewModel
             ?.loadStatus
-            ?.observe(this) {
+            ?.observe(viewLifecycleOwner) {
                 if (3 == it || 5 == it) {
                     finishRefresh()
                 } else if (4 == it || 6 == it) {
@@ -46,12 +46,12 @@ class MessageCenterFragment : BaseRefreshFmBinding<MessageCenterFrgmViewModel>()
                 }
             }
 
-        mViewModel?.emptyViewStatus?.observe(this) { isShow ->
+        mViewModel?.emptyViewStatus?.observe(viewLifecycleOwner) { isShow ->
             showEmptyView(isShow)
         }
 
         mViewModel?.noMoreDataStatus
-            ?.observe(this) { noMoreData ->
+            ?.observe(viewLifecycleOwner) { noMoreData ->
                 setNoMoreData(noMoreData)
             }
 
