@@ -46,10 +46,7 @@ public abstract class DialogRepayBinding extends ViewDataBinding {
 
 	@NonNull
 	public static DialogRepayBinding inflate(@NonNull LayoutInflater inflater) {
-		DataBindingUtil.getDefaultComponent();
-		// The one-argument form passes a null component, so no custom DataBindingComponent is
-		// used.
-		return inflate(inflater, null);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull

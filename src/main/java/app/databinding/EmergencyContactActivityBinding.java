@@ -150,12 +150,11 @@ public abstract class EmergencyContactActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * Same as the two-argument overload with a null component.
+   * Same as the two-argument overload with the default component.
    */
   @NonNull
   public static EmergencyContactActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -22,12 +22,11 @@ public abstract class GuideDeductBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with no parent and no binding component.
+   * Inflates with no parent and the default binding component.
    */
   @NonNull
   public static GuideDeductBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -155,12 +155,11 @@ public abstract class PersonalInformationActivityBinding extends ViewDataBinding
   }
 
   /**
-   * Convenience overload that passes no binding component.
+   * Convenience overload that passes the default binding component.
    */
   @NonNull
   public static PersonalInformationActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -32,9 +32,8 @@ public abstract class RaiseCreditCouponDialogBinding extends ViewDataBinding {
     }
 
     public static RaiseCreditCouponDialogBinding inflate(LayoutInflater inflater) {
-        // the default component is looked up, but inflation runs without one
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // the default component is fetched and the layout is inflated with it
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RaiseCreditCouponDialogBinding inflate(LayoutInflater inflater,
                                                          Object bindingComponent) {

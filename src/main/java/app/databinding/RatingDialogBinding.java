@@ -25,9 +25,8 @@ public abstract class RatingDialogBinding extends ViewDataBinding {
     }
 
     public static RatingDialogBinding inflate(LayoutInflater inflater) {
-        // the default component is fetched, but the layout is inflated without one
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // the default component is fetched and the layout is inflated with it
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RatingDialogBinding inflate(LayoutInflater inflater, Object component) {
         // With a null parent and attachToParent false, the root comes back unattached and its

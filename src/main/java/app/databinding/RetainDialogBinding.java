@@ -23,9 +23,8 @@ public abstract class RetainDialogBinding extends ViewDataBinding {
     }
 
     public static RetainDialogBinding inflate(LayoutInflater inflater) {
-        // the default component is looked up, but inflation runs without one
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // the default component is fetched and the layout is inflated with it
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RetainDialogBinding inflate(LayoutInflater inflater,
                                               Object bindingComponent) {
