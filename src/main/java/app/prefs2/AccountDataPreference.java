@@ -4,7 +4,7 @@ import app.session.PackageFlavors;
 
 public class AccountDataPreference extends BasePreferences {
 
-    public static AccountDataPreference instance = null;
+    public static volatile AccountDataPreference instance = null;
 
     public static AccountDataPreference getInstance() {
         if (null == instance) {
