@@ -1,6 +1,7 @@
 package com.loan.tcredit.home
 
 import android.content.Intent
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.prefs.UserSession
 import com.google.android.material.tabs.TabLayout
@@ -50,5 +51,9 @@ class HomeTabsTest {
         val next = shadowOf(start.app).nextStartedActivity
         assertEquals(AppStart.destinationOf(LoginNavigator.LOGIN_PATH), next.component?.className)
         assertEquals(0, home.findViewById<ViewPager>(R.id.view_pager)!!.currentItem)
+        // Only the first tab is highlighted again.
+        val tabs = home.findViewById<TabLayout>(R.id.main_tab_layout)!!
+        assertEquals(listOf(true, false, false),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<View>(R.id.bottom_tab_icon)!!.isSelected })
     }
 }

@@ -151,6 +151,11 @@ class LoanApplicationStepsTest {
         assertEquals("Obi Traders", server.user(serverPhone).customer.get("companyName").asString)
         // The declared income, above ₦200,000, raises the risk level from B to A.
         assertEquals("A", StandIn.post("risk/V2/risk_level").asJsonObject["productLevel"].asString)
+        // Reopened with its saved answers, the step saves the same income again.
+        val jobAgain = start(JobInfoAc2::class.java)
+        click(jobAgain, R.id.tv_next_step)
+        idleUntil { jobAgain.isFinishing }
+        assertEquals(3, server.user(serverPhone).customer.get("income").asInt)
 
         // ---- step 4: bank account with the bank picker ----
         val bank = start(BindBankAccountActivity::class.java)

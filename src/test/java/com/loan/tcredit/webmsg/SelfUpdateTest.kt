@@ -3,6 +3,7 @@ package com.loan.tcredit.webmsg
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.view.KeyEvent
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
@@ -89,6 +90,15 @@ class SelfUpdateTest {
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    @Test
+    fun backOnAnOptionalUpdateLeavesTheAppOpen() {
+        homeKeepsRelease("8031250003")
+        val screen = Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<UpdateDialog>().single()
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(screen.isFinishing)
     }
 
     @Test
