@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S1 / S2: the launcher opens the guide on the first run and login on later runs without a
+ * The launcher opens the guide on the first run and login on later runs without a
  * session; the guide shows its two pages and its start button (last page) leaves for login.
  */
 @RunWith(RobolectricTestRunner::class)

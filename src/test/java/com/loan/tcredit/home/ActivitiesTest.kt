@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N17: the server's current activities reach the home as its banner and its bulletin line. */
+/** The server's current activities reach the home as its banner and its bulletin line. */
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesTest {
 

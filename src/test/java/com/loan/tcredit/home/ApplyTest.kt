@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
 /**
- * N2: a returning customer's Apply, and a first-time customer's after the four steps, makes a
+ * A returning customer's Apply, and a first-time customer's after the four steps, makes a
  * temporary order on the server, whose risk status names the next screen: "pass" the loan
  * confirmation, "reject" (a blacklisted BVN) back to the home.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
 /**
- * N1: the home page shows the customer's loan as the server has it: no order (apply), an order
+ * The home page shows the customer's loan as the server has it: no order (apply), an order
  * under review, one waiting for repayment (amount due); a refused one names when to try again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** S3: the home's three tabs; "main_activity_position" picks one; mine needs a logged-in user. */
+/** The home's three tabs; "main_activity_position" picks one; mine needs a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
 /**
- * N10: the home lists the partners' loans; applying for one pre-checks it with the server, which
+ * The home lists the partners' loans; applying for one pre-checks it with the server, which
  * signs the customer up with the partner and lets the order go on, on a confirm page headed by the
  * partner; a customer who has not filled in their information is told so.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * S4: the permissions screen explains location, calendar and camera, asks for them on Agree and
+ * The permissions screen explains location, calendar and camera, asks for them on Agree and
  * continues (leaves the screen) once they are granted; the home explains missing permissions in
  * its dialog (once a day) and opens the screen from its permission entry.
  */

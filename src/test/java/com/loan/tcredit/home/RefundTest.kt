@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import com.loan.tcredit.webmsg.StandIn
 
 /**
- * N16: money paid beyond a loan's due shows a Refund button on the home; applying changes the
+ * Money paid beyond a loan's due shows a Refund button on the home; applying changes the
  * server's refund status, and a second tap only says the refund is being processed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import server.LoanServer
 
 /**
- * N19: the liveness page as the apply flow opens it (LivenessHelper.navigateToLiveness). The
+ * The liveness page as the apply flow opens it (LivenessHelper.navigateToLiveness). The
  * advance.ai licence is refused, so the detection fails; the FAIL result reaches the server, and
  * the record it returns (one attempt fewer, counted per customer and day) opens the page again.
  */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** L1: the phone number decides between the code screen's register and login modes. */
+/** The phone number decides between the code screen's register and login modes. */
 @RunWith(RobolectricTestRunner::class)
 class EditPhoneTest : LoginTestSupport() {
 

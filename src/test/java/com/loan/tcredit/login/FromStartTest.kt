@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L1 + L2 as a new user meets them: from the launcher through the guide to a session. */
+/** Phone entry and code login as a new user meets them: from the launcher through the guide to a session. */
 @RunWith(RobolectricTestRunner::class)
 class FromStartTest : LoginTestSupport() {
 

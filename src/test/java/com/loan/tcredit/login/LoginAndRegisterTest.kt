@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** L3: password login and registration (LoginAndRegisterActivity). */
+/** Password login and registration (LoginAndRegisterActivity). */
 @RunWith(RobolectricTestRunner::class)
 class LoginAndRegisterTest : LoginTestSupport() {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** L5: log in by MID behind the passcode the screen checks. */
+/** Log in by MID behind the passcode the screen checks. */
 @RunWith(RobolectricTestRunner::class)
 class LoginByMidTest : LoginTestSupport() {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L4: phone number and SMS code on one screen. */
+/** Phone number and SMS code on one screen. */
 @RunWith(RobolectricTestRunner::class)
 class LoginByVerificationCodeTest : LoginTestSupport() {
 

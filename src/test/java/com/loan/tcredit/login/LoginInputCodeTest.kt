@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** L2: log in or register with the SMS code. */
+/** Log in or register with the SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginInputCodeTest : LoginTestSupport() {
 

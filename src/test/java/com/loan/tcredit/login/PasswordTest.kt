@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** L6 forgot password and L7 change password. */
+/** Forgot password and change password. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordTest : LoginTestSupport() {
 

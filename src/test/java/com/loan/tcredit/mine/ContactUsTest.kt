@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.loan.tcredit.webmsg.StandIn
 
-/** M8: contact us lists online feedback first, then the configured channels; rows act. */
+/** Contact us lists online feedback first, then the configured channels; rows act. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest : MineTestBase() {
 

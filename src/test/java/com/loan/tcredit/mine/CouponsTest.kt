@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** M6: my coupons list the new-user coupon under Available; using it goes to the home tab. */
+/** My coupons list the new-user coupon under Available; using it goes to the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest : MineTestBase() {
 

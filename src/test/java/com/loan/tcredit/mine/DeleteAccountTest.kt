@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** M3: delete the account from the mine tab, see the pending view, cancel the deletion. */
+/** Delete the account from the mine tab, see the pending view, cancel the deletion. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest : MineTestBase() {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import service.ServiceCreator
 import com.loan.tcredit.webmsg.StandIn
 
-/** M13: a bought loan benefit shows on the mine tab; its rules dialog applies for the refund. */
+/** A bought loan benefit shows on the mine tab; its rules dialog applies for the refund. */
 @RunWith(RobolectricTestRunner::class)
 class EquityTest : MineTestBase() {
 

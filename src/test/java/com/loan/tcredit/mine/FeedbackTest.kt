@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import com.loan.tcredit.webmsg.StandIn
 
-/** M7: feedback from contact us: type and text are required; a photo goes up and into the ticket. */
+/** Feedback from contact us: type and text are required; a photo goes up and into the ticket. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest : MineTestBase() {
 

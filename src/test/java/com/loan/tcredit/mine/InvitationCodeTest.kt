@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** M10: the invitation code screen binds a friend's code; its own code is refused. */
+/** The invitation code screen binds a friend's code; its own code is refused. */
 @RunWith(RobolectricTestRunner::class)
 class InvitationCodeTest : MineTestBase() {
 

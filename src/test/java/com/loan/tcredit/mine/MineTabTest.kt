@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** M1: the mine tab shows the logged-in phone masked, and logs out on the server and in the app. */
+/** The mine tab shows the logged-in phone masked, and logs out on the server and in the app. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest : MineTestBase() {
 

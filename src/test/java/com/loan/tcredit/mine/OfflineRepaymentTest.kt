@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import repayment.RepaymentAccountInfo
 import com.loan.tcredit.webmsg.StandIn
 
-/** M11: the offline repayment account shows the collection account and copies its number. */
+/** The offline repayment account shows the collection account and copies its number. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineRepaymentTest : MineTestBase() {
 

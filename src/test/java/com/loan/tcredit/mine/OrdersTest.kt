@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** M4 orders list and M5 order detail (pending with plan and paid tabs; repaid). */
+/** The orders list and the order detail (pending with plan and paid tabs; repaid). */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest : MineTestBase() {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** M12: credit evaluation sends the extra phone numbers that pass the phone rule. */
+/** Credit evaluation sends the extra phone numbers that pass the phone rule. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCollectTest : MineTestBase() {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.loan.tcredit.webmsg.StandIn
 
-/** M2: the settings screen opens the terms, the account deletion, and cancels a logout. */
+/** The settings screen opens the terms, the account deletion, and cancels a logout. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : MineTestBase() {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.loan.tcredit.webmsg.StandIn
 
-/** M9: about us shows the version and opens the terms and the privacy policy. */
+/** About us shows the version and opens the terms and the privacy policy. */
 @RunWith(RobolectricTestRunner::class)
 class VersionTest : MineTestBase() {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import server.LoanServer
 
 /**
- * N18: a customer who repaid a loan opens the credit increase screen, sees the increase on offer
+ * A customer who repaid a loan opens the credit increase screen, sees the increase on offer
  * and takes it; the server then holds the credit-increase coupon.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import service.ServiceCreator
 import java.math.BigDecimal
 
 /**
- * N8: on the loan confirm page (LoanOrderActivity, opened after the temporary order) the customer
+ * On the loan confirm page (LoanOrderActivity, opened after the temporary order) the customer
  * picks a term, an amount and the account to lend to, sees the trial the server computed, accepts the
  * agreement and creates the order, which the server then holds with its repayment plan and the home
  * summary shows; the amount and agreement checks and the rate coupon's minimum amount each refuse

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.LoanServer
 
 /**
- * N9: a new customer in the lucky-coupon test sees, a few seconds after the trial, the coupon
+ * A new customer in the lucky-coupon test sees, a few seconds after the trial, the coupon
  * that raises the loan (IncreaseCouponDialog), takes it, and the confirm page offers the raised
  * amount the server now grants; Back on the page offers the new customer's coupon (WorthDialog)
  * when the server holds one for them.

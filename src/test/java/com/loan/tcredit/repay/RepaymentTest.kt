@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** N11-N15: the bill tab, the coupon choice, the repayment sheet and its methods, on a loan from the stand-in. */
+/** The bill tab, the coupon choice, the repayment sheet and its methods, on a loan from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RepaymentTest {
 

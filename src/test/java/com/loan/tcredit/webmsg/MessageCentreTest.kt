@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S7: the message centre, opened from the service page's title bar, marks the user's messages
+ * The message centre, opened from the service page's title bar, marks the user's messages
  * read and pages through the System tab 10 at a time; the Activity tab, with no messages, shows
  * the empty view.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * S6, APK self-update: the home, when it opens, keeps the stand-in's newest release; the first
+ * APK self-update: the home, when it opens, keeps the stand-in's newest release; the first
  * application step (checkAppUpdate) then shows it in UpdateDialog; Update binds DownloadService,
  * which downloads the package, checks its MD5 and hands a good file to the installer. A file whose
  * MD5 differs from the one announced is refused.

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * S6, config-driven upgrade: the home, when it opens, asks the stand-in for a release newer than
+ * Config-driven upgrade: the home, when it opens, asks the stand-in for a release newer than
  * the installed 1.0.0 and shows it in UpgradeDialog, optional (normal) or forced.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * S5: each H5 page the app opens (FAQ, privacy policy, terms of use) is shown by WebViewAc's
+ * Each H5 page the app opens (FAQ, privacy policy, terms of use) is shown by WebViewAc's
  * WebFragment with the language header, and the page's own calls of the JS bridge reach the app.
  * Robolectric runs no JavaScript, so the test reads the page the stand-in serves and makes its
  * bridge calls on the object the WebView was given, as the page's script would.
@@ -57,7 +57,7 @@ class WebPagesTest {
         val webView = fragment.requireView().findViewById<WebView>(R.id.webview)!!
         val shadow = shadowOf(webView)
         assertEquals(expectedUrl, shadow.lastLoadedUrl)
-        // the region's locale as language_country (the Nigeria formatter's locale, see report)
+        // the region's locale as language_country (the Nigeria formatter's locale)
         val locale = FormatterFactory.forCurrentRegion().getLocale()
         assertEquals(locale.language + "_" + locale.country, shadow.lastAdditionalHttpHeaders["language"])
         // the fragment itself is the bridge, under both names pages use
