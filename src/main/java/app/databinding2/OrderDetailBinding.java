@@ -7,57 +7,57 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base holding the order detail views. A subclass supplies each view it finds in its
+ * Abstract base holding the offline repayment account views. A subclass supplies each view it finds in its
  * layout.
  */
 public abstract class OrderDetailBinding extends ViewDataBinding {
     // views
-    public final ConstraintLayout layoutBody;
-    public final ConstraintLayout layoutFooter;
-    public final ConstraintLayout layoutHeader;
+    public final ConstraintLayout llAccountName;
+    public final ConstraintLayout llAccountNumber;
+    public final ConstraintLayout llBankName;
 
-    public final TextView textAmount;
-    public final TextView textDate;
-    public final TextView textTerm;
-    public final TextView textStatus;
+    public final TextView tvAccountName;
+    public final TextView tvAccountNameCopy;
+    public final TextView tvBankNameTitle;
+    public final TextView tvAccountNumber;
 
-    public final TextView textBalance;
-    public final TextView textPaid;
-    public final TextView textCoupon;
-    public final TextView textPenalty;
+    public final TextView tvAccountNumberCopy;
+    public final TextView tvAccountNumberTitle;
+    public final TextView tvBankName;
+    public final TextView tvBankNameCopy;
 
-    public final TextView textDetail;
-    public final TextView textNote;
+    public final TextView tvAccountNameTitle;
+    public final TextView tvContactUs;
 
     /**
      * Parameters match the fields by name and position. Most are TextViews, so passing two in
      * swapped order compiles and fills the wrong fields.
      */
     public OrderDetailBinding(Object dataBindingComponent, View root, int localFieldCount,
-          ConstraintLayout layoutBody, ConstraintLayout layoutFooter,
-          ConstraintLayout layoutHeader,
+          ConstraintLayout llAccountName, ConstraintLayout llAccountNumber,
+          ConstraintLayout llBankName,
 
-          TextView textAmount, TextView textDate, TextView textTerm,
-          TextView textStatus,
+          TextView tvAccountName, TextView tvAccountNameCopy, TextView tvBankNameTitle,
+          TextView tvAccountNumber,
 
-          TextView textBalance, TextView textPaid, TextView textCoupon,
-          TextView textPenalty,
+          TextView tvAccountNumberCopy, TextView tvAccountNumberTitle, TextView tvBankName,
+          TextView tvBankNameCopy,
 
-          TextView textDetail, TextView textNote) {
+          TextView tvAccountNameTitle, TextView tvContactUs) {
         // localFieldCount is how many observable fields the subclass tracks. The binding
         // subclasses shown here pass 0.
         super(dataBindingComponent, root, localFieldCount);
-        this.layoutBody = layoutBody;
-        this.layoutFooter = layoutFooter;
-        this.layoutHeader = layoutHeader;
+        this.llAccountName = llAccountName;
+        this.llAccountNumber = llAccountNumber;
+        this.llBankName = llBankName;
 
-        this.textAmount = textAmount; this.textDate = textDate; this.textTerm = textTerm;
-        this.textStatus = textStatus;
+        this.tvAccountName = tvAccountName; this.tvAccountNameCopy = tvAccountNameCopy; this.tvBankNameTitle = tvBankNameTitle;
+        this.tvAccountNumber = tvAccountNumber;
 
-        this.textBalance = textBalance; this.textPaid = textPaid; this.textCoupon = textCoupon;
-        this.textPenalty = textPenalty;
+        this.tvAccountNumberCopy = tvAccountNumberCopy; this.tvAccountNumberTitle = tvAccountNumberTitle; this.tvBankName = tvBankName;
+        this.tvBankNameCopy = tvBankNameCopy;
 
-        this.textDetail = textDetail; this.textNote = textNote;
+        this.tvAccountNameTitle = tvAccountNameTitle; this.tvContactUs = tvContactUs;
     }
 
 }

@@ -23,18 +23,18 @@ class OfflineRepaymentAccountAc  : BaseActivityBinding<RepaymentRecordViewModel,
         mViewDataBinding?.apply {
             // These fields show the same RepaymentAccountInfo values that onClick copies, so the
             // displayed and copied text match.
-            textCoupon.setText(RepaymentAccountInfo.getRepaymentAccountBankName())
-            textAmount.setText(RepaymentAccountInfo.getRepaymentAccountHolder())
-            textStatus.setText(RepaymentAccountInfo.getRepaymentAccountNumber())
+            tvBankName.setText(RepaymentAccountInfo.getRepaymentAccountBankName())
+            tvAccountName.setText(RepaymentAccountInfo.getRepaymentAccountHolder())
+            tvAccountNumber.setText(RepaymentAccountInfo.getRepaymentAccountNumber())
             // Every listener forwards to onClick, which dispatches by view id; a view whose id
             // matches no branch does nothing.
-            layoutHeader.setOnClickListener { onClick(it) }
-            layoutBody.setOnClickListener { onClick(it) }
-            layoutFooter.setOnClickListener { onClick(it) }
-            textPenalty.setOnClickListener { onClick(it) }
-            textDate.setOnClickListener { onClick(it) }
-            textBalance.setOnClickListener { onClick(it) }
-            textNote.setOnClickListener { onClick(it) }
+            llBankName.setOnClickListener { onClick(it) }
+            llAccountName.setOnClickListener { onClick(it) }
+            llAccountNumber.setOnClickListener { onClick(it) }
+            tvBankNameCopy.setOnClickListener { onClick(it) }
+            tvAccountNameCopy.setOnClickListener { onClick(it) }
+            tvAccountNumberCopy.setOnClickListener { onClick(it) }
+            tvContactUs.setOnClickListener { onClick(it) }
         }
     }
 
