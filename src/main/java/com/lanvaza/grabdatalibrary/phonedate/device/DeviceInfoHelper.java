@@ -125,9 +125,8 @@ public class DeviceInfoHelper {
         String basebandVersion = "";
         try {
             Class<?> cl = Class.forName("android.os.SystemProperties");
-            Object invoker = cl;
             Method m = cl.getMethod("get", new Class[]{String.class, String.class});
-            Object result = m.invoke(invoker, "gsm.version.baseband", "no message");
+            Object result = m.invoke(null, "gsm.version.baseband", "no message");
             basebandVersion = (String) result;
         } catch (Exception ignore) {
         }
