@@ -23,31 +23,31 @@ import com.lorririx.commonui.widget.ClearEditText;
 public abstract class EmergencyContactActivityBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout frameOne;
+  public final FrameLayout dividerCompanyAddress;
 
   @NonNull
-  public final FrameLayout frameTwo;
+  public final FrameLayout dividerCompanyName;
 
   @NonNull
-  public final FrameLayout frameThree;
+  public final FrameLayout dividerCompanyPhone;
 
   @NonNull
-  public final FrameLayout frameFour;
+  public final FrameLayout dividerJobStatus;
 
   @NonNull
-  public final FrameLayout frameFive;
+  public final FrameLayout dividerPaidTime;
 
   @NonNull
-  public final FrameLayout frameSix;
+  public final FrameLayout dividerPayDay;
 
   @NonNull
-  public final FrameLayout frameSeven;
+  public final FrameLayout dividerSalary;
 
   @NonNull
-  public final ClearEditText firstInput;
+  public final ClearEditText etCompanyName;
 
   @NonNull
-  public final ClearEditText secondInput;
+  public final ClearEditText etCompanyPhone;
 
   /**
    * This is a nested binding object rather than a view. Reach the header's views through it.
@@ -56,97 +56,97 @@ public abstract class EmergencyContactActivityBinding extends ViewDataBinding {
   public final TopProcessLayoutBinding headerBinding;
 
   @NonNull
-  public final LinearLayout firstRow;
+  public final LinearLayout llCompanyName;
 
   @NonNull
-  public final LinearLayout secondRow;
+  public final LinearLayout llCompanyPhone;
 
   @NonNull
-  public final RelativeLayout sectionOne;
+  public final RelativeLayout llPayDate;
 
   @NonNull
-  public final RelativeLayout sectionTwo;
+  public final RelativeLayout rlCompanyAddress;
 
   @NonNull
-  public final RelativeLayout sectionThree;
+  public final RelativeLayout rlGetPaidMethod;
 
   @NonNull
-  public final RelativeLayout sectionFour;
+  public final RelativeLayout rlJobStatus;
 
   @NonNull
-  public final RelativeLayout sectionFive;
+  public final RelativeLayout rlSalary;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView textCompanyAddress;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView textJobStatus;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView textPaidMethod;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView textPayDay;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView textSalary;
 
   @NonNull
-  public final TextView textSix;
+  public final TextView tvCompanyAddress;
 
   @NonNull
-  public final TextView textSeven;
+  public final TextView tvJobStatus;
 
   @NonNull
-  public final TextView textEight;
+  public final TextView tvNextStep;
 
   @NonNull
-  public final TextView textNine;
+  public final TextView tvPaidMethod;
 
   @NonNull
-  public final TextView textTen;
+  public final TextView tvPayDay;
 
   @NonNull
-  public final TextView textEleven;
+  public final TextView tvSalary;
 
   public EmergencyContactActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout frameOne, FrameLayout frameTwo, FrameLayout frameThree,
-      FrameLayout frameFour, FrameLayout frameFive, FrameLayout frameSix, FrameLayout frameSeven,
-      ClearEditText firstInput, ClearEditText secondInput, TopProcessLayoutBinding headerBinding,
-      LinearLayout firstRow, LinearLayout secondRow, RelativeLayout sectionOne,
-      RelativeLayout sectionTwo, RelativeLayout sectionThree, RelativeLayout sectionFour,
-      RelativeLayout sectionFive, TextView textOne, TextView textTwo, TextView textThree,
-      TextView textFour, TextView textFive, TextView textSix, TextView textSeven,
-      TextView textEight, TextView textNine, TextView textTen, TextView textEleven) {
+      int _localFieldCount, FrameLayout dividerCompanyAddress, FrameLayout dividerCompanyName, FrameLayout dividerCompanyPhone,
+      FrameLayout dividerJobStatus, FrameLayout dividerPaidTime, FrameLayout dividerPayDay, FrameLayout dividerSalary,
+      ClearEditText etCompanyName, ClearEditText etCompanyPhone, TopProcessLayoutBinding headerBinding,
+      LinearLayout llCompanyName, LinearLayout llCompanyPhone, RelativeLayout llPayDate,
+      RelativeLayout rlCompanyAddress, RelativeLayout rlGetPaidMethod, RelativeLayout rlJobStatus,
+      RelativeLayout rlSalary, TextView textCompanyAddress, TextView textJobStatus, TextView textPaidMethod,
+      TextView textPayDay, TextView textSalary, TextView tvCompanyAddress, TextView tvJobStatus,
+      TextView tvNextStep, TextView tvPaidMethod, TextView tvPayDay, TextView tvSalary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameOne = frameOne;
-    this.frameTwo = frameTwo;
-    this.frameThree = frameThree;
-    this.frameFour = frameFour;
-    this.frameFive = frameFive;
-    this.frameSix = frameSix;
-    this.frameSeven = frameSeven;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
+    this.dividerCompanyAddress = dividerCompanyAddress;
+    this.dividerCompanyName = dividerCompanyName;
+    this.dividerCompanyPhone = dividerCompanyPhone;
+    this.dividerJobStatus = dividerJobStatus;
+    this.dividerPaidTime = dividerPaidTime;
+    this.dividerPayDay = dividerPayDay;
+    this.dividerSalary = dividerSalary;
+    this.etCompanyName = etCompanyName;
+    this.etCompanyPhone = etCompanyPhone;
     this.headerBinding = headerBinding;
-    this.firstRow = firstRow;
-    this.secondRow = secondRow;
-    this.sectionOne = sectionOne;
-    this.sectionTwo = sectionTwo;
-    this.sectionThree = sectionThree;
-    this.sectionFour = sectionFour;
-    this.sectionFive = sectionFive;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.textSix = textSix;
-    this.textSeven = textSeven;
-    this.textEight = textEight;
-    this.textNine = textNine;
-    this.textTen = textTen;
-    this.textEleven = textEleven;
+    this.llCompanyName = llCompanyName;
+    this.llCompanyPhone = llCompanyPhone;
+    this.llPayDate = llPayDate;
+    this.rlCompanyAddress = rlCompanyAddress;
+    this.rlGetPaidMethod = rlGetPaidMethod;
+    this.rlJobStatus = rlJobStatus;
+    this.rlSalary = rlSalary;
+    this.textCompanyAddress = textCompanyAddress;
+    this.textJobStatus = textJobStatus;
+    this.textPaidMethod = textPaidMethod;
+    this.textPayDay = textPayDay;
+    this.textSalary = textSalary;
+    this.tvCompanyAddress = tvCompanyAddress;
+    this.tvJobStatus = tvJobStatus;
+    this.tvNextStep = tvNextStep;
+    this.tvPaidMethod = tvPaidMethod;
+    this.tvPayDay = tvPayDay;
+    this.tvSalary = tvSalary;
   }
 
   /**

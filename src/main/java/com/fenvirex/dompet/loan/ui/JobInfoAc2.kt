@@ -58,15 +58,15 @@ class JobInfoAc2 : BaseJobActivity() {
         with(getJobBinding()) {
                  // These listeners are attached after initUserWorkInfo() has filled the fields, so
                  // the prefill does not fire the text watcher.
-                 sectionFour.setOnClickListener { showWorkStatusDialog() }
-                 textNine.setOnClickListener { showProfessionDialog() }
-                 textTen.setOnClickListener { showPayDayDialog() }
-                 sectionFive.setOnClickListener { showSalaryDialog() }
-                 sectionTwo.setOnClickListener { openAddressSelector("companyAddress") }
-                 firstInput.setTrackInfo("Work_info", "Company_name")
-                 secondInput.setTrackInfo("Work_info", "Company_phone")
-                 firstInput.addTextChangedListener(textWatcher)
-                 secondInput.addTextChangedListener(textWatcher)
+                 rlJobStatus.setOnClickListener { showWorkStatusDialog() }
+                 tvPaidMethod.setOnClickListener { showProfessionDialog() }
+                 tvPayDay.setOnClickListener { showPayDayDialog() }
+                 rlSalary.setOnClickListener { showSalaryDialog() }
+                 rlCompanyAddress.setOnClickListener { openAddressSelector("companyAddress") }
+                 etCompanyName.setTrackInfo("Work_info", "Company_name")
+                 etCompanyPhone.setTrackInfo("Work_info", "Company_phone")
+                 etCompanyName.addTextChangedListener(textWatcher)
+                 etCompanyPhone.addTextChangedListener(textWatcher)
 
             headerBinding.run {
                 flStepOne.setBackgroundResource(DrawableRes.bg_green_oval_20); flStepTwo.setBackgroundResource(
@@ -92,7 +92,7 @@ class JobInfoAc2 : BaseJobActivity() {
         BottomListDialogs.showBottomListDialog(this, {
             it, position ->
             setFlowStep(position)
-            getJobBinding().textEleven.text = it
+            getJobBinding().tvSalary.text = it
 
             refreshInputBackgrounds()
             val data : HashMap<String, Any>  = HashMap()
@@ -116,9 +116,9 @@ class JobInfoAc2 : BaseJobActivity() {
             // Employment indexes 0 and 3 hide the company address, name and phone rows.
             // canProceed() skips checks on hidden rows and clears these fields on save.
             if (index != 0 && index != 3) {
-                sectionTwo.visibility = View.VISIBLE; firstRow.visibility = View.VISIBLE; secondRow.visibility = View.VISIBLE
+                rlCompanyAddress.visibility = View.VISIBLE; llCompanyName.visibility = View.VISIBLE; llCompanyPhone.visibility = View.VISIBLE
             }else{
-                sectionTwo.visibility = View.GONE; firstRow.visibility = View.GONE; secondRow.visibility = View.GONE
+                rlCompanyAddress.visibility = View.GONE; llCompanyName.visibility = View.GONE; llCompanyPhone.visibility = View.GONE
             }
         }
     }
@@ -130,7 +130,7 @@ class JobInfoAc2 : BaseJobActivity() {
         BottomListDialogs.showBottomListDialog(this, {
             it, position ->
             setIncomeIndex(position)
-            getJobBinding().textNine.text = it
+            getJobBinding().tvPaidMethod.text = it
 
             refreshInputBackgrounds()
             val data : HashMap<String, Any>  = HashMap()
@@ -140,10 +140,10 @@ class JobInfoAc2 : BaseJobActivity() {
             // Only pay method index 0 asks for a pay date. Any other choice resets the pay date
             // index to -1 so a stale day is not saved.
             if (position == 0) {
-                getJobBinding().sectionOne.visibility = View.VISIBLE
+                getJobBinding().llPayDate.visibility = View.VISIBLE
             } else {
                 setPayDateIndex(-1)
-                getJobBinding().sectionOne.visibility = View.GONE
+                getJobBinding().llPayDate.visibility = View.GONE
             }
 
         }, getPaidTimeData(), getString(LivenessStrings.public_get_paid_time), {
@@ -162,7 +162,7 @@ class JobInfoAc2 : BaseJobActivity() {
         Logger.infoWithTag("JobInfoAc2", "getCityListData addressType = $addressType")
         // Must be called before the selector starts.
         setRemark(addressType)
-        val title: String = getJobBinding().textSix.text.toString()
+        val title: String = getJobBinding().tvCompanyAddress.text.toString()
         val intent = Intent(this, SelectAddressAndBankActivity::class.java)
         intent.putExtra("title", title)
         intent.putExtra("from", "selectAddress")
@@ -175,13 +175,13 @@ class JobInfoAc2 : BaseJobActivity() {
     // 更新输入框背景
      private fun refreshInputBackgrounds() {
         with(getJobBinding()) {
-            frameFour.setBackgroundResource(DrawableRes.public_input_bg)
-            frameFive.setBackgroundResource(DrawableRes.public_input_bg)
-            frameSeven.setBackgroundResource(DrawableRes.public_input_bg)
-            frameOne.setBackgroundResource(DrawableRes.public_input_bg)
-            frameTwo.setBackgroundResource(DrawableRes.public_input_bg)
-            frameThree.setBackgroundResource(DrawableRes.public_input_bg)
-            frameSix.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerJobStatus.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerPaidTime.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerSalary.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerCompanyAddress.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerCompanyName.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerCompanyPhone.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerPayDay.setBackgroundResource(DrawableRes.public_input_bg)
         }
     }
 
@@ -190,72 +190,72 @@ class JobInfoAc2 : BaseJobActivity() {
      * error background. Every check that passes resets its frame to the normal background.
      */
     override fun canProceed(): Boolean = with(getJobBinding()) {
-        val employment = textSeven.text.toString()
-        val salary   = textEleven.text.toString()
-        val remark    = textSix.text.toString()
-        val company  = firstInput.text.toString()
-        val industry     = secondInput.text.toString()
+        val employment = tvJobStatus.text.toString()
+        val salary   = tvSalary.text.toString()
+        val remark    = tvCompanyAddress.text.toString()
+        val company  = etCompanyName.text.toString()
+        val industry     = etCompanyPhone.text.toString()
 
         if (StringUtils.isEmpty(employment)) {
             ToastUtils.show(resources.getString(LivenessStrings.loan_pic160))
-            frameFour.setBackgroundResource(DrawableRes.public_input_error_bg)
+            dividerJobStatus.setBackgroundResource(DrawableRes.public_input_error_bg)
             return false
         } else {
-            frameFour.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerJobStatus.setBackgroundResource(DrawableRes.public_input_bg)
         }
 
         // Company name, address and phone are required only while their rows are visible, which
         // depends on the employment index.
-        if (firstRow.visibility == View.VISIBLE && StringUtils.isEmpty(company)) {
+        if (llCompanyName.visibility == View.VISIBLE && StringUtils.isEmpty(company)) {
             ToastUtils.show(resources.getString(LivenessStrings.loan_pic161))
-            frameTwo.setBackgroundResource(DrawableRes.public_input_error_bg)
+            dividerCompanyName.setBackgroundResource(DrawableRes.public_input_error_bg)
             return false
         } else {
-            frameTwo.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerCompanyName.setBackgroundResource(DrawableRes.public_input_bg)
         }
 
         // 检查选择城市/地址
-        if (sectionTwo.visibility == View.VISIBLE && StringUtils.isEmpty(remark)) {
+        if (rlCompanyAddress.visibility == View.VISIBLE && StringUtils.isEmpty(remark)) {
             ToastUtils.show(resources.getString(LivenessStrings.loan_pic162))
-            frameOne.setBackgroundResource(DrawableRes.public_input_error_bg)
+            dividerCompanyAddress.setBackgroundResource(DrawableRes.public_input_error_bg)
             return false
         } else {
-            frameOne.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerCompanyAddress.setBackgroundResource(DrawableRes.public_input_bg)
         }
 
-        if (secondRow.visibility == View.VISIBLE && StringUtils.isEmpty(industry)) {
+        if (llCompanyPhone.visibility == View.VISIBLE && StringUtils.isEmpty(industry)) {
             ToastUtils.show(resources.getString(LivenessStrings.loan_pic163))
-            frameThree.setBackgroundResource(DrawableRes.public_input_error_bg)
+            dividerCompanyPhone.setBackgroundResource(DrawableRes.public_input_error_bg)
             return false
         } else {
-            frameThree.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerCompanyPhone.setBackgroundResource(DrawableRes.public_input_bg)
         }
 
         if (StringUtils.isEmpty(salary)) {
             ToastUtils.show(resources.getString(LivenessStrings.loan_pic165))
-            frameSeven.setBackgroundResource(DrawableRes.public_input_error_bg)
+            dividerSalary.setBackgroundResource(DrawableRes.public_input_error_bg)
             return false
         } else {
-            frameSeven.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerSalary.setBackgroundResource(DrawableRes.public_input_bg)
         }
 
         // An income index of -1 means no pay method has been chosen yet.
         if (getIncomeIndex() == -1) {
             ToastUtils.show(resources.getString(LivenessStrings.public_select_monthly_income_tip))
-            frameFive.setBackgroundResource(DrawableRes.public_input_error_bg)
+            dividerPaidTime.setBackgroundResource(DrawableRes.public_input_error_bg)
             return false
         }else {
-            frameFive.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerPaidTime.setBackgroundResource(DrawableRes.public_input_bg)
         }
 
         // Pay method 0 also needs a pay date. This failure shows the same toast as the pay method
         // check.
         if (getIncomeIndex() == 0 && getPayDateIndex() == -1) {
             ToastUtils.show(resources.getString(LivenessStrings.public_select_monthly_income_tip))
-            frameSix.setBackgroundResource(DrawableRes.public_input_error_bg)
+            dividerPayDay.setBackgroundResource(DrawableRes.public_input_error_bg)
             return false
         }else {
-            frameSix.setBackgroundResource(DrawableRes.public_input_bg)
+            dividerPayDay.setBackgroundResource(DrawableRes.public_input_bg)
         }
 
         // 保存用户输入
@@ -304,7 +304,7 @@ class JobInfoAc2 : BaseJobActivity() {
                 updateCompanyFieldsVisibility(pos)
 
 
-                getJobBinding().textSeven.text = it
+                getJobBinding().tvJobStatus.text = it
                 refreshInputBackgrounds()
             }
             .show()
@@ -316,7 +316,7 @@ class JobInfoAc2 : BaseJobActivity() {
         val initMillisecond = System.currentTimeMillis()
         BottomListDialogs.showBottomListDialog(this, {
             it, position -> setPayDateIndex(position)
-            getJobBinding().textTen.text = it
+            getJobBinding().tvPayDay.text = it
             refreshInputBackgrounds()
             val data : HashMap<String, Any>  = HashMap()
             data.put("startTime",initMillisecond)
@@ -344,7 +344,7 @@ class JobInfoAc2 : BaseJobActivity() {
                        // sent.
                        data?.let {
                            val content = it.getStringExtra("selectAddress")
-                           getJobBinding().textSix.text = content
+                           getJobBinding().tvCompanyAddress.text = content
                        }
                        val params = mapOf(
                            "startTime" to getRecordId(),
@@ -365,21 +365,21 @@ class JobInfoAc2 : BaseJobActivity() {
         // Fields are filled before listeners are attached in initTopStepView().
         initUserWorkInfo()
         initTopStepView()
-        getJobBinding().textEight.setOnClickListener { nextStep() }
+        getJobBinding().tvNextStep.setOnClickListener { nextStep() }
     }
 
     // 初始化用户工作信息
     fun initUserWorkInfo() {
         with(getJobBinding()) {
-            firstInput.setText(customerInfo?.companyName ?: "")
-            textSix.text = customerInfo?.companyLocation ?: ""
-            secondInput.setText(customerInfo?.companyPhone ?: "")
+            etCompanyName.setText(customerInfo?.companyName ?: "")
+            tvCompanyAddress.text = customerInfo?.companyLocation ?: ""
+            etCompanyPhone.setText(customerInfo?.companyPhone ?: "")
 
 
             // 设置就业状态
             (customerInfo?.customerType ?: -1).let { type ->
                 if (type != -1 && type < getWorkingStatusArray().size) {
-                    textSeven.text = getWorkingStatusArray()[type]
+                    tvJobStatus.text = getWorkingStatusArray()[type]
                     setEmploymentIndex(type)
                     updateCompanyFieldsVisibility(type)
                 }
@@ -388,7 +388,7 @@ class JobInfoAc2 : BaseJobActivity() {
 
             (customerInfo?.income ?: -1).let { index ->
                 if (index != -1 && index < getMonthlyIncome().size) {
-                    textEleven.text = getMonthlyIncome()[index]
+                    tvSalary.text = getMonthlyIncome()[index]
                     setFlowStep(index)
                     // The salary text is rebuilt from the income index, so it always matches a
                     // current list entry.
@@ -409,16 +409,16 @@ class JobInfoAc2 : BaseJobActivity() {
                         // As in showProfessionDialog(), a pay date is restored and shown only for
                         // pay method 0.
                         if (getIncomeIndex() == 0) {
-                            getJobBinding().sectionOne.visibility = View.VISIBLE
+                            getJobBinding().llPayDate.visibility = View.VISIBLE
                             setPayDateIndex(getWorkInfo().paidDate ?: -1)
                             if (getPayDateIndex() != -1 && getPayDateIndex() < getPayDate().size) {
-                                getJobBinding().textTen.text = getPayDate()[getPayDateIndex()]
+                                getJobBinding().tvPayDay.text = getPayDate()[getPayDateIndex()]
                             }
                         } else {
-                            getJobBinding().sectionOne.visibility = View.GONE
+                            getJobBinding().llPayDate.visibility = View.GONE
                         }
                         if (getIncomeIndex() != -1 && getIncomeIndex() < getPaidTimeData().size) {
-                            getJobBinding().textNine.setText(  getPaidTimeData().get(getIncomeIndex()))
+                            getJobBinding().tvPaidMethod.setText(  getPaidTimeData().get(getIncomeIndex()))
                         }
                     } catch (e: JsonSyntaxException) {
                         // Only malformed JSON is caught. The pay fields then stay blank, and the
