@@ -19,21 +19,21 @@ public abstract class VersionActivityBinding extends ViewDataBinding {
     public final RelativeLayout userAgreementLayout;
     public final RelativeLayout versionLayout;
     public final TextView versionText;
-    public final View lineOne;
-    public final View lineTwo;
+    public final View vLine1;
+    public final View vLine2;
 
     public VersionActivityBinding(Object dataBindingComponent, View root, int localFieldCount,
           ImageView logoImage, RelativeLayout policyAgreementLayout,
           RelativeLayout userAgreementLayout, RelativeLayout versionLayout, TextView versionText,
-          View lineOne, View lineTwo) {
+          View vLine1, View vLine2) {
         super(dataBindingComponent, root, localFieldCount);
         this.logoImage = logoImage;
         this.policyAgreementLayout = policyAgreementLayout;
         this.userAgreementLayout = userAgreementLayout;
         this.versionLayout = versionLayout;
         this.versionText = versionText;
-        this.lineOne = lineOne;
-        this.lineTwo = lineTwo;
+        this.vLine1 = vLine1;
+        this.vLine2 = vLine2;
     }
 
 }

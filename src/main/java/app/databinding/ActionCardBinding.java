@@ -19,33 +19,33 @@ public abstract class ActionCardBinding extends ViewDataBinding {
 
     public final Button cancelButton;
 
-    public final CardView firstCard;
+    public final CardView cvPay;
 
-    public final CardView secondCard;
+    public final CardView cvResult;
 
-    public final ImageView iconImage;
+    public final ImageView ivResult;
 
-    public final RelativeLayout firstLayout;
+    public final RelativeLayout rlCouponAmount;
 
-    public final RelativeLayout secondLayout;
+    public final RelativeLayout rlPenaltyAmount;
 
-    public final RelativeLayout thirdLayout;
+    public final RelativeLayout rlServiceFee;
 
-    public final TextView firstText;
+    public final TextView tvCouponAmount;
 
-    public final TextView secondText;
+    public final TextView tvRepaymentDate;
 
-    public final TextView thirdText;
+    public final TextView tvInterest;
 
-    public final TextView fourthText;
+    public final TextView tvLendAmount;
 
-    public final TextView fifthText;
+    public final TextView tvPenaltyAmount;
 
-    public final TextView sixthText;
+    public final TextView tvRepayAmount;
 
-    public final TextView seventhText;
+    public final TextView tvResult;
 
-    public final TextView eighthText;
+    public final TextView tvServiceFees;
 
     /**
      * Parameters are positional, and same-typed ones sit next to each other (three
@@ -53,29 +53,29 @@ public abstract class ActionCardBinding extends ViewDataBinding {
      * wrong view.
      */
     public ActionCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                Button confirmButton, Button cancelButton, CardView firstCard,
-                                CardView secondCard, ImageView iconImage, RelativeLayout firstLayout,
-                                RelativeLayout secondLayout, RelativeLayout thirdLayout, TextView firstText,
-                                TextView secondText, TextView thirdText, TextView fourthText,
-                                TextView fifthText, TextView sixthText, TextView seventhText,
-                                TextView eighthText) {
+                                Button confirmButton, Button cancelButton, CardView cvPay,
+                                CardView cvResult, ImageView ivResult, RelativeLayout rlCouponAmount,
+                                RelativeLayout rlPenaltyAmount, RelativeLayout rlServiceFee, TextView tvCouponAmount,
+                                TextView tvRepaymentDate, TextView tvInterest, TextView tvLendAmount,
+                                TextView tvPenaltyAmount, TextView tvRepayAmount, TextView tvResult,
+                                TextView tvServiceFees) {
         // The super call must come before the final fields are assigned.
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
-        this.iconImage = iconImage;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
-        this.eighthText = eighthText;
+        this.cvPay = cvPay;
+        this.cvResult = cvResult;
+        this.ivResult = ivResult;
+        this.rlCouponAmount = rlCouponAmount;
+        this.rlPenaltyAmount = rlPenaltyAmount;
+        this.rlServiceFee = rlServiceFee;
+        this.tvCouponAmount = tvCouponAmount;
+        this.tvRepaymentDate = tvRepaymentDate;
+        this.tvInterest = tvInterest;
+        this.tvLendAmount = tvLendAmount;
+        this.tvPenaltyAmount = tvPenaltyAmount;
+        this.tvRepayAmount = tvRepayAmount;
+        this.tvResult = tvResult;
+        this.tvServiceFees = tvServiceFees;
     }
 }

@@ -51,9 +51,9 @@ public class LoanAutomaticRepaymentBinding extends ActionCardBinding {
 
   public LoanAutomaticRepaymentBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Base order, as AutomaticRepaymentActivity reads the fields: first/second layout = coupon /
-    // penalty rows, third = service fee row; texts first to eighth = coupon, date, interest,
-    // principal, penalty, total, result, service fee.
+    // Base order, as AutomaticRepaymentActivity reads the fields: rlCouponAmount / rlPenaltyAmount
+    // = coupon / penalty rows, rlServiceFee = service fee row; texts tvCouponAmount to
+    // tvServiceFees = coupon, date, interest, principal, penalty, total, result, service fee.
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[15]
         , (android.widget.Button) bindings[16]

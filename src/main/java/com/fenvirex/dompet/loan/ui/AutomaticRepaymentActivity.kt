@@ -74,7 +74,7 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
         val repayWrap = RepayUrlBuilder.buildRepayWrap(order, repayParam)
         this.repayWrap = repayWrap
 
-        mViewDataBinding.secondText.setText(
+        mViewDataBinding.tvRepaymentDate.setText(
             order.formatPeriodTime ?: ""
         )
 
@@ -101,16 +101,16 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
                     || matchedCouponAmount > 0
 
 
-        mViewDataBinding.firstLayout
+        mViewDataBinding.rlCouponAmount
             .setVisibility(if (showCoupon) View.VISIBLE else View.GONE)
 
-        mViewDataBinding.fourthText.setText(MoneyFormatter.formatAmount(repayWrap.shouldCapital, true))
-        mViewDataBinding.thirdText.setText(MoneyFormatter.formatAmount(repayWrap.interest, true))
+        mViewDataBinding.tvLendAmount.setText(MoneyFormatter.formatAmount(repayWrap.shouldCapital, true))
+        mViewDataBinding.tvInterest.setText(MoneyFormatter.formatAmount(repayWrap.interest, true))
 
         var actualRepayMoney = repayWrap.outstandingAmount
         if (showCoupon) {
             if (matchedCouponAmount > 0) {
-                mViewDataBinding.firstText
+                mViewDataBinding.tvCouponAmount
                     .setText("- " + MoneyFormatter.formatAmount(matchedCouponAmount.toString(), true))
                 // A matched coupon always appears as a deduction, but it lowers the shown total
                 // only when settling.
@@ -120,7 +120,7 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
             } else {
                 // A stored value that cannot be parsed counts as 0.0.
                 val couponValue = manualCouponValue.toDoubleOrNull() ?: 0.0
-                mViewDataBinding.firstText
+                mViewDataBinding.tvCouponAmount
                     .setText("- " + MoneyFormatter.formatAmount(couponValue.toString(), true))
                 // A coupon larger than the outstanding amount leaves the total untouched. For
                 // example, outstanding 30 with coupon 50.0 still shows 30.
@@ -132,15 +132,15 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
                 couponIds.add(couponId)
             }
         }
-        mViewDataBinding.sixthText.setText(MoneyFormatter.formatAmount(actualRepayMoney.toString(), true))
+        mViewDataBinding.tvRepayAmount.setText(MoneyFormatter.formatAmount(actualRepayMoney.toString(), true))
 
         // When serviceFees is null, the comparison falls back to 0, so the row hides for null,
         // zero or negative fees.
         if ((order.serviceFees?.compareTo(BigDecimal(0)) ?: 0) <= 0) {
-            mViewDataBinding.thirdLayout.setVisibility(View.GONE)
+            mViewDataBinding.rlServiceFee.setVisibility(View.GONE)
         } else {
-            mViewDataBinding.thirdLayout.setVisibility(View.VISIBLE)
-            mViewDataBinding.eighthText.setText(
+            mViewDataBinding.rlServiceFee.setVisibility(View.VISIBLE)
+            mViewDataBinding.tvServiceFees.setText(
                 MoneyFormatter.formatAmount(
                     repayWrap.serviceFees,
                     true
@@ -150,10 +150,10 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
 
         // If the order is in neither state, this row keeps its layout default visibility.
         if (order.isStateRepayment) {
-            mViewDataBinding.secondLayout.setVisibility(View.GONE)
+            mViewDataBinding.rlPenaltyAmount.setVisibility(View.GONE)
         } else if (order.isStateOverdue) {
-            mViewDataBinding.secondLayout.setVisibility(View.VISIBLE)
-            mViewDataBinding.fifthText.setText(
+            mViewDataBinding.rlPenaltyAmount.setVisibility(View.VISIBLE)
+            mViewDataBinding.tvPenaltyAmount.setText(
                 MoneyFormatter.formatAmount(
                     repayWrap.penalty,
                     true
@@ -211,18 +211,18 @@ class AutomaticRepaymentActivity : BaseActivityBinding<AutomaticRepaymentViewMod
         // Only rtcode "200" counts as success. A null result or any other code shows the failure
         // card.
         if (resultCode == "200") {
-            mViewDataBinding.firstCard.setVisibility(View.GONE)
+            mViewDataBinding.cvPay.setVisibility(View.GONE)
             mViewDataBinding.confirmButton.setVisibility(View.GONE)
-            mViewDataBinding.secondCard.setVisibility(View.VISIBLE)
-            mViewDataBinding.iconImage
+            mViewDataBinding.cvResult.setVisibility(View.VISIBLE)
+            mViewDataBinding.ivResult
                 .setImageResource(DrawableRes.icon_pay_successful)
-            mViewDataBinding.seventhText.setText("Successful")
+            mViewDataBinding.tvResult.setText("Successful")
         } else {
-            mViewDataBinding.firstCard.setVisibility(View.GONE)
+            mViewDataBinding.cvPay.setVisibility(View.GONE)
             mViewDataBinding.confirmButton.setVisibility(View.GONE)
-            mViewDataBinding.secondCard.setVisibility(View.VISIBLE)
-            mViewDataBinding.iconImage.setImageResource(DrawableRes.icon_pay_failed)
-            mViewDataBinding.seventhText.setText("Failed")
+            mViewDataBinding.cvResult.setVisibility(View.VISIBLE)
+            mViewDataBinding.ivResult.setImageResource(DrawableRes.icon_pay_failed)
+            mViewDataBinding.tvResult.setText("Failed")
         }
         // The stored manual coupon is cleared after either outcome.
         if (!this.couponIds.isEmpty()) {
