@@ -22,19 +22,19 @@ public abstract class LoanOrderBinding extends ViewDataBinding {
 
     public final Banner banner;
 
-    public final TextView titleText;
+    public final TextView btnAuthorize;
 
-    public final TextView subtitleText;
+    public final TextView btnRefund;
 
-    public final ImageView iconImage;
+    public final ImageView ivLoanStatus;
 
-    public final LinearLayout firstActionLayout;
+    public final LinearLayout layoutLoanPlus;
 
-    public final LinearLayout secondActionLayout;
+    public final LinearLayout llBgWhite;
 
-    public final LinearLayout thirdActionLayout;
+    public final LinearLayout llMarquee;
 
-    public final LinearLayout fourthActionLayout;
+    public final LinearLayout llPrivacy;
 
     public final LoanPlusView loanPlusView;
 
@@ -44,27 +44,27 @@ public abstract class LoanOrderBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout rlBgGreen;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout rlBottomView;
 
-    public final TextView firstTitleText;
+    public final TextView textLoanIntroduction;
 
-    public final TextView secondTitleText;
+    public final TextView textLoanStatusIntroduction;
 
-    public final TextView thirdTitleText;
+    public final TextView textMaximumAmount;
 
-    public final TextView fourthTitleText;
+    public final TextView tvApply;
 
-    public final TextView fifthTitleText;
+    public final TextView tvLoan;
 
-    public final TextView sixthTitleText;
+    public final TextView tvLoanStatus;
 
-    public final TextView seventhTitleText;
+    public final TextView tvMaximumAmount;
 
-    public final TextView eighthTitleText;
+    public final TextView tvPrivacy;
 
-    public final TextView ninthTitleText;
+    public final TextView tvTitle;
 
     /**
      * Not final and never set in the constructor, so it stays null until a subclass assigns it.
@@ -72,40 +72,40 @@ public abstract class LoanOrderBinding extends ViewDataBinding {
     public OrderBean mOrder;
 
     public LoanOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               Banner banner, TextView titleText, TextView subtitleText,
-                               ImageView iconImage, LinearLayout firstActionLayout, LinearLayout secondActionLayout,
-                               LinearLayout thirdActionLayout, LinearLayout fourthActionLayout, LoanPlusView loanPlusView,
+                               Banner banner, TextView btnAuthorize, TextView btnRefund,
+                               ImageView ivLoanStatus, LinearLayout layoutLoanPlus, LinearLayout llBgWhite,
+                               LinearLayout llMarquee, LinearLayout llPrivacy, LoanPlusView loanPlusView,
                                SimpleRepayView repayView, MarqueeView marqueeView, SwipeRefreshLayout refreshLayout,
-                               LinearLayout contentLayout, LinearLayout footerLayout, TextView firstTitleText,
-                               TextView secondTitleText, TextView thirdTitleText, TextView fourthTitleText,
-                               TextView fifthTitleText, TextView sixthTitleText, TextView seventhTitleText,
-                               TextView eighthTitleText, TextView ninthTitleText) {
+                               LinearLayout rlBgGreen, LinearLayout rlBottomView, TextView textLoanIntroduction,
+                               TextView textLoanStatusIntroduction, TextView textMaximumAmount, TextView tvApply,
+                               TextView tvLoan, TextView tvLoanStatus, TextView tvMaximumAmount,
+                               TextView tvPrivacy, TextView tvTitle) {
         // The super call must come before the field assignments. _localFieldCount tells the base
         // class how many observable slots to track.
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.iconImage = iconImage;
-        this.firstActionLayout = firstActionLayout;
-        this.secondActionLayout = secondActionLayout;
-        this.thirdActionLayout = thirdActionLayout;
-        this.fourthActionLayout = fourthActionLayout;
+        this.btnAuthorize = btnAuthorize;
+        this.btnRefund = btnRefund;
+        this.ivLoanStatus = ivLoanStatus;
+        this.layoutLoanPlus = layoutLoanPlus;
+        this.llBgWhite = llBgWhite;
+        this.llMarquee = llMarquee;
+        this.llPrivacy = llPrivacy;
         this.loanPlusView = loanPlusView;
         this.repayView = repayView;
         this.marqueeView = marqueeView;
         this.refreshLayout = refreshLayout;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.firstTitleText = firstTitleText;
-        this.secondTitleText = secondTitleText;
-        this.thirdTitleText = thirdTitleText;
-        this.fourthTitleText = fourthTitleText;
-        this.fifthTitleText = fifthTitleText;
-        this.sixthTitleText = sixthTitleText;
-        this.seventhTitleText = seventhTitleText;
-        this.eighthTitleText = eighthTitleText;
-        this.ninthTitleText = ninthTitleText;
+        this.rlBgGreen = rlBgGreen;
+        this.rlBottomView = rlBottomView;
+        this.textLoanIntroduction = textLoanIntroduction;
+        this.textLoanStatusIntroduction = textLoanStatusIntroduction;
+        this.textMaximumAmount = textMaximumAmount;
+        this.tvApply = tvApply;
+        this.tvLoan = tvLoan;
+        this.tvLoanStatus = tvLoanStatus;
+        this.tvMaximumAmount = tvMaximumAmount;
+        this.tvPrivacy = tvPrivacy;
+        this.tvTitle = tvTitle;
     }
 
     /**

@@ -130,9 +130,9 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             this.orderState = result
             // Codes "-1" and "3" hide the refund button. Every other code shows it.
             if (orderState == "-1" || orderState == "3") {
-                mViewDataBinding.subtitleText.visibility = View.GONE
+                mViewDataBinding.btnRefund.visibility = View.GONE
             } else {
-                mViewDataBinding.subtitleText.visibility = View.VISIBLE
+                mViewDataBinding.btnRefund.visibility = View.VISIBLE
             }
         }
 
@@ -143,29 +143,29 @@ import app.tracking.AnalyticsTracker as ReviewTracker
         private fun showReviewRefusedView() {
             Logger.infoWithTag("LoanFragment", "showReviewRefusedView")
 
-            mViewDataBinding.contentLayout.visibility = View.GONE
+            mViewDataBinding.rlBgGreen.visibility = View.GONE
 
             processView?.visibility = View.GONE
-            mViewDataBinding.secondActionLayout.visibility = View.VISIBLE
+            mViewDataBinding.llBgWhite.visibility = View.VISIBLE
 
-            mViewDataBinding.iconImage.setImageResource(DrawableRes.icon_loan_rejected)
+            mViewDataBinding.ivLoanStatus.setImageResource(DrawableRes.icon_loan_rejected)
 
-            mViewDataBinding.sixthTitleText.text = getString(LivenessStrings.loan_status_rejected_text)
-            mViewDataBinding.secondTitleText.text = getString(LivenessStrings.loan_status_rejected2)
+            mViewDataBinding.tvLoanStatus.text = getString(LivenessStrings.loan_status_rejected_text)
+            mViewDataBinding.textLoanStatusIntroduction.text = getString(LivenessStrings.loan_status_rejected2)
 
             // hideFor:副标题
-            mViewDataBinding.secondTitleText.visibility = View.GONE
+            mViewDataBinding.textLoanStatusIntroduction.visibility = View.GONE
             // Both branches set tvApply visibility, so a reapply button left from an earlier state
             // never stays visible.
             when (canReapply()) {
                 true -> {
-                    mViewDataBinding.fourthTitleText.visibility = View.VISIBLE
-                    mViewDataBinding.fourthTitleText.text =
+                    mViewDataBinding.tvApply.visibility = View.VISIBLE
+                    mViewDataBinding.tvApply.text =
                         getString(LivenessStrings.loan_button_reapply_text) //申请按钮
                 }
 
                 false -> {
-                    mViewDataBinding.fourthTitleText.visibility = View.GONE
+                    mViewDataBinding.tvApply.visibility = View.GONE
                 }
             }
         }
@@ -175,23 +175,23 @@ import app.tracking.AnalyticsTracker as ReviewTracker
          */
         private fun showPendingRepaymentView() {
             Logger.infoWithTag("LoanFragment", "showPendingRepaymentView")
-            mViewDataBinding.contentLayout.visibility = View.GONE
+            mViewDataBinding.rlBgGreen.visibility = View.GONE
             processView?.visibility = View.GONE
-            mViewDataBinding.secondActionLayout.visibility = View.GONE
+            mViewDataBinding.llBgWhite.visibility = View.GONE
 
-            mViewDataBinding.fourthTitleText.visibility = View.VISIBLE
-            mViewDataBinding.fourthTitleText.text = getString(LivenessStrings.loan_button_repay_text)
+            mViewDataBinding.tvApply.visibility = View.VISIBLE
+            mViewDataBinding.tvApply.text = getString(LivenessStrings.loan_button_repay_text)
 
-            mViewDataBinding.sixthTitleText.text = getString(LivenessStrings.loan_money)
+            mViewDataBinding.tvLoanStatus.text = getString(LivenessStrings.loan_money)
 
             //待还款
             if (PackageFlavors.isEnabled()) {
-                mViewDataBinding.iconImage.setImageResource(DrawableRes.icon_loan_repay)
+                mViewDataBinding.ivLoanStatus.setImageResource(DrawableRes.icon_loan_repay)
             }
 
             // hideFor:副标题
-            mViewDataBinding.secondTitleText.visibility = View.GONE
-            mViewDataBinding.secondTitleText.text = getString(LivenessStrings.loan_status_pending_repayment)
+            mViewDataBinding.textLoanStatusIntroduction.visibility = View.GONE
+            mViewDataBinding.textLoanStatusIntroduction.text = getString(LivenessStrings.loan_status_pending_repayment)
         }
 
         private fun orderStatusClassify(
@@ -200,7 +200,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             homeBlackInfo: HomeBlackInfo?
         ) {
             Logger.infoWithTag("LoanFragment", "orderStatusClassify")
-            mViewDataBinding.footerLayout.visibility = View.VISIBLE
+            mViewDataBinding.rlBottomView.visibility = View.VISIBLE
             // homeBlackInfo takes priority over every order status: the refused view is shown
             // unless the order is pending repayment or an equity is in effect. The repay and
             // second-loan cards are hidden in that case too.
@@ -228,27 +228,27 @@ import app.tracking.AnalyticsTracker as ReviewTracker
          */
         private fun showReviewCanceledView() {
             Logger.infoWithTag("LoanFragment", "showReviewCanceledView")
-            mViewDataBinding.contentLayout.visibility = View.GONE
+            mViewDataBinding.rlBgGreen.visibility = View.GONE
             processView?.visibility = View.GONE
-            mViewDataBinding.secondActionLayout.visibility = View.VISIBLE
+            mViewDataBinding.llBgWhite.visibility = View.VISIBLE
 
-            mViewDataBinding.fourthTitleText.visibility = View.VISIBLE
-            mViewDataBinding.fourthTitleText.text = getString(LivenessStrings.loan_button_reapply_text)
-            mViewDataBinding.sixthTitleText.text = getString(LivenessStrings.loan_status_cancel_text)
+            mViewDataBinding.tvApply.visibility = View.VISIBLE
+            mViewDataBinding.tvApply.text = getString(LivenessStrings.loan_button_reapply_text)
+            mViewDataBinding.tvLoanStatus.text = getString(LivenessStrings.loan_status_cancel_text)
 
             if (PackageFlavors.isEnabled()) {
-                mViewDataBinding.iconImage.setImageResource(DrawableRes.icon_loan_cancel)
+                mViewDataBinding.ivLoanStatus.setImageResource(DrawableRes.icon_loan_cancel)
             }
 
-            mViewDataBinding.secondTitleText.visibility = View.GONE
-            mViewDataBinding.secondTitleText.text = getString(LivenessStrings.loan_repayment_introduction2)
+            mViewDataBinding.textLoanStatusIntroduction.visibility = View.GONE
+            mViewDataBinding.textLoanStatusIntroduction.text = getString(LivenessStrings.loan_repayment_introduction2)
         }
 
         override fun onLoanStatusChanged(homeData: HomeData?) {
             // With no home data, the banner and bulletin areas are hidden together.
             if (homeData == null) {
                 mViewDataBinding.banner.visibility = View.GONE
-                mViewDataBinding.thirdActionLayout.visibility = View.GONE
+                mViewDataBinding.llMarquee.visibility = View.GONE
                 banners = null
                 return
             }
@@ -292,7 +292,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                 banners = null
             }
             if (homeData.bulletins.isNotEmpty()) {
-                mViewDataBinding.thirdActionLayout.visibility = View.VISIBLE
+                mViewDataBinding.llMarquee.visibility = View.VISIBLE
                 // Null bulletin contents are kept in the list as they are.
                 val marqueeItems: MutableList<String?> = ArrayList()
                 for (bulletin in homeData.bulletins) {
@@ -300,7 +300,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                 }
                 mViewDataBinding.marqueeView.setItems(marqueeItems)
             } else {
-                mViewDataBinding.thirdActionLayout.visibility = View.GONE
+                mViewDataBinding.llMarquee.visibility = View.GONE
             }
         }
 
@@ -343,7 +343,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
         ) {
             if (loadEnable) {
                 //双贷
-                mViewDataBinding.firstActionLayout.visibility = View.VISIBLE
+                mViewDataBinding.layoutLoanPlus.visibility = View.VISIBLE
                 Logger.infoWithTag("LoanFragment", "loanPlusLoad BgGreen gone")
 
                 if (orders != null) {
@@ -445,7 +445,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
                     )
                 }
             } else {
-                mViewDataBinding.firstActionLayout.visibility = View.GONE
+                mViewDataBinding.layoutLoanPlus.visibility = View.GONE
             }
         }
 
@@ -534,12 +534,12 @@ import app.tracking.AnalyticsTracker as ReviewTracker
         private fun showToBeCertifiedView() {
             Logger.infoWithTag("LoanFragment", "showToBeCertifiedView")
 
-            mViewDataBinding.contentLayout.visibility = View.VISIBLE
+            mViewDataBinding.rlBgGreen.visibility = View.VISIBLE
             processView?.visibility = View.VISIBLE
-            mViewDataBinding.secondActionLayout.visibility = View.GONE
+            mViewDataBinding.llBgWhite.visibility = View.GONE
 
-            mViewDataBinding.fourthTitleText.visibility = View.VISIBLE
-            mViewDataBinding.fourthTitleText.text = getString(LivenessStrings.loan_money)
+            mViewDataBinding.tvApply.visibility = View.VISIBLE
+            mViewDataBinding.tvApply.text = getString(LivenessStrings.loan_money)
         }
 
 
@@ -549,14 +549,14 @@ import app.tracking.AnalyticsTracker as ReviewTracker
          */
         private fun showUnderReviewView() {
             Logger.infoWithTag("LoanFragment", "AAA showUnderReviewView")
-            mViewDataBinding.contentLayout.visibility = View.GONE
+            mViewDataBinding.rlBgGreen.visibility = View.GONE
             processView?.visibility = View.GONE
-            mViewDataBinding.secondActionLayout.visibility = View.VISIBLE
-            mViewDataBinding.iconImage.setImageResource(DrawableRes.icon_loan_review)
-            mViewDataBinding.sixthTitleText.text = getString(LivenessStrings.loan_under_review_tips)
+            mViewDataBinding.llBgWhite.visibility = View.VISIBLE
+            mViewDataBinding.ivLoanStatus.setImageResource(DrawableRes.icon_loan_review)
+            mViewDataBinding.tvLoanStatus.text = getString(LivenessStrings.loan_under_review_tips)
 
-            mViewDataBinding.secondTitleText.visibility = View.GONE
-            mViewDataBinding.fourthTitleText.visibility = View.GONE
+            mViewDataBinding.textLoanStatusIntroduction.visibility = View.GONE
+            mViewDataBinding.tvApply.visibility = View.GONE
         }
 
         private fun showOrderStatus(order: OrderBean) {
@@ -590,9 +590,9 @@ import app.tracking.AnalyticsTracker as ReviewTracker
          */
         private fun updateUnderReviewBadge(order: OrderBean) {
             if (order.isUnderReview) {
-                mViewDataBinding.titleText.visibility = View.VISIBLE
+                mViewDataBinding.btnAuthorize.visibility = View.VISIBLE
             } else {
-                mViewDataBinding.titleText.visibility = View.GONE
+                mViewDataBinding.btnAuthorize.visibility = View.GONE
             }
         }
 
@@ -619,15 +619,15 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             equityInit(equityView)
 
             //申请按钮
-            val tvApply = mViewDataBinding.fourthTitleText
+            val tvApply = mViewDataBinding.tvApply
             // The apply and loan buttons share one handler, so both follow the current order
             // status.
             tvApply.setOnSafeClick { checkData() }
-            val tvLoan = mViewDataBinding.fifthTitleText
+            val tvLoan = mViewDataBinding.tvLoan
             tvLoan.setOnSafeClick { checkData() }
 
             //代扣授权
-            val btnAuthorize = mViewDataBinding.titleText
+            val btnAuthorize = mViewDataBinding.btnAuthorize
             btnAuthorize.setOnSafeClick {
                 ReviewTracker.trackReviewWithholdingClick()
                 Router.getInstance().build("/loan/BindDeductGuideActivity").navigation()
@@ -636,17 +636,17 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             mViewDataBinding.refreshLayout.setOnRefreshListener { refreshLoanMarket() }
 
             //权限
-            val llPrivacy = mViewDataBinding.fourthActionLayout
+            val llPrivacy = mViewDataBinding.llPrivacy
             llPrivacy.setOnSafeClick {
                 startActivity(Intent(requireContext(), GetPermissionActivity::class.java))
             }
 
             //退款按钮
-            val btnRefund = mViewDataBinding.subtitleText
+            val btnRefund = mViewDataBinding.btnRefund
             btnRefund.setOnSafeClick { handleRefundClick() }
 
             //贷款金额
-            val tvMaximumAmount = mViewDataBinding.seventhTitleText
+            val tvMaximumAmount = mViewDataBinding.tvMaximumAmount
             bindVipBenefits(tvMaximumAmount)
 
             // Data loading starts only after every click and refresh listener is in place.
