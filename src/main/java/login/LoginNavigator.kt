@@ -1,6 +1,6 @@
 package login
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /** Where "log in" leads: the phone-number screen that starts login or registration. */
 object LoginNavigator {
@@ -9,6 +9,6 @@ object LoginNavigator {
 
     @JvmStatic
     fun navigateToLogin() {
-        Router.getInstance().build(LOGIN_PATH).navigation()
+        ARouter.getInstance().build(LOGIN_PATH).navigation()
     }
 }

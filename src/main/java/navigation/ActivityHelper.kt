@@ -12,7 +12,7 @@ import com.fenvirex.dompet.loan.ui.BaseMainFragment
 import com.lorririx.framworklib.base.BaseActivityFramework
 import core.ActivityHolder
 import login.LoginNavigator
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Where the app's screens lead: routes by name (ARouter paths) and the places several screens go
@@ -57,7 +57,7 @@ object ActivityHelper {
     // ---- by route ----
 
     fun navigate(path: String) {
-        Router.getInstance().build(path).navigation()
+        ARouter.getInstance().build(path).navigation()
     }
 
     fun navigateTo(path: String) = navigate(path)
@@ -70,7 +70,7 @@ object ActivityHelper {
 
     /** Home on tab [position]; a running home is brought back and switches tab (onNewIntent). */
     fun openMainTab(position: Int) {
-        prepare(Router.getInstance().build(HOME_PATH))
+        prepare(ARouter.getInstance().build(HOME_PATH))
             .withInt(KEY_MAIN_POSITION, position)
             .navigation()
     }
@@ -103,7 +103,7 @@ object ActivityHelper {
 
     /** Starts the app again from its launcher, closing every screen. */
     fun restartApp() {
-        Router.getInstance().build(MAIN_PATH)
+        ARouter.getInstance().build(MAIN_PATH)
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation()
     }
@@ -156,19 +156,19 @@ object ActivityHelper {
                 return
             }
         }
-        Router.getInstance().build(path).navigation(activity)
+        ARouter.getInstance().build(path).navigation(activity)
     }
 
     /** The order confirmation (product) page. */
     fun openProduct(superProduct: Boolean?) {
-        Router.getInstance().build("/loan/LoanOrderActivity")
+        ARouter.getInstance().build("/loan/LoanOrderActivity")
             .withBoolean(KEY_SUPER_PRODUCT, superProduct == true)
             .navigation()
     }
 
     /** Adding a bank account. */
     fun openBankAccount(activity: Activity?, superProduct: Boolean) {
-        Router.getInstance().build("/loan/BindBankAccountActivity")
+        ARouter.getInstance().build("/loan/BindBankAccountActivity")
             .withBoolean(KEY_SUPER_PRODUCT, superProduct)
             .navigation(activity)
     }

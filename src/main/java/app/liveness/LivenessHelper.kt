@@ -5,7 +5,7 @@ import android.content.Context
 import app.config.LivenessStrings
 import app.session.SessionHelper
 import app.prefs.UserSession
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.fenvirex.dompet.sdk.LiveStatus
 import com.fenvirex.dompet.sdk.channel.LiveType
@@ -31,7 +31,7 @@ object LivenessHelper {
         if (livingCount <= 0) {
             ToastHelper.showToast(LivenessStrings.text_liveness_count_not_enough)
         } else {
-            Router.getInstance().build("/liveness/LiveDetectionActivity")
+            ARouter.getInstance().build("/liveness/LiveDetectionActivity")
                 .withString("liveMid", SessionHelper.deviceId)
                 .withString("liveCusId", SessionHelper.getCustId2())
                 .withString("liveChannelType", getLiveType())

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.analytics.EventManager;
 import app.prefs2.AccountDataPreference;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.lanvaza.vn.commonres.AppConstants;
 import com.lanvaza.vn.commonres.config.IListenCloudProvider;
@@ -304,7 +304,7 @@ public class UserSession {
      */
     public final void syncMid(String mid) {
         EventManager.setCustomerId(mid);
-        IListenCloudProvider provider = (IListenCloudProvider) Router.getInstance().getService(IListenCloudProvider.class);
+        IListenCloudProvider provider = (IListenCloudProvider) ARouter.getInstance().navigation(IListenCloudProvider.class);
         if (provider != null) {
             provider.onMidChanged(mid);
         }

@@ -9,7 +9,7 @@ import com.lanvaza.vn.commonres.base.BaseApplicationFramework
 import com.lanvaza.vn.commonres.network.DefaultNetworkConfig
 import com.lanvaza.vn.commonres.utils.PlayInstallReferrerUtils
 import core.ActivityHolder
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import service.ServiceCreator
 
 /**
@@ -24,7 +24,11 @@ class TCreditApplication : BaseApplicationFramework() {
         super.onCreate()
         AppConfig.setDebug((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         ActivityHolder.register(this)
-        Router.init(this, AppConfig.isDebug)
+        if (AppConfig.isDebug) {
+            ARouter.openLog()
+            ARouter.openDebug()
+        }
+        ARouter.init(this)
         ServiceCreator.init(DefaultNetworkConfig(this))
         // Restores the stored login (preferences need getInstance(), set by super.onCreate()).
         val session = UserSession.getInstance()

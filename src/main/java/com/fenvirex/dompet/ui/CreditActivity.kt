@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import core.ActivityHolder
 import adapter.MainPagerAdapter
 import app.prefs.UserSession
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import login.LoginNavigator
 import databinding.ActivityMainBinding
 import com.fenvirex.dompet.loan.ui.BackPressHandler
@@ -86,9 +86,9 @@ class CreditActivity : BaseMainActivity(), BackPressHandler {
     initTabs()
 
     val f1 = CreditFragment()
-    val f2 = Router.getInstance().build("/bill/activity/PlusBillFragment")
+    val f2 = ARouter.getInstance().build("/bill/activity/PlusBillFragment")
       .navigation() as PlusBillFragment
-    val f3 = Router.getInstance().build("/mine/MineMainFragment")
+    val f3 = ARouter.getInstance().build("/mine/MineMainFragment")
       .navigation() as Fragment
     val fragments = arrayListOf(f1, f2, f3)
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import navigation.ActivityHelper
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * /app/HomeActivity is the home under another name: it hands its extras (such as
@@ -15,7 +15,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.prepare(Router.getInstance().build(ActivityHelper.HOME_PATH))
+        ActivityHelper.prepare(ARouter.getInstance().build(ActivityHelper.HOME_PATH))
             .with(intent.extras)
             .navigation(this)
         finish()

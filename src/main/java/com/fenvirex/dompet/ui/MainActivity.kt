@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.lanvaza.vn.commonres.utils.Logger
 import login.LoginNavigator
 import navigation.ActivityHelper
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The launcher (splash). The first run opens the guide, which marks itself seen
@@ -23,7 +23,7 @@ class MainActivity : AppCompatActivity() {
         when {
             !UserSession2.getBooleanPref(KEY_NOT_FIRST_TO_APP) -> {
                 Logger.infoWithTag(TAG, "first run: guide")
-                Router.getInstance().build(GUIDE_PATH).navigation(this)
+                ARouter.getInstance().build(GUIDE_PATH).navigation(this)
             }
             UserSession.getInstance().hasMid() -> {
                 Logger.infoWithTag(TAG, "logged in: home")

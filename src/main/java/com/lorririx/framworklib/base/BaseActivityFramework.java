@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 import listener.TitleBarClickListener;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Base of the app's activities. The activity's own layout goes below a title bar
@@ -65,9 +65,9 @@ public class BaseActivityFramework extends AppCompatActivity {
      */
     protected void onTitleBarViewClick(int type) {
         if (type == 1) {
-            Router.getInstance().build("/mine/activity/ContactUsAc").navigation(this);
+            ARouter.getInstance().build("/mine/activity/ContactUsAc").navigation(this);
         } else if (type == 2) {
-            Router.getInstance().build("/message/MessageCenterActivity").navigation(this);
+            ARouter.getInstance().build("/message/MessageCenterActivity").navigation(this);
         }
     }
 

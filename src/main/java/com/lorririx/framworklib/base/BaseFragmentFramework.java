@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 import listener.TitleBarClickListener;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Base of the app's fragments. The fragment's layout (getLayoutId) goes below a title bar
@@ -94,9 +94,9 @@ public abstract class BaseFragmentFramework extends Fragment {
     /** Title-bar icon codes as in BaseActivityFramework.onTitleBarViewClick. */
     protected void onTitleBarViewClick(int type) {
         if (type == 1) {
-            Router.getInstance().build("/mine/activity/ContactUsAc").navigation(getContext());
+            ARouter.getInstance().build("/mine/activity/ContactUsAc").navigation(getContext());
         } else if (type == 2) {
-            Router.getInstance().build("/message/MessageCenterActivity").navigation(getContext());
+            ARouter.getInstance().build("/message/MessageCenterActivity").navigation(getContext());
         }
     }
 

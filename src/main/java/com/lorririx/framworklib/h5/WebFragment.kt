@@ -21,7 +21,7 @@ import common.R
 import java.util.HashMap
 import k4.AppLinkHelper
 import app.locale.FormatterFactory
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.tracking.AnalyticsTracker as EventTracker
 import navigation.ActivityHelper
 
@@ -87,7 +87,7 @@ class WebFragment : Fragment() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         if (!TextUtils.isEmpty(url)) {
                             if (url.startsWith("tel:")) {
-                                Router.getInstance().build("/mine/activity/ContactUsAc").navigation()
+                                ARouter.getInstance().build("/mine/activity/ContactUsAc").navigation()
                                 return true
                             }
                             if (url.startsWith("sms:")) {

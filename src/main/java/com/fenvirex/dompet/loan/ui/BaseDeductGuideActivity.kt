@@ -6,7 +6,7 @@ import app.analytics.EventManager
 import app.listener.CancelableCallback
 import app.prefs.UserSession
 import app.config.LivenessStrings
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.session.PackageFlavors
 import app.tracking.AnalyticsTracker
 import util.SourceUtils
@@ -79,7 +79,7 @@ abstract class BaseDeductGuideActivity : BaseActivityFramework() {
             override fun onResult(couponAvailability: Any?) {
                 popupDialog.dismiss()
                 EventManager.trackEvent("Credit_increase_with_hold_agree_click")
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/mine/CreditIncreaseActivity")
                     .navigation()
                 finish()

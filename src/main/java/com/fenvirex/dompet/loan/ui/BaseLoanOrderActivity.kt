@@ -52,7 +52,7 @@ import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import app.prefs.UserSession2
 import app.config.LivenessStrings
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.session.PackageFlavors
 import app.tracking.AnalyticsTracker
 
@@ -306,7 +306,7 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
             override fun onResult(value: Any?) {
                 dialog.dismiss()
                 LoanEventTracker.trackCreditIncreaseConfirmClick()
-                Router.getInstance().build("/mine/CreditIncreaseActivity")
+                ARouter.getInstance().build("/mine/CreditIncreaseActivity")
                     .navigation()
                 finish()
             }

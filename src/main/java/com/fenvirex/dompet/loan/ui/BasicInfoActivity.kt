@@ -30,7 +30,7 @@ import baseview.EventTextView
 import app.tracking.AnalyticsTracker
 import picker.DatePickerBuilder
 import navigation.ActivityHelper
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import extensions.onSingleClick as click
 
 @Route(path = "/loan/BasicInfoActivity")
@@ -60,7 +60,7 @@ class BasicInfoActivity : BaseBasicInfoActivity() {
                 override fun clickBarView(viewId: Int) {
                     // Only viewId 0 opens the contact page; other bar clicks are ignored.
                     if (viewId == 0) {
-                        Router.getInstance().build("/mine/activity/ContactUsAc").navigation()
+                        ARouter.getInstance().build("/mine/activity/ContactUsAc").navigation()
                     }
                 }
             })

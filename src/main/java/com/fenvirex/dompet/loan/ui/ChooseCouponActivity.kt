@@ -19,7 +19,7 @@ import app.databinding.ListBinding
 import function.ActivityNavigator
 import repay.RepayUrlBuilder
 import res.R
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/loan/ChooseCouponActivity")
 class ChooseCouponActivity :
@@ -136,7 +136,7 @@ class ChooseCouponActivity :
                 val repayParam = RepayParam(true)
                 repayParam.selectedIndexes = selectIndex
                 val amount = RepayUrlBuilder.getOverdueTotal(bean)
-                val postcard = Router.getInstance()
+                val postcard = ARouter.getInstance()
                     .build("/loan/ChooseCouponActivity")
                     .withString("bizId", bean.bizId)
                     .withString("intent.key.orderAmount", amount)

@@ -36,7 +36,7 @@ import extensions.isNotificationEnabled
 import click.ViewClickUtil.setThrottleClick as setClickListener
 import navigation.ActivityHelper
 import listener.TitleBarClickListener
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import repay.RepayUrlBuilder
@@ -81,7 +81,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             override fun clickBarView(type: Int) {
                 // Only title-bar type 0 opens contact us; other types do nothing.
                 if (0 == type) {
-                    Router.getInstance().build("/mine/activity/ContactUsAc").navigation()
+                    ARouter.getInstance().build("/mine/activity/ContactUsAc").navigation()
                 }
             }
 
@@ -129,7 +129,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             mViewDataBinding.tvOfflineRepayment
         ) {
             AnalyticsTracker.trackEvent("Repay", "Online_transfer")
-            Router.getInstance().build("/mine/OfflineRepaymentAccountAc")
+            ARouter.getInstance().build("/mine/OfflineRepaymentAccountAc")
                 .navigation()
             AnalyticsTracker.trackOfflineRepaymentClick()
         }
@@ -181,7 +181,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
         }
         couponView?.let {
             setClickListener(it) {
-                Router.getInstance().build("/mine/CouponInfoActivity").navigation()
+                ARouter.getInstance().build("/mine/CouponInfoActivity").navigation()
             }
         }
     }
@@ -230,7 +230,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
             AnalyticsTracker.trackAuthorizedRepaymentClick()
             // This route carries source "bill". startDeductGuide opens the same route without a
             // source.
-            Router.getInstance().build("/loan/BindDeductGuideActivity").withString("source","bill").navigation()
+            ARouter.getInstance().build("/loan/BindDeductGuideActivity").withString("source","bill").navigation()
         }
 
 
@@ -620,7 +620,7 @@ class CreditFragment : BaseMainFragment<BaseLoanHomeBinding>() {
         }
 
         AnalyticsTracker.trackAuthorizedRepaymentClick()
-        Router.getInstance().build("/loan/BindDeductGuideActivity").navigation()
+        ARouter.getInstance().build("/loan/BindDeductGuideActivity").navigation()
     }
 
     /**

@@ -10,7 +10,7 @@ import com.loan.tcredit.R
 import com.lorririx.framworklib.base.BaseActivityFramework
 import core.ActivityHolder
 import navigation.ActivityHelper
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Explains the permissions the loan needs (location, calendar, camera), asks for them on Agree and
@@ -51,7 +51,7 @@ class GetPermissionActivity : BaseActivityFramework() {
 
     private fun goOn() {
         when {
-            isRegisterPage -> Router.getInstance().build("/loan/BasicInfoActivity")
+            isRegisterPage -> ARouter.getInstance().build("/loan/BasicInfoActivity")
                 .withBoolean("KEY_IS_REGISTER_PAGE ", true)
                 .navigation(this)
             ActivityHolder.activities().none { it is BaseMainActivity } -> ActivityHelper.navigateToMain(0)

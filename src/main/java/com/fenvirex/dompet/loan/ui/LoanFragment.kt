@@ -40,7 +40,7 @@ import extensions.onSingleClick as setOnSafeClick
 import navigation.ActivityHelper
 import app.prefs.UserSession
 import repay.buildEquityRepayUrl
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import rules.RuleDialog
 import app.session.PackageFlavors
 import dialog.TipsDialog
@@ -630,7 +630,7 @@ import app.tracking.AnalyticsTracker as ReviewTracker
             val btnAuthorize = mViewDataBinding.btnAuthorize
             btnAuthorize.setOnSafeClick {
                 ReviewTracker.trackReviewWithholdingClick()
-                Router.getInstance().build("/loan/BindDeductGuideActivity").navigation()
+                ARouter.getInstance().build("/loan/BindDeductGuideActivity").navigation()
             }
 
             mViewDataBinding.refreshLayout.setOnRefreshListener { refreshLoanMarket() }

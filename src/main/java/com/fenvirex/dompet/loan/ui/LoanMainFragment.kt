@@ -34,7 +34,7 @@ import app.config.LayoutRes
 import app.config.LivenessStrings
 import navigation.ActivityHelper.openHistory as openLoanDetail
 import navigation.ActivityHelper.openRepayPage
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import appinfo.AppInfo
 
 @Route(path = "/loan/LoanMainFragment")
@@ -183,7 +183,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
 
                 // An empty link opens the coupon screen. Any other link opens in the web view.
                 if (TextUtils.isEmpty(it.linkAddr)) {
-                    Router.getInstance().build("/mine/CouponInfoActivity")
+                    ARouter.getInstance().build("/mine/CouponInfoActivity")
                         .navigation()
                 } else {
                     WebViewAc.launch(activity?.application, it.linkAddr, "")

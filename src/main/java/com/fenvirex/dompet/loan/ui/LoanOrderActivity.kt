@@ -45,7 +45,7 @@ import app.hint.HintSpanHelper
 import java.util.Collections
 import app.locale.FormatterFactory
 import navigation.ActivityHelper
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.prefs.UserSession
 import app.tracking.AnalyticsTracker as AmountEventTracker
 import theme.CashPaddieSource
@@ -70,7 +70,7 @@ class LoanOrderActivity : BaseLoanOrderActivity() {
 
     //福利信息
     private val mBenefitModuel: EquityProductProvider? by lazy {
-        Router.getInstance().navigation(EquityProductProvider::class.java)
+        ARouter.getInstance().navigation(EquityProductProvider::class.java)
     }
 
     private var isOrderConfirmationEnabled = false

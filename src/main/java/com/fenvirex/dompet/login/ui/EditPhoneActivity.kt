@@ -10,7 +10,7 @@ import com.lanvaza.vn.commonres.utils.ToastUtils
 import com.lorririx.framworklib.base.BaseActivityBinding
 import com.lorririx.framworklib.h5.WebViewAc
 import res.R
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Start of login and registration: the phone number and the agreement box. The binding passes
@@ -44,7 +44,7 @@ class EditPhoneActivity : BaseActivityBinding<InputNumViewModel, InputNumBinding
         }
         // data is the server's "new user" flag: true opens the code screen in register mode.
         mViewModel.dataEvent.observe(this) { data ->
-            Router.getInstance().build("/login/LoginInputCodeActivity")
+            ARouter.getInstance().build("/login/LoginInputCodeActivity")
                 .withBoolean("key_login_or_register", data as? Boolean ?: true)
                 .navigation(this)
         }

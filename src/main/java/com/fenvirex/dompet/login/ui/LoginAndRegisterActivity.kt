@@ -34,7 +34,7 @@ import res.DrawableRes
 import res.LayoutRes
 import res.R2
 import res.StringRes
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -116,7 +116,7 @@ class LoginAndRegisterActivity : BaseActivityBinding<LoginAndRegisterViewModel, 
             getAppConfigViewModel().reportAdvertiserId()
 
             ActivityHelper.prepare(
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/loan/GetPermissionActivity")
             )
                 .withBoolean("KEY_IS_REGISTER_PAGE ", true)

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import listener.TitleBarClickListener
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.prefs2.ConfigDataPreference
 import res.R
 import app.hint.HintSpanHelper
@@ -142,7 +142,7 @@ class LoginInputCodeActivity :
                 //登录成功 跳转首页 或者 基础信息
                 if (registerMode) { // >> 注册页添加埋点
                     EventManager.trackEvent("fb_mobile_complete_registration")
-                    Router.getInstance().build("/loan/BasicInfoActivity")
+                    ARouter.getInstance().build("/loan/BasicInfoActivity")
                         .withBoolean("KEY_IS_REGISTER_PAGE ", true)
                         .navigation()
                 } else { // >>> 登录跳首页。

@@ -19,7 +19,7 @@ import ui.ids.ViewIds
 
 import click.ViewClickUtil
 import app.tracking.AnalyticsTracker
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import views.ViewUtils
 import legal.LegalLinks as PolicyOpener
 import navigation.ActivityHelper
@@ -77,7 +77,7 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainFragmentBin
             b.rlCoupon
         ) {
             AnalyticsTracker.trackEvent("Me", "My_coupons")
-            Router.getInstance().build("/mine/CouponInfoActivity").navigation()
+            ARouter.getInstance().build("/mine/CouponInfoActivity").navigation()
         }
         ViewClickUtil.setThrottleClick(
             b.rlQuestionAndAnswer
@@ -99,7 +99,7 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainFragmentBin
             val f = PackageFlavors.checker
             // These three brands open ResetActivity instead of the logout confirmation dialog.
             if (f.isMoneyBrand || f.isNairaBrand || f.isCreditBrand) {
-                Router.getInstance().build("/mine/ResetActivity").navigation()
+                ARouter.getInstance().build("/mine/ResetActivity").navigation()
             } else {
                 // 其他包：弹出登出确认弹窗
                 onLogoutClick(this@MineFragment)
@@ -366,7 +366,7 @@ class MineFragment : BaseFragmentBinding<MineMainViewModel?, MineMainFragmentBin
                 return
             }
             // isFromMyPage marks this entry as coming from the "me" page.
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/loan/SelectBankActivity")
                 .withBoolean("isFromMyPage", true)
                 .navigation()

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.OrdersFmBinding
 import ui.ids.LayoutRes
 import app.prefs.UserSession
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvirex.dompet.mine.ui.adapter.OrderAdapter
 import com.fenvirex.dompet.mine.viewmodel.OrdersViewModel
 import com.lorririx.framworklib.base.BaseFragmentBinding
@@ -34,7 +34,7 @@ class OrdersFm : BaseFragmentBinding<OrdersViewModel, OrdersFmBinding>(), OnItem
             val selectedOrder = orders[position]
             // The detail status follows the tapped order, not this fragment's orderStatus.
             val orderStatus = if (selectedOrder.isOutstanding) "0" else "1"
-            Router.getInstance().build("/mine/OrderDetailActivity")
+            ARouter.getInstance().build("/mine/OrderDetailActivity")
                 .withString("orderStatus", orderStatus)
                 .withSerializable("selectOrder", selectedOrder)
                 .navigation()

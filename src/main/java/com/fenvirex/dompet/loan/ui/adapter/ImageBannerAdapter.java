@@ -12,7 +12,7 @@ import app.config.DrawableRes;
 import app.listener.ItemFilter;
 import app.prefs.UserSession;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -106,7 +106,7 @@ public class ImageBannerAdapter extends BannerAdapter<ActivityItem2, ImageBanner
                 params.put("url", url);
             }
         } else if ("Credit_increase".equals(data.getActivityCode())) {
-            Router.getInstance().build("/mine/CreditIncreaseActivity").navigation();
+            ARouter.getInstance().build("/mine/CreditIncreaseActivity").navigation();
         }
         // Records the final, possibly expanded link, or the blank original. This overwrites the
         // earlier put with the same value.

@@ -28,7 +28,7 @@ import app.listener.CancelableCallback
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
 import repay.RepayUrlBuilder
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.session.PackageFlavors
 import app.tracking.AnalyticsTracker
 
@@ -88,7 +88,7 @@ class RepayDialog(private val fragmentActivity: FragmentActivity,
                         return@Observer
                     }
                     AnalyticsTracker.trackAuthorizedRepaymentClick(orderBean.orderType)
-                    Router.getInstance().buildPath("/loan/AutomaticRepaymentActivity")
+                    ARouter.getInstance().build("/loan/AutomaticRepaymentActivity")
                         .withSerializable("repay",repayParam)
                         .withBoolean("loan_super_product",isSuperProduct)
                         .withSerializable("orderBean", orderBean)
@@ -97,13 +97,13 @@ class RepayDialog(private val fragmentActivity: FragmentActivity,
                 }else{
                     AnalyticsTracker.trackReviewWithholdingClick()
                     if (PackageFlavors.unifyOpenMethod()){
-                        Router.getInstance()
-                            .buildPath("/loan/OpenWithholdingGuideActivity")
+                        ARouter.getInstance()
+                            .build("/loan/OpenWithholdingGuideActivity")
                             .withBoolean("loan_super_product", isSuperProduct)
                             .navigation()
                     }else{
-                        Router.getInstance()
-                            .buildPath("/loan/BindDeductGuideActivity")
+                        ARouter.getInstance()
+                            .build("/loan/BindDeductGuideActivity")
                             .withBoolean("loan_super_product", isSuperProduct)
                             .withString("source", "bill")
                             .navigation()
@@ -154,7 +154,7 @@ class RepayDialog(private val fragmentActivity: FragmentActivity,
         }
         binding.tvOfflineRepayment.onNoDoubleClick {
             EventTracker.trackEventLimitList("Repay","Offline_transfer")
-            Router.getInstance().buildPath("/mine/OfflineRepaymentAccountAc")
+            ARouter.getInstance().build("/mine/OfflineRepaymentAccountAc")
                 .withBoolean("loan_super_product",isSuperProduct)
                 .navigation(context)
             dismissIfShowing()
