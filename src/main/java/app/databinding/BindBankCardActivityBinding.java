@@ -20,71 +20,71 @@ import com.lorririx.commonui.widget.ClearEditText;
  */
 public abstract class BindBankCardActivityBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flHeader;
+  public final FrameLayout dividerBankAccountNumber;
 
   @NonNull
-  public final FrameLayout flBody;
+  public final FrameLayout dividerBankName;
 
   @NonNull
-  public final ClearEditText etCardNumber;
+  public final ClearEditText etBankAccountNumber;
 
   @NonNull
   public final TopProcessLayoutBinding stepsInclude;
 
   @NonNull
-  public final ImageView ivBankLogo;
+  public final ImageView ivSelectBankName;
 
   @NonNull
-  public final LinearLayout llForm;
+  public final LinearLayout llBankAccountNumber;
 
   @NonNull
-  public final RelativeLayout rlCardTip;
+  public final RelativeLayout rlBankName;
+
+  @NonNull
+  public final TextView textBankName;
 
   @NonNull
   public final TextView tvBankName;
 
   @NonNull
-  public final TextView tvLabelOne;
+  public final TextView tvBvn;
 
   @NonNull
-  public final TextView tvLabelTwo;
+  public final TextView tvNextStep;
 
   @NonNull
-  public final TextView tvLabelThree;
+  public final TextView tvServiceMail;
 
   @NonNull
-  public final TextView tvLabelFour;
+  public final TextView tvServicePhone;
 
   @NonNull
-  public final TextView tvLabelFive;
-
-  @NonNull
-  public final TextView tvLabelSix;
+  public final TextView tvServiceWhatsapp;
 
   /**
    * Fourteen views are matched by position. Swapping the two FrameLayouts or any two of the seven
    * TextViews compiles but wires the wrong view.
    */
   public BindBankCardActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flHeader, FrameLayout flBody, ClearEditText etCardNumber,
-      TopProcessLayoutBinding stepsInclude, ImageView ivBankLogo, LinearLayout llForm,
-      RelativeLayout rlCardTip, TextView tvBankName, TextView tvLabelOne, TextView tvLabelTwo,
-      TextView tvLabelThree, TextView tvLabelFour, TextView tvLabelFive, TextView tvLabelSix) {
+      FrameLayout dividerBankAccountNumber, FrameLayout dividerBankName, ClearEditText etBankAccountNumber,
+      TopProcessLayoutBinding stepsInclude, ImageView ivSelectBankName, LinearLayout llBankAccountNumber,
+      RelativeLayout rlBankName, TextView textBankName, TextView tvBankName, TextView tvBvn,
+      TextView tvNextStep, TextView tvServiceMail, TextView tvServicePhone, TextView tvServiceWhatsapp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flHeader = flHeader;
-    this.flBody = flBody;
-    this.etCardNumber = etCardNumber;
+    this.dividerBankAccountNumber = dividerBankAccountNumber;
+    this.dividerBankName = dividerBankName;
+    this.etBankAccountNumber = etBankAccountNumber;
     this.stepsInclude = stepsInclude;
-    this.ivBankLogo = ivBankLogo;
-    this.llForm = llForm;
-    this.rlCardTip = rlCardTip;
+    this.ivSelectBankName = ivSelectBankName;
+    this.llBankAccountNumber = llBankAccountNumber;
+    this.rlBankName = rlBankName;
+    this.textBankName = textBankName;
     this.tvBankName = tvBankName;
-    this.tvLabelOne = tvLabelOne;
-    this.tvLabelTwo = tvLabelTwo;
-    this.tvLabelThree = tvLabelThree;
-    this.tvLabelFour = tvLabelFour;
-    this.tvLabelFive = tvLabelFive;
-    this.tvLabelSix = tvLabelSix;
+    this.tvBvn = tvBvn;
+    this.tvNextStep = tvNextStep;
+    this.tvServiceMail = tvServiceMail;
+    this.tvServicePhone = tvServicePhone;
+    this.tvServiceWhatsapp = tvServiceWhatsapp;
   }
 
   /**

@@ -51,8 +51,8 @@ class BindBankAccountActivity : BaseBindBankActivity() {
     }
 
     private fun resetInputBackgrounds() {
-        mViewDataBinding.flBody.setBackgroundResource(R.drawable.public_input_bg)
-        mViewDataBinding.flHeader.setBackgroundResource(R.drawable.public_input_bg)
+        mViewDataBinding.dividerBankName.setBackgroundResource(R.drawable.public_input_bg)
+        mViewDataBinding.dividerBankAccountNumber.setBackgroundResource(R.drawable.public_input_bg)
     }
 
     override fun initView() {
@@ -62,19 +62,19 @@ class BindBankAccountActivity : BaseBindBankActivity() {
         } else {
             setTitle(R.string.loan_pic167)
         }
-        mViewDataBinding.rlCardTip.onClick {
+        mViewDataBinding.rlBankName.onClick {
             openBankSelector()
         }
-        mViewDataBinding.tvLabelThree.onClick {
+        mViewDataBinding.tvNextStep.onClick {
             onSubmitClick()
         }
-        mViewDataBinding.tvLabelOne.addTextChangedListener(inputWatcher)
-        mViewDataBinding.etCardNumber.addTextChangedListener(inputWatcher)
-        mViewDataBinding.etCardNumber.setTrackInfo("Bank_info", "Bank_account")
+        mViewDataBinding.tvBankName.addTextChangedListener(inputWatcher)
+        mViewDataBinding.etBankAccountNumber.addTextChangedListener(inputWatcher)
+        mViewDataBinding.etBankAccountNumber.setTrackInfo("Bank_info", "Bank_account")
         AppConfigCache.getConfig()?.let { osConfig ->
-            mViewDataBinding.tvLabelFive.text = osConfig.APP_CUSTOMER_SERVICE_HOTLINE
-            mViewDataBinding.tvLabelSix.text = osConfig.APP_CUSTOMER_SERVICE_WHATSAPP
-            mViewDataBinding.tvLabelFour.text = osConfig.APP_CUSTOMER_SERVICE_EMAIL
+            mViewDataBinding.tvServicePhone.text = osConfig.APP_CUSTOMER_SERVICE_HOTLINE
+            mViewDataBinding.tvServiceWhatsapp.text = osConfig.APP_CUSTOMER_SERVICE_WHATSAPP
+            mViewDataBinding.tvServiceMail.text = osConfig.APP_CUSTOMER_SERVICE_EMAIL
         }
 
         updateBankNameState()
@@ -126,22 +126,22 @@ class BindBankAccountActivity : BaseBindBankActivity() {
      * that field red and returns false. Values are stored only when both checks pass.
      */
     override fun validateInput(): Boolean {
-        val bankNameText = TextFieldUtils.getText(mViewDataBinding.tvLabelOne)
-        val bankAccountNumber = TextFieldUtils.getText(mViewDataBinding.etCardNumber)
+        val bankNameText = TextFieldUtils.getText(mViewDataBinding.tvBankName)
+        val bankAccountNumber = TextFieldUtils.getText(mViewDataBinding.etBankAccountNumber)
         if (StringUtils.isEmpty(bankNameText)) {
             ToastUtils.show(resources.getString(R.string.loan_pic176))
-            mViewDataBinding.flBody.setBackgroundResource(R.drawable.public_input_error_bg)
+            mViewDataBinding.dividerBankName.setBackgroundResource(R.drawable.public_input_error_bg)
             return false
         }
-        mViewDataBinding.flBody.setBackgroundResource(R.drawable.public_input_bg)
+        mViewDataBinding.dividerBankName.setBackgroundResource(R.drawable.public_input_bg)
         // The account number must be exactly 10 characters after trimming. For example, "
         // 0123456789 " passes, but a 9-digit entry fails.
         if (StringUtils.isEmpty(bankAccountNumber) || bankAccountNumber.trim().length != 10) {
             ToastUtils.show(resources.getString(R.string.loan_pic177))
-            mViewDataBinding.flHeader.setBackgroundResource(R.drawable.public_input_error_bg)
+            mViewDataBinding.dividerBankAccountNumber.setBackgroundResource(R.drawable.public_input_error_bg)
             return false
         }
-        mViewDataBinding.flHeader.setBackgroundResource(R.drawable.public_input_bg)
+        mViewDataBinding.dividerBankAccountNumber.setBackgroundResource(R.drawable.public_input_bg)
         // The stored account number is the text as read, not the trimmed text.
         bankName = bankNameText
         accountNumber = bankAccountNumber
@@ -161,7 +161,7 @@ class BindBankAccountActivity : BaseBindBankActivity() {
     }
 
     private fun showUserIdentity() {
-        mViewDataBinding.tvLabelTwo.text = this.customerInfo.identity
+        mViewDataBinding.tvBvn.text = this.customerInfo.identity
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -171,7 +171,7 @@ class BindBankAccountActivity : BaseBindBankActivity() {
             bankId = data.getStringExtra("bankId").toString()
             bankCode = data.getStringExtra("bankCode").toString()
             val bankName = data.getStringExtra("bankName").toString()
-            mViewDataBinding.tvLabelOne.text = bankName
+            mViewDataBinding.tvBankName.text = bankName
             // The same selection is sent to two trackers, each with the start time and the current
             // time as the end.
             EventManager.trackEventWithCommonParams(
