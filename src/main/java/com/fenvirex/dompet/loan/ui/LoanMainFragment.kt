@@ -47,45 +47,45 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
 
     private fun showUnderReviewView() {
         Logger.infoWithTag("LoanMainFragment", "showUnderReviewView")
-        mViewDataBinding.rlHeader.visibility = View.GONE
-        mViewDataBinding.layoutBody.visibility = View.GONE
-        mViewDataBinding.frameContainer.visibility = View.VISIBLE
-        mViewDataBinding.layoutFirst.visibility = View.VISIBLE
-        mViewDataBinding.imageRight.setImageResource(DrawableRes.icon_loan_review)
-        mViewDataBinding.textItem9.text = this.getString(LivenessStrings.loan_under_review_tips)
-        mViewDataBinding.textItem4.visibility = View.VISIBLE
-        mViewDataBinding.textItem4.text =
+        mViewDataBinding.rlBgGreen.visibility = View.GONE
+        mViewDataBinding.rlBottomView.visibility = View.GONE
+        mViewDataBinding.layoutLoanPlus.visibility = View.VISIBLE
+        mViewDataBinding.llBgWhite.visibility = View.VISIBLE
+        mViewDataBinding.ivLoanStatus.setImageResource(DrawableRes.icon_loan_review)
+        mViewDataBinding.tvLoanStatus.text = this.getString(LivenessStrings.loan_under_review_tips)
+        mViewDataBinding.tvApply.visibility = View.VISIBLE
+        mViewDataBinding.tvApply.text =
             this.getString(LivenessStrings.loan_text_authorize_automatic_repayment)
-        mViewDataBinding.textItem3.visibility = View.VISIBLE
-        mViewDataBinding.textItem3.text =
+        mViewDataBinding.tvAction.visibility = View.VISIBLE
+        mViewDataBinding.tvAction.text =
             this.getString(LivenessStrings.loan_text_authorize_automatic_repayment)
     }
 
     private fun showPendingRepaymentView() {
         Logger.infoWithTag("LoanMainFragment", "showPendingRepaymentView")
-        mViewDataBinding.rlHeader.visibility = View.GONE
-        mViewDataBinding.layoutBody.visibility = View.GONE
-        mViewDataBinding.layoutFirst.visibility = View.GONE
-        mViewDataBinding.textItem4.visibility = View.GONE
-        mViewDataBinding.textItem4.text = this.getString(LivenessStrings.loan_button_repay_text)
+        mViewDataBinding.rlBgGreen.visibility = View.GONE
+        mViewDataBinding.rlBottomView.visibility = View.GONE
+        mViewDataBinding.llBgWhite.visibility = View.GONE
+        mViewDataBinding.tvApply.visibility = View.GONE
+        mViewDataBinding.tvApply.text = this.getString(LivenessStrings.loan_button_repay_text)
     }
 
     private fun showToBeCertifiedView() {
         Logger.infoWithTag("LoanMainFragment", "showToBeCertifiedView")
-        mViewDataBinding.rlHeader.visibility = View.VISIBLE
-        mViewDataBinding.layoutBody.visibility = View.VISIBLE
-        mViewDataBinding.layoutFirst.visibility = View.GONE
-        mViewDataBinding.textItem4.visibility = View.VISIBLE
-        mViewDataBinding.textItem4.text = this.getString(LivenessStrings.loan_money)
+        mViewDataBinding.rlBgGreen.visibility = View.VISIBLE
+        mViewDataBinding.rlBottomView.visibility = View.VISIBLE
+        mViewDataBinding.llBgWhite.visibility = View.GONE
+        mViewDataBinding.tvApply.visibility = View.VISIBLE
+        mViewDataBinding.tvApply.text = this.getString(LivenessStrings.loan_money)
     }
 
     private fun showReviewCanceledView() {
         Logger.infoWithTag("LoanMainFragment", "showReviewCanceledView")
-        mViewDataBinding.rlHeader.visibility = View.VISIBLE
-        mViewDataBinding.layoutBody.visibility = View.VISIBLE
-        mViewDataBinding.layoutFirst.visibility = View.GONE
-        mViewDataBinding.textItem4.visibility = View.VISIBLE
-        mViewDataBinding.textItem4.text =
+        mViewDataBinding.rlBgGreen.visibility = View.VISIBLE
+        mViewDataBinding.rlBottomView.visibility = View.VISIBLE
+        mViewDataBinding.llBgWhite.visibility = View.GONE
+        mViewDataBinding.tvApply.visibility = View.VISIBLE
+        mViewDataBinding.tvApply.text =
             this.getString(LivenessStrings.loan_button_reapply_text)
     }
 
@@ -153,21 +153,21 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
      * The image is 230dp tall when the header is hidden and 310dp when it is shown.
      */
     fun updateLayoutHeight() {
-        val layoutParams = mViewDataBinding.imageLeft?.layoutParams
-        if (mViewDataBinding.rlHeader.visibility == View.GONE) {
+        val layoutParams = mViewDataBinding.ivHomeTop?.layoutParams
+        if (mViewDataBinding.rlBgGreen.visibility == View.GONE) {
             layoutParams?.height = ColorAlpha.dpToPx(context, 230f)
         } else {
             layoutParams?.height = ColorAlpha.dpToPx(context, 310f)
         }
-        mViewDataBinding.imageLeft?.layoutParams = layoutParams
+        mViewDataBinding.ivHomeTop?.layoutParams = layoutParams
 
-        // For this one package only, frameContainer is forced visible whenever the header or first
-        // layout shows. This applies even if onDoubleLoanStatus hid it.
+        // For this one package only, layoutLoanPlus is forced visible whenever rlBgGreen or llBgWhite
+        // shows. This applies even if onDoubleLoanStatus hid it.
         if ("com.credit.nicenaira" == AppInfo.packageName()) {
-            if (mViewDataBinding.rlHeader.visibility == View.VISIBLE ||
-                mViewDataBinding.layoutFirst.visibility == View.VISIBLE
+            if (mViewDataBinding.rlBgGreen.visibility == View.VISIBLE ||
+                mViewDataBinding.llBgWhite.visibility == View.VISIBLE
             ) {
-                mViewDataBinding.frameContainer.visibility = View.VISIBLE
+                mViewDataBinding.layoutLoanPlus.visibility = View.VISIBLE
             }
         }
     }
@@ -205,9 +205,9 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         // For codes "-1" and "3" the refund title is hidden, so showRefundDialog cannot be reached
         // from it. The code is still stored for later clicks.
         if ("-1" == result || "3" == result) {
-            mViewDataBinding.titleText.visibility = View.GONE
+            mViewDataBinding.btnRefund.visibility = View.GONE
         } else {
-            mViewDataBinding.titleText.visibility = View.VISIBLE
+            mViewDataBinding.btnRefund.visibility = View.VISIBLE
         }
     }
 
@@ -216,7 +216,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         // last state.
         if (data == null) {
             mViewDataBinding.banner.visibility = View.GONE
-            mViewDataBinding.layoutSecond.visibility = View.GONE
+            mViewDataBinding.llMarquee.visibility = View.GONE
             return
         }
         if (data.banners.isNotEmpty()) {
@@ -238,21 +238,21 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         }
 
         if (data.bulletins.isNotEmpty()) {
-            mViewDataBinding.layoutSecond.visibility = View.VISIBLE
+            mViewDataBinding.llMarquee.visibility = View.VISIBLE
             val list = ArrayList<String>()
             data.bulletins.forEach {
                 list.add(it.activityContent)
             }
             mViewDataBinding.marqueeView.setData(list)
         } else {
-            mViewDataBinding.layoutSecond.visibility = View.GONE
+            mViewDataBinding.llMarquee.visibility = View.GONE
         }
 
         data.lottery?.let { lottery ->
             val list = lottery.activityContent.split("###")
             if (list.isNotEmpty()) {
-                mViewDataBinding.textItem10.visibility = View.VISIBLE
-                mViewDataBinding.textItem10.text = list[0]
+                mViewDataBinding.tvLottery.visibility = View.VISIBLE
+                mViewDataBinding.tvLottery.text = list[0]
                 if (list.size > 1) {
                     LoanConfirmViewModel.productLevel = list[1]
                 } else {
@@ -262,7 +262,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         } ?: run {
             // Clearing the level here stops a value from an earlier update from staying in place.
             LoanConfirmViewModel.productLevel = null
-            mViewDataBinding.textItem10.visibility = View.GONE
+            mViewDataBinding.tvLottery.visibility = View.GONE
         }
 
         if (data.popup != null) {
@@ -276,8 +276,8 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         orderList: List<OrderBean>?
     ) {
         if (isShow) {
-            mViewDataBinding.frameContainer.visibility = View.VISIBLE
-            // A null list hides both cards but leaves frameContainer visible.
+            mViewDataBinding.layoutLoanPlus.visibility = View.VISIBLE
+            // A null list hides both cards but leaves layoutLoanPlus visible.
             if (orderList == null) {
                 mViewDataBinding?.simpleRepayView?.visibility = View.GONE
                 mViewDataBinding?.loanPlusView?.visibility = View.GONE
@@ -377,37 +377,37 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
             }
         } else {
             // When isShow is false, the container and both cards are hidden together.
-            mViewDataBinding.frameContainer.visibility = View.GONE
+            mViewDataBinding.layoutLoanPlus.visibility = View.GONE
             mViewDataBinding?.loanPlusView?.visibility = View.GONE
             mViewDataBinding?.simpleRepayView?.visibility = View.GONE
         }
-        // The header height reads rlHeader's visibility at call time, so this must run after the
+        // The header height reads rlBgGreen's visibility at call time, so this must run after the
         // visibility changes above.
         updateLayoutHeight()
     }
 
     fun showReviewRefusedView(information: String?) {
         Logger.infoWithTag("LoanMainFragment", "showReviewRefusedView")
-        mViewDataBinding.rlHeader.visibility = View.GONE
-        mViewDataBinding.layoutBody.visibility = View.GONE
-        mViewDataBinding.frameContainer.visibility = View.VISIBLE
-        mViewDataBinding.layoutFirst.visibility = View.VISIBLE
-        mViewDataBinding.imageRight.setImageResource(DrawableRes.icon_loan_rejected)
-        mViewDataBinding.textItem9.text = Html.fromHtml(
+        mViewDataBinding.rlBgGreen.visibility = View.GONE
+        mViewDataBinding.rlBottomView.visibility = View.GONE
+        mViewDataBinding.layoutLoanPlus.visibility = View.VISIBLE
+        mViewDataBinding.llBgWhite.visibility = View.VISIBLE
+        mViewDataBinding.ivLoanStatus.setImageResource(DrawableRes.icon_loan_rejected)
+        mViewDataBinding.tvLoanStatus.text = Html.fromHtml(
             resources.getString(LivenessStrings.loan_reject_tips, information)
         )
         // A non-null reason, such as the blacklist expiry, hides both reapply buttons. A null
         // reason shows them.
         if (information == null) {
-            mViewDataBinding.textItem4.visibility = View.VISIBLE
-            mViewDataBinding.textItem3.visibility = View.VISIBLE
+            mViewDataBinding.tvApply.visibility = View.VISIBLE
+            mViewDataBinding.tvAction.visibility = View.VISIBLE
         } else {
-            mViewDataBinding.textItem4.visibility = View.GONE
-            mViewDataBinding.textItem3.visibility = View.GONE
+            mViewDataBinding.tvApply.visibility = View.GONE
+            mViewDataBinding.tvAction.visibility = View.GONE
         }
-        mViewDataBinding.textItem4.text =
+        mViewDataBinding.tvApply.text =
             this.getString(LivenessStrings.loan_button_reapply_text)
-        mViewDataBinding.textItem3.text =
+        mViewDataBinding.tvAction.text =
             this.getString(LivenessStrings.loan_button_reapply_text)
     }
 
@@ -421,7 +421,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         blackInfo: HomeBlackInfo?
     ) {
         // This stops the refresh spinner that onResume starts.
-        mViewDataBinding.swipeRefresh.isRefreshing = false
+        mViewDataBinding.refreshLayout.isRefreshing = false
         classifyOrderStatus(customerInfo, loanOrder, blackInfo)
         mViewDataBinding?.setOrder(loanOrder)
     }
@@ -435,7 +435,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
 
         // Both buttons behave the same way. The repay click is logged only while the order is
         // pending repayment.
-        mViewDataBinding.textItem4?.setSafeClick {
+        mViewDataBinding.tvApply?.setSafeClick {
             // 点击主按钮（还款、申请等）
             if (isPendingRepayment()) {
                 AnalyticsTracker.trackClick("Home", "home_repay_ck")
@@ -443,7 +443,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
             checkData()
         }
 
-        mViewDataBinding.textItem3.setSafeClick {
+        mViewDataBinding.tvAction.setSafeClick {
             // 点击操作按钮
             if (isPendingRepayment()) {
                 AnalyticsTracker.trackClick("Home", "home_repay_ck")
@@ -451,22 +451,22 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
             checkData()
         }
 
-        mViewDataBinding.swipeRefresh.setOnRefreshListener {
+        mViewDataBinding.refreshLayout.setOnRefreshListener {
             // 刷新
             refreshLoanMarket()
         }
 
-        mViewDataBinding.textItem14.setOnClickListener {
+        mViewDataBinding.tvPrivacy.setOnClickListener {
             // 跳转去申请权限页面
             startActivity(Intent(requireContext(), GetPermissionActivity::class.java))
         }
 
-        mViewDataBinding.titleText.setOnClickListener {
+        mViewDataBinding.btnRefund.setOnClickListener {
             // 点击标题栏，按退款状态处理
             showRefundDialog()
         }
 
-        bindVipBenefits(mViewDataBinding.textItem11)
+        bindVipBenefits(mViewDataBinding.tvMaximumAmount)
 
         initData()
     }
@@ -504,7 +504,7 @@ class LoanMainFragment : BaseMainFragment<HomeBinding>() {
         super.onResume()
         Logger.infoWithTag("LoanMainFragment", "onResume")
         // The spinner stays on until onCustomerDataLoaded clears it.
-        mViewDataBinding.swipeRefresh.isRefreshing = true
+        mViewDataBinding.refreshLayout.isRefreshing = true
         refreshLoanMarket()
         markPendingAccountDeletion()
         requestLoanRefresh()
