@@ -14,70 +14,70 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoanInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView ivCoupon;
 
   @NonNull
-  public final RelativeLayout rlItemOne;
+  public final RelativeLayout rlCoupon;
 
   @NonNull
-  public final RelativeLayout rlItemTwo;
+  public final RelativeLayout rlLoanTerm;
 
   @NonNull
-  public final RelativeLayout rlItemThree;
+  public final RelativeLayout rlOverdueDays;
 
   @NonNull
-  public final RelativeLayout rlItemFour;
+  public final RelativeLayout rlOverduePenalty;
 
   @NonNull
-  public final TextView tvItemOne;
+  public final TextView tvAmountDue;
 
   @NonNull
-  public final TextView tvItemTwo;
+  public final TextView tvCoupon;
 
   @NonNull
-  public final TextView tvItemThree;
+  public final TextView tvDisburseDate;
 
   @NonNull
-  public final TextView tvItemFour;
+  public final TextView tvLoanAmount;
 
   @NonNull
-  public final TextView tvItemFive;
+  public final TextView tvLoanTerm;
 
   @NonNull
-  public final TextView tvItemSix;
+  public final TextView tvOrderNumber;
 
   @NonNull
-  public final TextView tvItemSeven;
+  public final TextView tvOverdueDays;
 
   @NonNull
-  public final TextView tvItemEight;
+  public final TextView tvOverduePenalty;
 
   @NonNull
-  public final TextView tvItemNine;
+  public final TextView tvRepaymentDate;
 
   /**
    * Takes one icon, four row layouts and nine text views, all matched by position. Swapping any
    * two rows or any two texts compiles but wires the wrong view.
    */
   public LoanInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivIcon, RelativeLayout rlItemOne, RelativeLayout rlItemTwo,
-      RelativeLayout rlItemThree, RelativeLayout rlItemFour, TextView tvItemOne,
-      TextView tvItemTwo, TextView tvItemThree, TextView tvItemFour, TextView tvItemFive,
-      TextView tvItemSix, TextView tvItemSeven, TextView tvItemEight, TextView tvItemNine) {
+      ImageView ivCoupon, RelativeLayout rlCoupon, RelativeLayout rlLoanTerm,
+      RelativeLayout rlOverdueDays, RelativeLayout rlOverduePenalty, TextView tvAmountDue,
+      TextView tvCoupon, TextView tvDisburseDate, TextView tvLoanAmount, TextView tvLoanTerm,
+      TextView tvOrderNumber, TextView tvOverdueDays, TextView tvOverduePenalty, TextView tvRepaymentDate) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivIcon = ivIcon;
-    this.rlItemOne = rlItemOne;
-    this.rlItemTwo = rlItemTwo;
-    this.rlItemThree = rlItemThree;
-    this.rlItemFour = rlItemFour;
-    this.tvItemOne = tvItemOne;
-    this.tvItemTwo = tvItemTwo;
-    this.tvItemThree = tvItemThree;
-    this.tvItemFour = tvItemFour;
-    this.tvItemFive = tvItemFive;
-    this.tvItemSix = tvItemSix;
-    this.tvItemSeven = tvItemSeven;
-    this.tvItemEight = tvItemEight;
-    this.tvItemNine = tvItemNine;
+    this.ivCoupon = ivCoupon;
+    this.rlCoupon = rlCoupon;
+    this.rlLoanTerm = rlLoanTerm;
+    this.rlOverdueDays = rlOverdueDays;
+    this.rlOverduePenalty = rlOverduePenalty;
+    this.tvAmountDue = tvAmountDue;
+    this.tvCoupon = tvCoupon;
+    this.tvDisburseDate = tvDisburseDate;
+    this.tvLoanAmount = tvLoanAmount;
+    this.tvLoanTerm = tvLoanTerm;
+    this.tvOrderNumber = tvOrderNumber;
+    this.tvOverdueDays = tvOverdueDays;
+    this.tvOverduePenalty = tvOverduePenalty;
+    this.tvRepaymentDate = tvRepaymentDate;
   }
 }

@@ -14,62 +14,62 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoanDetailBaseBinding extends ViewDataBinding {
     // views
-    public final ImageView imgAvatar;
-    public final FrameLayout frameLayout;
+    public final ImageView ivDropDown;
+    public final FrameLayout layoutDropDown;
 
-    public final LinearLayout layoutLinear1;
-    public final LinearLayout layoutLinear2;
-    public final LinearLayout layoutLinear3;
-    public final LinearLayout layoutLinear4;
-    public final RelativeLayout layoutRelative1;
-    public final RelativeLayout layoutRelative2;
-    public final RelativeLayout layoutRelative3;
-    public final RelativeLayout layoutRelative4;
+    public final LinearLayout llLoanAmount;
+    public final LinearLayout llOrderDetail;
+    public final LinearLayout llTop;
+    public final LinearLayout rlRepaymentDate;
+    public final RelativeLayout rlCouponAmount;
+    public final RelativeLayout rlPaidAmount;
+    public final RelativeLayout rlPayBalance;
+    public final RelativeLayout rlPenaltyAmount;
 
-    public final TextView textVersion;
-    public final TextView textLine1;
-    public final TextView textLine2;
-    public final TextView textAgreement1;
-    public final TextView textAgreement2;
-    public final TextView textPolicy1;
-    public final TextView textPolicy2;
-    public final TextView textPolicy3;
-    public final TextView textPolicy4;
-    public final TextView textPolicy5;
+    public final TextView textRepaymentStatus;
+    public final TextView tvCouponAmount;
+    public final TextView tvLoanAmount;
+    public final TextView tvLoanAmountDetail;
+    public final TextView tvLoanTerm;
+    public final TextView tvPaidAmount;
+    public final TextView tvPenaltyAmount;
+    public final TextView tvRepaymentBalance;
+    public final TextView tvRepaymentDate;
+    public final TextView tvStartDate;
 
     /**
-     * The parameter order differs from the field order: layoutLinear4 comes after the four
+     * The parameter order differs from the field order: rlRepaymentDate comes after the four
      * RelativeLayouts. Since types repeat, a caller that swaps two arguments still compiles but
      * fills the wrong fields.
      */
     public LoanDetailBaseBinding(Object dataBindingComponent, View root, int localFieldCount,
-          ImageView imgAvatar, FrameLayout frameLayout,
+          ImageView ivDropDown, FrameLayout layoutDropDown,
 
-          LinearLayout layoutLinear1, LinearLayout layoutLinear2,
-          LinearLayout layoutLinear3,
-          RelativeLayout layoutRelative1, RelativeLayout layoutRelative2,
-          RelativeLayout layoutRelative3, RelativeLayout layoutRelative4,
-          LinearLayout layoutLinear4,
+          LinearLayout llLoanAmount, LinearLayout llOrderDetail,
+          LinearLayout llTop,
+          RelativeLayout rlCouponAmount, RelativeLayout rlPaidAmount,
+          RelativeLayout rlPayBalance, RelativeLayout rlPenaltyAmount,
+          LinearLayout rlRepaymentDate,
 
-          TextView textVersion, TextView textLine1, TextView textLine2,
-          TextView textAgreement1, TextView textAgreement2,
-          TextView textPolicy1, TextView textPolicy2, TextView textPolicy3,
-          TextView textPolicy4, TextView textPolicy5) {
+          TextView textRepaymentStatus, TextView tvCouponAmount, TextView tvLoanAmount,
+          TextView tvLoanAmountDetail, TextView tvLoanTerm,
+          TextView tvPaidAmount, TextView tvPenaltyAmount, TextView tvRepaymentBalance,
+          TextView tvRepaymentDate, TextView tvStartDate) {
         super(dataBindingComponent, root, localFieldCount);
-        this.imgAvatar = imgAvatar; this.frameLayout = frameLayout;
+        this.ivDropDown = ivDropDown; this.layoutDropDown = layoutDropDown;
 
-        this.layoutLinear1 = layoutLinear1; this.layoutLinear2 = layoutLinear2;
-        this.layoutLinear3 = layoutLinear3; this.layoutLinear4 = layoutLinear4;
-        this.layoutRelative1 = layoutRelative1; this.layoutRelative2 = layoutRelative2;
-        this.layoutRelative3 = layoutRelative3; this.layoutRelative4 = layoutRelative4;
+        this.llLoanAmount = llLoanAmount; this.llOrderDetail = llOrderDetail;
+        this.llTop = llTop; this.rlRepaymentDate = rlRepaymentDate;
+        this.rlCouponAmount = rlCouponAmount; this.rlPaidAmount = rlPaidAmount;
+        this.rlPayBalance = rlPayBalance; this.rlPenaltyAmount = rlPenaltyAmount;
 
-        // From LoanDetailBinding, the first TextView argument, bindings[10], lands in textVersion
-        // and the last, bindings[2], lands in textPolicy5.
-        this.textVersion = textVersion;
-        this.textLine1 = textLine1;this.textLine2 = textLine2;
-        this.textAgreement1 = textAgreement1; this.textAgreement2 = textAgreement2;
-        this.textPolicy1 = textPolicy1; this.textPolicy2 = textPolicy2; this.textPolicy3 = textPolicy3;
-        this.textPolicy4 = textPolicy4; this.textPolicy5 = textPolicy5;
+        // From LoanDetailBinding, the first TextView argument, bindings[10], lands in textRepaymentStatus
+        // and the last, bindings[2], lands in tvStartDate.
+        this.textRepaymentStatus = textRepaymentStatus;
+        this.tvCouponAmount = tvCouponAmount;this.tvLoanAmount = tvLoanAmount;
+        this.tvLoanAmountDetail = tvLoanAmountDetail; this.tvLoanTerm = tvLoanTerm;
+        this.tvPaidAmount = tvPaidAmount; this.tvPenaltyAmount = tvPenaltyAmount; this.tvRepaymentBalance = tvRepaymentBalance;
+        this.tvRepaymentDate = tvRepaymentDate; this.tvStartDate = tvStartDate;
 }
 
 }

@@ -56,7 +56,7 @@ public class LoanDetailBinding extends LoanDetailBaseBinding {
 
     public LoanDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts go in the base constructor's parameter order, not slot order: slot 20 comes first,
-        // so bindings[20] lands in imgAvatar and bindings[3] in layoutLinear4. Many neighbours
+        // so bindings[20] lands in ivDropDown and bindings[3] in rlRepaymentDate. Many neighbours
         // share a type, so reordering these lines still compiles but moves views between fields. A
         // type that does not match the layout throws ClassCastException.
         super(bindingComponent, root, 0

@@ -27,7 +27,7 @@ class RepaidFragment : BaseFragmentBinding<RepaymentRecordViewModel, RepaidFragm
         hideTitle()
 
         mViewDataBinding?.let { bind ->
-            bind.content?.imgAvatar?.setOnClickListener { toggleExpand() }
+            bind.content?.ivDropDown?.setOnClickListener { toggleExpand() }
         }
     }
 
@@ -46,32 +46,32 @@ class RepaidFragment : BaseFragmentBinding<RepaymentRecordViewModel, RepaidFragm
         val repayments      = order?.repayBean?.historyRepaymentList
 
         mViewDataBinding?.let { bind ->
-            bind.content.textPolicy3.text      = MoneyFormatter.formatMoney(order?.amountDue, true)
-            bind.content.textLine2.text        = disbursedText
-            bind.content.textAgreement2.text   = productIdText
-            bind.content.textPolicy5.text      = applyTimeText
-            bind.content.textPolicy4.text      = periodTimeText
-            bind.content.textPolicy1.text      = paidAmount
-            bind.content.textAgreement1.text   = disbursedText
+            bind.content.tvRepaymentBalance.text      = MoneyFormatter.formatMoney(order?.amountDue, true)
+            bind.content.tvLoanAmount.text        = disbursedText
+            bind.content.tvLoanTerm.text   = productIdText
+            bind.content.tvStartDate.text      = applyTimeText
+            bind.content.tvRepaymentDate.text      = periodTimeText
+            bind.content.tvPaidAmount.text      = paidAmount
+            bind.content.tvLoanAmountDetail.text   = disbursedText
 
             // Only these three spellings count as no discount and hide the row; any other text,
             // such as "0.0", shows it.
             when {
                 discountText.isEmpty() || discountText == "0.00" || discountText == "0" ->
-                    bind.content.layoutRelative1.visibility = View.GONE
+                    bind.content.rlCouponAmount.visibility = View.GONE
                 else -> {
-                    bind.content.layoutRelative1.visibility = View.VISIBLE
-                    bind.content.textLine1.text = MoneyFormatter.formatMoney(discountText, true)
+                    bind.content.rlCouponAmount.visibility = View.VISIBLE
+                    bind.content.tvCouponAmount.text = MoneyFormatter.formatMoney(discountText, true)
                 }
             }
 
             when {
                 // Same zero test as the discount row, applied to the penalty row.
                 penaltyText.isEmpty() || penaltyText == "0.00" || penaltyText == "0" ->
-                    bind.content.layoutRelative4.visibility = View.GONE
+                    bind.content.rlPenaltyAmount.visibility = View.GONE
                 else -> {
-                    bind.content.layoutRelative4.visibility = View.VISIBLE
-                    bind.content.textPolicy2.text = MoneyFormatter.formatMoney(penaltyText, true)
+                    bind.content.rlPenaltyAmount.visibility = View.VISIBLE
+                    bind.content.tvPenaltyAmount.text = MoneyFormatter.formatMoney(penaltyText, true)
                 }
             }
 
@@ -93,7 +93,7 @@ class RepaidFragment : BaseFragmentBinding<RepaymentRecordViewModel, RepaidFragm
     }
 
     fun toggleExpand() {
-        val fabExpand = mViewDataBinding?.content?.layoutLinear2
+        val fabExpand = mViewDataBinding?.content?.llOrderDetail
         // Visibility is read before toggling, so it describes the state the panel is leaving.
         val visibility = fabExpand?.visibility
 
@@ -120,7 +120,7 @@ class RepaidFragment : BaseFragmentBinding<RepaymentRecordViewModel, RepaidFragm
         // to its start angle.
         rotation.fillAfter = true
         rotation.duration = 500L
-        mViewDataBinding?.content?.imgAvatar?.startAnimation(rotation)
+        mViewDataBinding?.content?.ivDropDown?.startAnimation(rotation)
     }
 
     override fun getLayoutId(): Int = LayoutRes.repaid_fragment
