@@ -111,7 +111,7 @@ class LivenessFrame {
         if (this.yuvImage != null && info != null) {
             String[] result = new String[2];
             Bitmap frame = this.toBitmapFromYuv();
-            Bitmap bi = this.cropBitmap(info.pairCropRect, frame);
+            Bitmap bi = this.cropBitmap(info.faceCropRect, frame);
             result[0] = this.encodeBitmapToBase64(bi);
             bi = this.cropBitmap(info.pairCropRect, frame);
             result[1] = this.encodeBitmapToBase64(bi);

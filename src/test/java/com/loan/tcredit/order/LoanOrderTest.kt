@@ -3,6 +3,7 @@ package com.loan.tcredit.order
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import api2.LoanApi
@@ -136,6 +137,25 @@ class LoanOrderTest {
         // The home summary (product/V3/origin) shows the new order.
         val home = ServiceCreator.create(LoanApi::class.java).queryMainBean(mapOf("mid" to UserSession.getInstance().mid)).blockingFirst()
         assertEquals(order.bizId, home.result.mainOrderInfo.bizId)
+    }
+
+    @Test
+    fun calendarGrantedAfterTheOrderGetsTheRepaymentReminder() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
+        StandIn.login("08031230012")
+        StandIn.completeProfile("22100000012")
+        val screen = openConfirm()
+        idleUntil { text(screen, R.id.tv_loan_num).isNotEmpty() && text(screen, R.id.tv_bank_account_number).isNotEmpty() }
+        screen.findViewById<CheckBox>(R.id.cb_accept)!!.isChecked = true
+        click(screen, R.id.tv_order)
+        // The order is made, then the calendar is asked for, and the customer allows it.
+        val asked = StandIn.waitFor { shadowOf(screen).lastRequestedPermission }
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idleUntil { screen.isFinishing }
+        // The reminder was tried (this machine has no calendar to write it to).
+        assertEquals(string(R.string.add_calendar_retry), toast())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.locale.FormatterFactory
 import app.prefs.AppConfigCache
 import app.prefs.UserSession
@@ -22,6 +23,7 @@ import com.loan.tcredit.order.OrderTestSupport.Companion.toast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.shadows.ShadowDialog
 import server.LoanServer
 
@@ -59,7 +64,7 @@ class LuckyCouponTest {
      * A new customer with the A/B switch [abKey] on (and a rate coupon of [rateCoupon] % when
      * given), on the confirm page of a new temporary order.
      */
-    private fun confirmPage(phone: String, bvn: String, abKey: String, rateCoupon: String? = null): LoanOrderActivity {
+    private fun confirmPage(phone: String, bvn: String, abKey: String, rateCoupon: String? = null): ActivityController<LoanOrderActivity> {
         StandIn.login(phone)
         StandIn.completeProfile(bvn)
         rateCoupon?.let { server.grantCoupon(phone, "rate_deduction_coupon", it) }
@@ -71,13 +76,13 @@ class LuckyCouponTest {
         AppConfigCache.clearAvailableRaiseCreditCoupon()
         LoanConfirmViewModel(app).createTempOrder()
         idleUntil { !UserSession.getTempBizId().isNullOrEmpty() }
-        return Robolectric.buildActivity(LoanOrderActivity::class.java, Intent()).setup().get()
+        return Robolectric.buildActivity(LoanOrderActivity::class.java, Intent()).setup()
     }
 
     @Test
     fun luckyCouponTakenRaisesTheAmount() {
         val phone = "08031230009"
-        val screen = confirmPage(phone, "22100000009", "APP_Luck_NewCustomer_AmountUp_Coupon_Random")
+        val screen = confirmPage(phone, "22100000009", "APP_Luck_NewCustomer_AmountUp_Coupon_Random").get()
         idleUntil { text(screen, R.id.tv_loan_amount) == FormatterFactory.forCurrentRegion().formatAmount("15000", false) }
 
         // The offer follows the trial after a 3 second pause.
@@ -99,7 +104,7 @@ class LuckyCouponTest {
     @Test
     fun backOffersTheNewCustomerCouponAndTakesIt() {
         val phone = "08031230010"
-        val screen = confirmPage(phone, "22100000010", "APP_NewCustomer_AmountUp_Coupon_Random", rateCoupon = "5")
+        val screen = confirmPage(phone, "22100000010", "APP_NewCustomer_AmountUp_Coupon_Random", rateCoupon = "5").get()
         idleUntil { AppConfigCache.isAvailableRaiseCreditCoupon && text(screen, R.id.tv_coupon_rate).endsWith("5%") }
         val rateBox = screen.findViewById<CheckBox>(R.id.cb_coupon_rate)!!
         click(screen, R.id.ll_coupon_rate)
@@ -116,5 +121,30 @@ class LuckyCouponTest {
         assertEquals("2000", server.user(phone).coupons.single { it.typeCode == "raise_credit" }.worth)
         // The reloaded products use the rate coupon again, and its box shows it.
         idleUntil { rateBox.isChecked }
+    }
+
+    @Test
+    fun anOfferLeftOnScreenOrPendingGoesWithThePage() {
+        val page = confirmPage("08031230011", "22100000011", "APP_Luck_NewCustomer_AmountUp_Coupon_Random")
+        idleUntil(15_000) {
+            (page.get().supportFragmentManager.findFragmentByTag(IncreaseCouponDialog.getTag()) as DialogFragment?)?.dialog?.isShowing == true
+        }
+        // Turned while the offer shows: the page comes back without it (its listener was the old page's).
+        page.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(page.get().supportFragmentManager.findFragmentByTag(IncreaseCouponDialog.getTag()))
+        // The new page has an offer pending; left within the 3 second pause, the offer is dropped.
+        val offer = ViewModelProvider(page.get()).get(LoanConfirmViewModel::class.java).couponResult
+        idleUntil { offer.value?.isAvailable == true }
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            page.pause().stop().destroy()
+            Thread.sleep(3_500)
+            ShadowLooper.idleMainLooper()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }

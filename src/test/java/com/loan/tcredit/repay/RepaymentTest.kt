@@ -1,7 +1,9 @@
 package com.loan.tcredit.repay
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -174,6 +176,22 @@ class RepaymentTest {
         val url = startedFromApp().getStringExtra(WebViewAc.KEY_URL)!!
         assertTrue(url, url.contains("channelId=19") && url.contains(bizId))
         assertTrue(String(StandIn.get(url)).contains("Paystack"))
+        // Settled whole, a second transfer asks the channel for all the loan owes.
+        val first = channels
+        settle(bill)
+        repaySheet(bill).view<View>(R.id.tv_online_transfer).performClick()
+        StandIn.idleUntil { channels = bill.supportFragmentManager.findFragmentByTag(VirtualCodeRepaymentDialog.TAG) as DialogFragment?; channels !== first && channels?.view != null }
+        val again = channels!!.requireView().view<RecyclerView>(R.id.repayment_order)
+        StandIn.idleUntil { again.childCount == 3 }
+        again.getChildAt(1).performClick()
+        val settled = startedFromApp().getStringExtra(WebViewAc.KEY_URL)!!
+        assertEquals(0, owed(bizId).compareTo(BigDecimal(Regex("[?&]amount=([0-9.]*)").find(settled)!!.groupValues[1])))
+        // Turned while the channels show, the page comes back without them (their choice went to the old sheet).
+        repaySheet(bill).view<View>(R.id.tv_online_transfer).performClick()
+        StandIn.idleUntil { bill.supportFragmentManager.findFragmentByTag(VirtualCodeRepaymentDialog.TAG)?.view != null }
+        val turned = Robolectric.buildActivity(AppCompatActivity::class.java).setup(Bundle().also { Instrumentation().callActivityOnSaveInstanceState(bill, it) }).get()
+        StandIn.idleUntil { true }
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag(VirtualCodeRepaymentDialog.TAG))
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.lorririx.framworklib.h5.WebViewAc
 import app.tracking.AnalyticsTracker as LoanEventTracker
 import navigation.ActivityHelper
 import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
 import java.util.TreeMap
@@ -62,6 +63,8 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
     private var riskLevel: RiskLevel? = null
 
     private var increaseCouponDialog: IncreaseCouponDialog? = null
+
+    private val couponOfferTimers = CompositeDisposable()
 
     var customerInfo: CustomerInfo? = null
 
@@ -129,6 +132,11 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
         loanConfirmViewModel?.queryBindedBankCards(superProduct)
         customerInfo =
             if (superProduct) SuperProductCache.getCustomerInfo() else UserSession.getInstance().customerInfo
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        couponOfferTimers.dispose()
     }
 
     protected abstract fun createContentView(): View
@@ -213,6 +221,7 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
                     return@observe
                 }
                 // Show the coupon dialog after a short delay, unless the user acted in the meantime
+                // or left the page
                 Flowable.timer(3, TimeUnit.SECONDS)
                     .compose(RxSchedulers.defaultSchedulers_flow()).subscribe {
                         // Checked again after the 3 second wait, so a submitLoanRequest call
@@ -235,7 +244,7 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
                             this@BaseLoanOrderActivity.supportFragmentManager,
                             IncreaseCouponDialog.getTag()
                         )
-                    }
+                    }.also { couponOfferTimers.add(it) }
             }
         }
 
@@ -322,14 +331,15 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
     private fun requestCalendarPermission() {
         val calendarPermissions = listOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
         val notGranted = PermissionManager.filterNotGranted(calendarPermissions)
-        // Every branch ends the page: granted or denied finishes at once without a reminder, while
-        // onNeverAskAgain and the already-granted path add the reminder, which then finishes.
+        // Every branch ends the page: denied or never-ask-again finishes at once without a
+        // reminder, while granting now and the already-granted path add the reminder, which then
+        // finishes.
         if (notGranted.isNotEmpty()) {
             PermissionManager.requestPermissions(
                 this,
                 object : PermissionListener {
                     override fun onGranted() {
-                        finishWithResult()
+                        addReminder2Calendar()
                     }
 
                     override fun onDenied(permissions: List<String>) {
@@ -337,7 +347,7 @@ abstract class BaseLoanOrderActivity : BaseActivityFramework() {
                     }
 
                     override fun onNeverAskAgain(permissions: List<String>) {
-                        addReminder2Calendar()
+                        finishWithResult()
                     }
                 },
                 true,

@@ -15,7 +15,8 @@ import com.lorririx.framworklib.base.BaseFragmentBinding
  */
 class PaidRecordFragment : BaseFragmentBinding<RepaymentRecordViewModel, PaidRecordFragmentBinding>() {
 
-    private val manager by lazy { LinearLayoutManager(context) }
+    // A new manager on each read: one manager can be attached to only one RecyclerView.
+    private val manager get() = LinearLayoutManager(context)
 
     private fun showRepaymentHistory(){
         val order = arguments?.getSerializable("selectOrder") as OrderBean?

@@ -19,9 +19,10 @@ import ui.ids.LayoutRes
  */
 class RepaidFragment : BaseFragmentBinding<RepaymentRecordViewModel, RepaidFragmentBinding>() {
 
-    private val layoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(context)
-    }
+    // A new manager on each read: one manager can be attached to only one RecyclerView, and a
+    // recreated view brings a new list.
+    private val layoutManager: LinearLayoutManager
+        get() = LinearLayoutManager(context)
 
     private fun initClickListeners() {
         hideTitle()
@@ -84,7 +85,7 @@ class RepaidFragment : BaseFragmentBinding<RepaymentRecordViewModel, RepaidFragm
                         visibility      = View.VISIBLE
                         adapter         = RepaymentRecordAdapter(repayments)
                         // Qualified because inside run, a bare layoutManager is the RecyclerView's
-                        // own property; this assigns the fragment's lazily created manager.
+                        // own property; this assigns a new manager from the fragment.
                         layoutManager   = this@RepaidFragment.layoutManager
                     }
                 }

@@ -24,7 +24,7 @@ import util.screenHeight
  * Bottom-anchored dialog that lists agreements. Tapping an entry opens it in an embedded web page.
  * Closing the dialog reports the checkbox state to onConfirm.
  */
-class AgreementDialog(private val fragmentActivity: FragmentActivity, private val agreementList: List<AgreementResp>, private val onConfirm: ((Boolean) -> Unit)?) : DialogFragment() {
+class AgreementDialog(private val fragmentActivity: FragmentActivity? = null, private val agreementList: List<AgreementResp> = emptyList(), private val onConfirm: ((Boolean) -> Unit)? = null) : DialogFragment() {
     private lateinit var binding: AgreementDialogBinding
 
     private val agreementAdapter by lazy {
@@ -32,6 +32,13 @@ class AgreementDialog(private val fragmentActivity: FragmentActivity, private va
     }
 
     private var webFragment: WebFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates (rotation, process restore) has neither the data nor the
+        // listener, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return context?.let { Dialog(it, R.style.dialog_black_bg) } ?: super.onCreateDialog(savedInstanceState)

@@ -17,7 +17,7 @@ import app.databinding.BaseImageTextBinding
 import app.locale.FormatterFactory
 import com.lanvaza.vn.commonres.utils.MoneyFormatter
 
-class IncreaseCouponDialog(private val couponData: IncreaseCouponData) :
+class IncreaseCouponDialog(private val couponData: IncreaseCouponData = IncreaseCouponData()) :
     DialogFragment() {
 
     companion object {
@@ -47,6 +47,13 @@ class IncreaseCouponDialog(private val couponData: IncreaseCouponData) :
         if (dialog != null && dialog!!.isShowing) {
             dismissAllowingStateLoss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates (rotation, process restore) has neither the data nor the
+        // listener, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

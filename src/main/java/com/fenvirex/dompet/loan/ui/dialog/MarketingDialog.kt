@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.request.RequestOptions
 import com.lanvaza.vn.commonres.model.ActivityItem2
 
-class MarketingDialog(private val marketingData: ActivityItem2) :
+class MarketingDialog(private val marketingData: ActivityItem2 = ActivityItem2()) :
     DialogFragment() {
 
     companion object {
@@ -46,6 +46,13 @@ class MarketingDialog(private val marketingData: ActivityItem2) :
         if (dialog != null && dialog!!.isShowing) {
             dismissAllowingStateLoss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates (rotation, process restore) has neither the data nor the
+        // listener, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -195,7 +195,9 @@ class RepayDialog(private val fragmentActivity: FragmentActivity,
         repaymentViewModel = ViewModelProvider(fragmentActivity).get(RepaymentViewModel::class.java)
         repaymentViewModel?.loadRepayments(bizId)
         // The observer uses the activity's lifecycle, so it still fires after this dialog is
-        // dismissed. A null list shows nothing.
+        // dismissed; an earlier sheet's observer is removed first, so this order and its choices
+        // get the list. A null list shows nothing.
+        repaymentViewModel?.repaymentList?.removeObservers(fragmentActivity)
         repaymentViewModel?.repaymentList?.observe(fragmentActivity, Observer { list ->
             if (list == null) return@Observer
             val fm = fragmentActivity.supportFragmentManager
