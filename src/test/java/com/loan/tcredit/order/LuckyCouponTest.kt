@@ -20,6 +20,7 @@ import com.loan.tcredit.webmsg.StandIn.idleUntil
 import com.loan.tcredit.order.OrderTestSupport.Companion.click
 import com.loan.tcredit.order.OrderTestSupport.Companion.text
 import com.loan.tcredit.order.OrderTestSupport.Companion.toast
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,9 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
-import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import server.LoanServer
 
 /**

@@ -23,6 +23,7 @@ import com.loan.tcredit.R
 import com.loan.tcredit.webmsg.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,10 +61,14 @@ class RepaymentTest {
 
     private fun startedFromApp(): Intent = shadowOf(app).nextStartedActivity
 
+    /** The amount the payment page just opened is asked for. */
+    private fun amountAsked(): BigDecimal =
+        BigDecimal(Regex("[?&]amount=([0-9.]*)").find(startedFromApp().getStringExtra(WebViewAc.KEY_URL)!!)!!.groupValues[1])
+
     /** The amount the online repayment page is asked for, from the bill's Repay -> Online. */
     private fun onlineAmount(bill: AppCompatActivity): BigDecimal {
         repaySheet(bill).view<View>(R.id.tv_online_repayment).performClick()
-        return BigDecimal(Regex("[?&]amount=([0-9.]*)").find(startedFromApp().getStringExtra(WebViewAc.KEY_URL)!!)!!.groupValues[1])
+        return amountAsked()
     }
 
     private fun owed(bizId: String) = StandIn.server().order(bizId).periods.sumOf { it.capital + it.interest + it.fee }
@@ -184,14 +189,13 @@ class RepaymentTest {
         val again = channels!!.requireView().view<RecyclerView>(R.id.repayment_order)
         StandIn.idleUntil { again.childCount == 3 }
         again.getChildAt(1).performClick()
-        val settled = startedFromApp().getStringExtra(WebViewAc.KEY_URL)!!
-        assertEquals(0, owed(bizId).compareTo(BigDecimal(Regex("[?&]amount=([0-9.]*)").find(settled)!!.groupValues[1])))
+        assertEquals(0, owed(bizId).compareTo(amountAsked()))
         // Turned while the channels show, the page comes back without them (their choice went to the old sheet).
         repaySheet(bill).view<View>(R.id.tv_online_transfer).performClick()
         StandIn.idleUntil { bill.supportFragmentManager.findFragmentByTag(VirtualCodeRepaymentDialog.TAG)?.view != null }
         val turned = Robolectric.buildActivity(AppCompatActivity::class.java).setup(Bundle().also { Instrumentation().callActivityOnSaveInstanceState(bill, it) }).get()
         StandIn.idleUntil { true }
-        assertEquals(null, turned.supportFragmentManager.findFragmentByTag(VirtualCodeRepaymentDialog.TAG))
+        assertNull(turned.supportFragmentManager.findFragmentByTag(VirtualCodeRepaymentDialog.TAG))
     }
 
     @Test
